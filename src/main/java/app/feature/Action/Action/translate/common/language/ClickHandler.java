@@ -1,0 +1,182 @@
+package app.feature.Action.Action.translate.common.language;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quarevo.scan.zhenguang.R;
+import com.quarevo.scan.zhenguang.ui.translate.TranslationWheelView;
+import com.quarevo.scan.zhenguang.ui.translate.bean.TranslationBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Coroutines.Coroutines.common.ImageCaptureCallback;
+
+import app.feature.Action.Action.app.TranslationWheelBinding;
+import app.feature.Action.Action.Kotlin.PermissionTipDialog;
+
+import Coroutines.host.Action.HostActivity;
+
+/**
+ * 选择语言窗口
+ */
+public final class ClickHandler extends PermissionTipDialog {
+    /**
+     * Receives the chosen source and target languages when confirm is tapped.
+     */
+    public interface Action {
+        /** 翻译语言回调 */
+        void onSelected(String fromLanguageName, String referrerName, String fromLanguageContent,
+                        String referrerContent);
+    }
+
+    public Action toLanguageName;
+    public List<TranslationBean> insetsHelper = new ArrayList<>();
+    public List<TranslationBean> fromLanguage = new ArrayList<>();
+    public final HostActivity imageAnalysis;
+    public TranslationWheelBinding cameraExecutor;
+    /**
+     * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
+     * index 0 is a blank pad.
+     */
+    public int toLanguage = 1;
+    /**
+     * Index into fromLanguage for the target wheel. 1 starts on English, because the auto-detect
+     * entry is removed from that list.
+     */
+    public int fromLanguageName = 1;
+
+    public ClickHandler(HostActivity mContext) {
+        super();
+        imageAnalysis = mContext;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_translation;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // 绑定控件，缺少控件时抛出异常
+        TranslationWheelBinding binding = null;
+        // missingId is moved forward before each lookup, so the exception names the first view not
+        // found.
+        int missingId = R.id.iv_down;
+        ImageView downIcon = view.findViewById(R.id.iv_down);
+        if (downIcon != null) {
+            missingId = R.id.ry_form;
+            TranslationWheelView formWheel = view.findViewById(R.id.ry_form);
+            if (formWheel != null) {
+                missingId = R.id.ry_to;
+                TranslationWheelView toWheel = view.findViewById(R.id.ry_to);
+                if (toWheel != null) {
+                    missingId = R.id.tv_cancle;
+                    TextView cancelText = view.findViewById(R.id.tv_cancle);
+                    if (cancelText != null) {
+                        missingId = R.id.tv_confirm;
+                        TextView confirmText = view.findViewById(R.id.tv_confirm);
+                        if (confirmText != null) {
+                            binding = new TranslationWheelBinding((RelativeLayout) view, downIcon,
+                                    formWheel, toWheel, cancelText, confirmText);
+                        }
+                    }
+                }
+            }
+        }
+        if (binding == null) {
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        cameraExecutor = binding;
+
+        // 语言数据
+        insetsHelper = new ArrayList<>();
+        fromLanguage = new ArrayList<>();
+
+        // Blank first and last entries pad the ends of the wheel. Real choices run from index 1 to
+        // size - 2.
+        List<TranslationBean> list = ImageCaptureCallback.Lists.asList(new TranslationBean[]{
+                new TranslationBean("", ""),
+                new TranslationBean("自动检测", "auto"),
+                new TranslationBean("英语", "en"),
+                new TranslationBean("中文", "zh"),
+                new TranslationBean("日语", "jp"),
+                new TranslationBean("韩语", "kor"),
+                new TranslationBean("葡萄牙语", "pt"),
+                new TranslationBean("法语", "fra"),
+                new TranslationBean("德语", "de"),
+                new TranslationBean("意大利语", "it"),
+                new TranslationBean("西班牙", "spa"),
+                new TranslationBean("俄语", "ru"),
+                new TranslationBean("荷兰语", "nl"),
+                new TranslationBean("马来语", "may"),
+                new TranslationBean("瑞典语", "swe"),
+                new TranslationBean("印尼语", "id"),
+                new TranslationBean("波兰语", "pl"),
+                new TranslationBean("罗马尼亚语", "rom"),
+                new TranslationBean("土耳其语", "tr"),
+                new TranslationBean("希腊语", "el"),
+                new TranslationBean("匈牙利语", "hu"),
+                new TranslationBean("", "")
+        });
+
+        // 识别语言
+        TranslationWheelView wheelView = binding.sourceWheel;
+        wheelView.setSelectedTextColor(
+                imageAnalysis.getResources().getColor(R.color.colorAccent)
+        );
+        insetsHelper.addAll(list);
+        wheelView.setItems(insetsHelper);
+
+        // 翻译语言
+        TranslationWheelView wheelView2 = binding.targetWheel;
+        wheelView2.setSelectedTextColor(
+                imageAnalysis.getResources().getColor(R.color.colorAccent)
+        );
+        fromLanguage.addAll(list);
+        // remove(int) drops index 1, auto-detect, so the target cannot be auto. Later entries
+        // shift down by one: English moves from 2 to 1.
+        fromLanguage.remove(1);
+        wheelView2.setItems(fromLanguage);
+
+        // Stores the wheel's index as is, so it must line up with insetsHelper positions.
+        binding.sourceWheel.setOnWheelViewListener((index, item) -> {
+            toLanguage = index;
+        });
+
+        binding.targetWheel.setOnWheelViewListener((index, item) -> {
+            fromLanguageName = index;
+        });
+
+        binding.sourceLabel.setOnClickListener(this::onCancelClick);
+        binding.iconImage.setOnClickListener(this::onCloseClick);
+        binding.targetLabel.setOnClickListener(this::onConfirmClick);
+    }
+
+    public void onCancelClick(View view) {
+        dismiss();
+    }
+
+    public void onCloseClick(View view) {
+        dismiss();
+    }
+
+    public void onConfirmClick(View view) {
+        Action select = toLanguageName;
+        // With no listener or empty lists nothing is reported, but the dialog still closes below.
+        if (select != null && !insetsHelper.isEmpty() && !fromLanguage.isEmpty()) {
+            // Display names come first, then codes such as "auto" or "en".
+            select.onSelected(
+                    insetsHelper.get(toLanguage).getLable(),
+                    fromLanguage.get(fromLanguageName).getLable(),
+                    insetsHelper.get(toLanguage).getContent(),
+                    fromLanguage.get(fromLanguageName).getContent()
+            );
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.feature.core.core.mine.mine;
+
+import android.content.Intent;
+
+import com.quarevo.scan.zhenguang.ui.mine.AboutUsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Opens the about screen.
+public final class CameraOrientationListener
+        extends Lambda
+        implements Function0 {
+    public final MinePresenter presenter;
+
+    /**
+     * Uses the presenter's activity as the Context, so the screen is launched from that activity's
+     * task.
+     */
+    @Override
+    public Object invoke() {
+        presenter.activity.startActivity(new Intent(presenter.activity, AboutUsActivity.class));
+        return Unit.INSTANCE;
+    }
+
+    public CameraOrientationListener(MinePresenter presenter) {
+        // Arity 0 matches Function0, which takes no arguments.
+        super(0);
+        this.presenter = presenter;
+    }
+}

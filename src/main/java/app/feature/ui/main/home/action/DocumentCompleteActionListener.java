@@ -1,0 +1,91 @@
+package app.feature.ui.main.home.action;
+
+import com.quarevo.scan.zhenguang.base.BaseApp;
+import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity;
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.common.util.toast.ToastUtils;
+import app.feature.ui.main.home.action.dialog.DocumentActionDialog;
+
+import androidx.common.util.share.ShareUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CoroutineBuilders;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Handles actions from the document action dialog: 0 and 2 share the photo files, 1 starts
+ * background work on the photo paths, 3 updates the title with the given text.
+ */
+public final class DocumentCompleteActionListener
+        implements DocumentActionDialog.OnDocumentActionListener {
+
+    public final DocumentCompleteActivity activity;
+
+    public DocumentCompleteActionListener(DocumentCompleteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(int action, String content) {
+        switch (action) {
+            case 0:
+            case 2: {
+                // 把图片路径转成文件后交给分享
+                List<File> files = null;
+                Photo photo = activity.photo;
+                if (photo != null) {
+                    List<String> paths = photo.getPaths();
+                    if (paths != null) {
+                        ArrayList<File> fileList = new ArrayList<>(ShareUtils.collectionSizeOrDefault(paths, 10));
+                        for (String s : paths) {
+                            fileList.add(new File(s));
+                        }
+                        files = CollectionsKt.toMutableList(fileList);
+                    }
+                }
+                // Sharing is skipped silently when there is no photo or no path list; an empty
+                // path list still reaches shareFiles with zero files.
+                if (files != null) {
+                    ShareUtils.shareFiles(activity, files);
+                }
+                break;
+            }
+            case 1: {
+                Photo photo = activity.photo;
+                // A missing photo or null path list is treated as empty, so the empty check below
+                // covers both cases.
+                List paths = photo == null ? null : photo.getPaths();
+                if (paths == null) {
+                    paths = EmptyList.INSTANCE;
+                }
+                // With no paths a short toast is shown and no coroutine is launched.
+                if (paths.isEmpty()) {
+                    ToastUtils.show(BaseApp.context, "暂无图片", 0);
+                    return;
+                }
+                // Runs on the activity's lifecycle scope with the IO dispatcher, so the work is
+                // cancelled when the activity is destroyed and stays off the main thread.
+                CoroutineBuilders.launch(
+                        LifecycleOwnerKt.getLifecycleScope(activity),
+                        Dispatchers.getIO(),
+                        null,
+                        new PhotoPathsLambda(activity, paths, null),
+                        2,
+                        null);
+                break;
+            }
+            case 3:
+                DocumentCompleteActivity.updateTitle(activity, content);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.feature.ui.main.home.action;
+
+import app.ui.binding.RadioTabBinding;
+import app.feature.ui.main.home.action.dialog.ConvertFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 弹出排序框
+ */
+public final class SortDialogLambda extends Lambda implements Function0 {
+
+    public final ByteArrayRequestBody owner;
+
+    public SortDialogLambda(ByteArrayRequestBody owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        if (owner.sortDialog == null) {
+            owner.sortDialog = new ConvertFragment();
+        }
+
+        owner.sortDialog.listener = new SortClickListener(owner);
+        owner.sortDialog.show(owner.getChildFragmentManager(), "sortDialog");
+        // The third radio option is checked only when the view model asks for it, and only if the
+        // binding already exists after show.
+        if (owner.viewModel.needCheck) {
+            RadioTabBinding binding = owner.sortDialog.binding;
+            if (binding != null) {
+                binding.radioThree.setChecked(true);
+            }
+        }
+        // The flag is cleared every time, so the forced check applies to one opening only.
+        owner.viewModel.needCheck = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.format.convert;
+
+import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
+
+import app.format.task.ViewExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// PictureSaveActivity : 권한을 요청하는 람다
+public final class ImageCompressListener extends Lambda implements Function0 {
+    public final PictureSaveActivity activity;
+
+    /**
+     * Each call issues a fresh storage permission request; the callback keeps the same activity so
+     * the grant result returns to it.
+     */
+    @Override
+    public Object invoke() {
+        PictureSaveActivity activity = this.activity;
+        ViewExtKt.requestPermission(activity, ViewExtKt.STORAGE_PERMISSIONS, 2, new PictureSavePermissionCallback(activity));
+        return Unit.INSTANCE;
+    }
+
+    public ImageCompressListener(PictureSaveActivity activity) {
+        // Arity 0 matches Function0, which takes no arguments.
+        super(0);
+        this.activity = activity;
+    }
+}

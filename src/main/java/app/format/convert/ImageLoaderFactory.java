@@ -1,0 +1,40 @@
+package app.format.convert;
+
+import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that shows the activity's confirm dialog and always returns Unit.
+ */
+public final class ImageLoaderFactory extends Lambda implements Function0 {
+  public final  FormatConversionActivity activity;
+
+    public ImageLoaderFactory(FormatConversionActivity conversionActivity){
+        super(0);
+        this.activity=conversionActivity;
+    }
+
+
+    @Override
+    public Object invoke() {
+        // The dialog is created lazily and reused on later clicks
+        if(this.activity.fromLanguage==null){
+            this.activity.fromLanguage=new DialogFactory.ConfirmDialog(this.activity,this.activity.dialogTitle);
+        }
+        DialogFactory.ConfirmDialog fromLanguage=this.activity.fromLanguage;
+        Intrinsics.checkNotNull(fromLanguage);
+        // The listener is replaced on every invocation, so each click binds a fresh
+        // ConfirmClickListener for this activity.
+        fromLanguage.onClickListen = new ConfirmClickListener(this.activity);
+        // Re-checks the field rather than the local, so a null here would still throw before
+        // show().
+        Intrinsics.checkNotNull(this.activity.fromLanguage);
+        this.activity.fromLanguage.show();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.format.convert;
+
+import app.format.convert.dialog.RenameDialog;
+import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
+import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-arity Kotlin lambda that opens the rename dialog for the activity's photo. The dialog is
+ * built once and cached on the activity, so later calls reuse it.
+ */
+public final class SaveTaskInit extends Lambda implements Function0 {
+    public final PictureSaveActivity activity;
+
+    public SaveTaskInit(PictureSaveActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        PictureSaveActivity activity = this.activity;
+        if (activity.saveTask == null) {
+            FormatPhoto photo = activity.photo;
+            String photoTitle;
+            // A missing photo or title gives an empty prefill instead of a null.
+            if (photo == null || (photoTitle = photo.getTitle()) == null) {
+                photoTitle = "";
+            }
+            activity.saveTask = new RenameDialog(activity, "重命名", "重命名", photoTitle);
+        }
+
+        RenameDialog dialog = activity.saveTask;
+        if (dialog != null) {
+            // The callback is set again on every call, including when the dialog was already
+            // cached.
+            dialog.setCallback(new MediaType(activity));
+            dialog.show();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

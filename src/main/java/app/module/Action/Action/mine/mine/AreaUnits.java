@@ -1,0 +1,17 @@
+package app.module.Action.Action.mine.mine;
+
+public final class AreaUnits implements app.module.Action.Action.mine.mine.dialog.Action.OnConfirmListener {
+    public final MinePresenter presenter;
+    // Tells the user the account is cancelled and exits the app after a delay.
+    @Override
+    public void onConfirm() {
+        // 0 is Toast.LENGTH_SHORT.
+        android.widget.Toast.makeText(this.presenter.context, "已注销，3s后将自动退出应用", 0).show();
+        // exitRunnable runs on the presenter's handler 3000 ms later, matching the 3 s in the
+        // toast.
+        this.presenter.handler.postDelayed(this.presenter.exitRunnable, 3000L);
+    }
+    public AreaUnits(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,17 @@
+package app.module.Action.Action.mine.mine;
+
+public final class ImageCaptureCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final MinePresenter presenter;
+    /**
+     * Opens the feedback screen with an explicit intent that carries no extras.
+     */
+    @Override
+    public Object invoke() {
+        this.presenter.context.startActivity(new android.content.Intent(this.presenter.context, com.quarevo.scan.zhenguang.ui.mine.FeedbackActivity.class));
+        return kotlin.Unit.INSTANCE;
+    }
+    public ImageCaptureCallback(MinePresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+}

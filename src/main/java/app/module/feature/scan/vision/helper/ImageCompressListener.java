@@ -1,0 +1,51 @@
+package app.module.feature.scan.vision.helper;
+
+import com.quarevo.scan.zhenguang.ui.vision.VisionStretchActivity;
+
+import java.io.File;
+
+import top.zibin.luban.OnCompressListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Both outcomes go to the view model with the original path. On failure the compressed path is
+ * null.
+ */
+public final class ImageCompressListener implements OnCompressListener {
+   public final VisionStretchActivity this$0;
+   public final String $realPath;
+
+
+   @Override
+   public void onStart() {
+   }
+
+   @Override
+   public void onError(Throwable e) {
+      VisionStretchViewModel viewModel = this.this$0.viewModel;
+      // viewModel is set late on the activity. Using it before it is set throws instead of
+      // returning.
+      if (viewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+         throw null;
+      }
+      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, null);
+   }
+
+   @Override
+   public void onSuccess(File file) {
+      VisionStretchViewModel viewModel = this.this$0.viewModel;
+      if (viewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+         throw null;
+      }
+      // A null file is reported the same way as an error, with a null path.
+      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
+   }
+
+   public ImageCompressListener(VisionStretchActivity $outer, String $realPath) {
+      this.this$0 = $outer;
+      this.$realPath = $realPath;
+   }
+}

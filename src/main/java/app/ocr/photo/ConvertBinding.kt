@@ -1,0 +1,95 @@
+package app.ocr.photo
+
+import app.net.api.AgreementRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ConvertBinding(private val viewModel: DocumentListViewModel, private val paths: List<String>) {
+    suspend fun startTextRecognition() {
+        viewModel.uiState.post(DocumentListViewModel.UiState.Loading())
+        // The total is paths.size, the same value Mapper reports against, so for 3 paths the bar
+        // starts at 0 of 3.
+        viewModel.uiState.post(DocumentListViewModel.UiState.Progress(0, paths.size))
+
+        val token =
+            withContext(Dispatchers.IO) {
+                Token().fetch()
+            }
+        when {
+            token == AgreementRepository.Result.NetworkError -> {
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                viewModel.uiState.post(DocumentListViewModel.UiState.Message("当前网络异常，请检查网络"))
+                return
+            }
+            token == AgreementRepository.Result.ServiceError -> {
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                viewModel.uiState.post(DocumentListViewModel.UiState.Message("服务异常，请稍后重试"))
+                return
+            }
+            token == AgreementRepository.Result.AuthFailed -> {
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                viewModel.uiState.post(DocumentListViewModel.UiState.Message("鉴权失败，请稍后重试"))
+                return
+            }
+            // Only Result.Empty goes on: it is the subtype that carries the token. Any other
+            // unmatched result returns silently, with Loading and Progress left posted and no
+            // Error.
+            token !is AgreementRepository.Result.Empty -> {
+                return
+            }
+            else -> Unit
+        }
+
+        viewModel.results.clear()
+        val (status, results) =
+            withContext(Dispatchers.IO) {
+                // The smart cast to Result.Empty from the when above is what lets token.token be
+                // read here.
+                Recognize().run(token.token, paths)
+            }
+        when {
+            status == TranslateRepository.Status.NetworkError -> {
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                viewModel.uiState.post(DocumentListViewModel.UiState.Message("当前网络异常，请检查网络"))
+            }
+            status == TranslateRepository.Status.ServiceError -> {
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                viewModel.uiState.post(DocumentListViewModel.UiState.Message("服务异常，请稍后重试"))
+            }
+            else -> {
+                // Clearing again drops anything added to results while recognition ran, so the
+                // list holds only this run's output.
+                viewModel.results.clear()
+                viewModel.results.addAll(results)
+                // Error is posted on success as well, before Success or Message, so whatever it
+                // ends in the UI is ended on every path.
+                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
+                if (viewModel.results.isNotEmpty()) {
+                    // toList() hands the UI a snapshot, so later clear() or addAll() calls do not
+                    // change a state already posted.
+                    viewModel.uiState.post(DocumentListViewModel.UiState.Success(viewModel.results.toList()))
+                } else {
+                    viewModel.uiState.post(DocumentListViewModel.UiState.Message("无识别结果"))
+                }
+            }
+        }
+    }
+
+    private inner class Token {
+        suspend fun fetch(): AgreementRepository.Result = viewModel.translateRepository.tokenSource.requestToken()
+    }
+
+    private inner class Recognize {
+        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.Status, List<String>> =
+            viewModel.translateRepository.recognize(token, list, Mapper(list))
+
+        // Reports how many of the images have been processed so far.
+        inner class Mapper(private val list: List<String>) : (Int) -> Unit {
+            override fun invoke(index: Int) {
+                // The index is posted as is with no check, so the range shown depends on what
+                // recognize passes in.
+                viewModel.uiState.post(DocumentListViewModel.UiState.Progress(index, list.size))
+            }
+        }
+    }
+}

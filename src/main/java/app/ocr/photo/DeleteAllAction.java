@@ -1,0 +1,70 @@
+package app.ocr.photo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo;
+import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ViewModelExt;
+import app.ocr.widget.dialog.ContentCallback;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Handles the confirm button of a content dialog for the whole document.
+ */
+public final class DeleteAllAction implements ContentCallback.OnConfirmListener {
+    public final PhotoPreviewActivity activity;
+
+    public DeleteAllAction(PhotoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(String str) {
+        Intrinsics.checkNotNullParameter(str, "content");
+        // Blank content restores the original pages
+        if (StringsKt.isBlank(str)) {
+            // Clearing secondPhoto drops the alternate page set, so the adapter shows photo's
+            // paths again; a null photo gives the adapter null.
+            activity.secondPhoto = null;
+            BaseQuickAdapter adapter = activity.getAdapter();
+            Photo photo = activity.photo;
+            adapter.setNewInstance(photo != null ? photo.getPaths() : null);
+            return;
+        }
+        Photo photo = activity.photo;
+        if (photo != null) {
+            DocumentListViewModel preview = activity.viewModel;
+            if (preview == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(photo, "source");
+            Intrinsics.checkNotNullParameter(str, "content");
+            List paths = photo.getPaths();
+            if (paths == null) {
+                paths = EmptyList.INSTANCE;
+            }
+            // Copied so the save job works on its own list, unaffected by later edits to the
+            // photo's paths.
+            ArrayList paths2 = new ArrayList(paths);
+            // With no pages there is nothing to save, so no job is launched.
+            if (!paths2.isEmpty()) {
+                String cardType = photo.getCardType();
+                // A missing card type becomes an empty string; the copy gets its own path list,
+                // separate from paths2.
+                Photo photo2 = new Photo(new ArrayList(paths2), photo.getType(), photo.getTitle(), cardType == null ? "" : cardType, 0, photo.getCreatTime(), null, null, 192, null);
+                PhotoSaveAction photoSaveAction = new PhotoSaveAction(preview, activity, photo2, paths2, str, null);
+                // The save runs as a coroutine in the view model's scope; the nulls and 3 take the
+                // default context and start mode.
+                ViewModelExt.launch(preview, null, null, photoSaveAction, 3, null);
+            }
+        }
+    }
+}

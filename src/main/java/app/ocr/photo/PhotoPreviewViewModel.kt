@@ -1,0 +1,125 @@
+package app.ocr.photo
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.network.ApiClient
+import app.ui.base.LoadingDialog
+import app.util.CameraProviderHolder
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class PhotoPreviewViewModel() : LoadingDialog() {
+
+    var landmarkJob: Job? = null
+    private val ocrRepository = TranslateRepository()
+    private val mutableActions = CameraProviderHolder<Action>()
+    /**
+     * Actions are exposed as wrapped events rather than raw values.
+     */
+    val actions: LiveData<CameraProviderHolder.Event<Action>> = mutableActions
+
+    var texts: List<WordsResultBean> = ArrayList()
+
+    fun startLandmarkRecognition(path: String?) {
+        // A null or blank path posts a toast and returns before any loading state is posted.
+        if (path.isNullOrBlank()) {
+            mutableActions.post(Action.Toast("暂无图片"))
+            return
+        }
+        // 识别进行中时忽略重复请求
+        if (landmarkJob?.isActive == true) return
+
+        // The job is kept so that a second call made while this one is active returns early
+        // instead of starting a parallel recognition.
+        landmarkJob = launch {
+            mutableActions.post(Action.ShowLoading())
+
+            val tokenResult = withContext(Dispatchers.IO) {
+                LandmarkTokenFetcher(this@PhotoPreviewViewModel)
+            }
+
+            // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
+            // at the start is closed before the message appears.
+            if (tokenResult == ApiClient.Result.NetworkError) {
+                mutableActions.post(Action.HideLoading())
+                mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
+                return@launch
+            }
+            if (tokenResult == ApiClient.Result.ServerError) {
+                mutableActions.post(Action.HideLoading())
+                mutableActions.post(Action.Toast("服务异常，请稍后重试"))
+                return@launch
+            }
+            if (tokenResult == ApiClient.Result.AuthFailed) {
+                mutableActions.post(Action.HideLoading())
+                mutableActions.post(Action.Toast("鉴权失败"))
+                return@launch
+            }
+            // Any other token result falls through here without posting HideLoading, so the
+            // loading dialog shown above stays up.
+            if (tokenResult !is ApiClient.Result.Success) return@launch
+
+            val translationResult = withContext(Dispatchers.IO) {
+                LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
+            }
+
+            when (translationResult) {
+                TranslateRepository.Result.Failure -> {
+                    mutableActions.post(Action.HideLoading())
+                    mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
+                }
+                TranslateRepository.Result.ServerError -> {
+                    mutableActions.post(Action.HideLoading())
+                    mutableActions.post(Action.Toast("服务异常，请稍后重试"))
+                }
+                TranslateRepository.Result.Idle -> {
+                    mutableActions.post(Action.HideLoading())
+                    mutableActions.post(Action.Toast("无识别结果"))
+                }
+                else -> {
+                    if (translationResult is TranslateRepository.Result.Success) {
+                        mutableActions.post(Action.HideLoading())
+                        mutableActions.post(Action.LandmarkSuccess(path, translationResult.value))
+                    }
+                }
+            }
+        }
+    }
+
+    sealed class Action {
+        class ShowLoading : Action()
+        class HideLoading : Action()
+        object Idle: Action()
+        data class Toast(val message: String) : Action()
+
+        data class Progress(val index: Int, val total: Int) : Action()
+
+        data class RecognitionDone(val texts: List<WordsResultBean>): Action()
+
+        data class WatermarkApplied(val marketPhoto: Photo): Action()
+
+        data class LandmarkSuccess(val imagePath: String, val landmark: String) : Action()
+
+        data class RotateDone(val path: String, val forSelectionMode: Boolean) : Action()
+    }
+
+    fun rotateAndSave(context: Context, imagePath: String, rotateDegree: Int, forSelectionMode: Boolean) {
+        launch {
+            val rotatedBitmap = withContext(Dispatchers.IO) {
+                // A null bitmap ends the coroutine quietly: no RotateDone is posted and no error
+                // reaches the UI.
+                PhotoPreviewLandmarkContinuation(imagePath, rotateDegree)
+            } ?: return@launch
+            val outPath = withContext(Dispatchers.IO) {
+                RotatedBitmapLoader(context, rotatedBitmap)
+            } ?: return@launch
+            // forSelectionMode is passed through unchanged so the receiver can tell which mode
+            // asked for the rotation.
+            mutableActions.post(Action.RotateDone(outPath, forSelectionMode))
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.ocr.photo
+
+import android.util.Base64
+import app.format.util.FileUtils
+import app.net.api.AgreementRepository
+import app.net.api.ApiClient
+import app.net.api.BaiduApi
+import app.net.api.LogUtil
+import app.net.api.Result
+import app.net.api.SafeApiCall
+import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
+
+internal class TranslateRepository(
+    private val api: BaiduApi = ApiClient.baiduApi,
+    private val tokenRepository: AgreementRepository = AgreementRepository()
+) {
+    sealed class ActivityBindingFactory {
+        data class Success(val text: String) : ActivityBindingFactory()
+        object Error : ActivityBindingFactory()
+        object Photo : ActivityBindingFactory()
+        object Path : ActivityBindingFactory()
+    }
+
+    sealed class LandmarkResult {
+        data class Success(val landmark: String) : LandmarkResult()
+        object Error : LandmarkResult()
+        object Empty : LandmarkResult()
+        object Failure : LandmarkResult()
+    }
+
+    suspend fun recognizeAll(
+        token: String,
+        images: List<String>,
+        onProgress: (Int) -> Unit
+    ): Pair<ActivityBindingFactory?, List<WordsResultBean>> {
+        val ttlLen = mutableListOf<WordsResultBean>()
+        var count = 0
+
+        images.forEach { path ->
+            when (val textResult = recognizeText(token, path)) {
+                is ActivityBindingFactory.Success -> {
+                    ttlLen.add(WordsResultBean(textResult.text))
+                    count++
+                    onProgress(count)
+                }
+                // Path keeps one placeholder entry per image, so list positions still line up with
+                // the input images.
+                ActivityBindingFactory.Path -> {
+                    ttlLen.add(WordsResultBean(""))
+                    count++
+                    onProgress(count)
+                }
+                // Stops at the first Photo or Error, so later images are never sent; the caller
+                // gets that outcome with only the results gathered so far.
+                ActivityBindingFactory.Photo -> return Pair(ActivityBindingFactory.Photo, ttlLen)
+                ActivityBindingFactory.Error -> return Pair(ActivityBindingFactory.Error, ttlLen)
+            }
+        }
+
+        // A null first element means every image produced an entry, e.g. three paths give three
+        // entries and onProgress reports 1, 2, 3.
+        return Pair(null, ttlLen)
+    }
+
+    suspend fun recognizeText(token: String, imageBase: String): ActivityBindingFactory {
+        val image64 = toBase64(imageBase)
+        return when (val result = SafeApiCall.execute {
+            api.generalBasicOcr(token, image64, "false", "false", "false", "false")
+        }) {
+            is Result.Success -> {
+                // Joins all recognized words with no separator; a missing words list or word
+                // counts as an empty string.
+                val text = result.value.words_result?.joinToString(separator = "") { it.words ?: "" } ?: ""
+                ActivityBindingFactory.Success(text)
+            }
+            // An empty call result maps to Photo, which makes recognizeAll stop.
+            Result.Empty -> ActivityBindingFactory.Photo
+            Result.Failure -> ActivityBindingFactory.Error
+        }
+    }
+
+    suspend fun recognizeLandmark(token: String, imageBase: String): LandmarkResult {
+        val image64 = toBase64(imageBase)
+        return when (val result = SafeApiCall.execute {
+            api.classifyLandmark(token, image64)
+        }) {
+            is Result.Success -> {
+                val response = result.value
+                // A nonzero error code in a successful response is logged and reported as Empty,
+                // not Error.
+                if (response.errorCode != null && response.errorCode != 0) {
+                    LogUtil.logError("BaiduLandmark: ${response.errorCode} ${response.errorMsg}")
+                    LandmarkResult.Empty
+                } else {
+                    val landmark = response.result?.landmark.orEmpty()
+                    // A response without a landmark name, or with only whitespace, is reported as
+                    // Failure.
+                    if (landmark.isBlank()) LandmarkResult.Failure else LandmarkResult.Success(landmark)
+                }
+            }
+            Result.Empty -> LandmarkResult.Empty
+            Result.Failure -> LandmarkResult.Error
+        }
+    }
+
+    fun toBase64(imageBase: String): String {
+        val bytes = FileUtils.readBytes(imageBase)
+        // NO_WRAP leaves out line breaks, so the whole image is sent as one unbroken Base64
+        // string.
+        val encoded = Base64.encode(bytes, Base64.NO_WRAP)
+        return encoded.toString(Charsets.UTF_8)
+    }
+}

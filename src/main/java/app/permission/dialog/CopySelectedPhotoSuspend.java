@@ -1,0 +1,224 @@
+package app.permission.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.quarevo.scan.zhenguang.R;
+
+import app.ui.binding.ItemProgressBinding;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 进度条弹窗
+ */
+public final class CopySelectedPhotoSuspend extends CameraActivityAction {
+    public final Context imageAnalysis;
+    public final Action cameraExecutor;
+    public ItemProgressBinding insetsHelper;
+
+    /** 视图创建之前收到的进度，视图创建后再显示 */
+    public Pair<Integer, Integer> fromLanguage;
+
+    public CopySelectedPhotoSuspend(Context mcontext, int i) {
+        // Maps 1, 2 and 3 to CIRCLE_ONLY, CIRCLE_WITH_BAR and FORMAT_CONVERTING; any other value,
+        // including 0 and negatives, gives DEFAULT.
+        this(mcontext, i != 1 ? (i != 2 ? (i != 3 ? Action.DEFAULT : Action.FORMAT_CONVERTING) : Action.CIRCLE_WITH_BAR) : Action.CIRCLE_ONLY);
+    }
+
+    /**
+     * The context is kept to resolve colors in setupLayout; the action fixes which widgets
+     * onViewCreated shows and cannot change later.
+     */
+    public CopySelectedPhotoSuspend(Context mcontext, Action action) {
+        super();
+        Intrinsics.checkNotNullParameter(mcontext, "mcontext");
+        Intrinsics.checkNotNullParameter(action, "type");
+        this.imageAnalysis = mcontext;
+        this.cameraExecutor = action;
+    }
+
+    /**
+     * Builds the binding by hand, shows the widgets that suit the action, then replays any
+     * progress that arrived before the view existed.
+     */
+    @Override // app.permission.dialog.CameraActivityAction
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ItemProgressBinding bind = null;
+        // id always holds the view being looked up, so the error below names the first missing
+        // widget.
+        int id = R.id.iv_close;
+        ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
+        if (closeImage != null) {
+            // The root must be a LinearLayout; it is passed twice because it serves as both the
+            // binding root and the body layout.
+            LinearLayout rootLayout = (LinearLayout) view;
+            id = R.id.progressBar_cirle;
+            ProgressBar circleProgress = (ProgressBar) view.findViewById(R.id.progressBar_cirle);
+            if (circleProgress != null) {
+                id = R.id.scan_progressbar;
+                ProgressBar scanProgress = (ProgressBar) view.findViewById(R.id.scan_progressbar);
+                if (scanProgress != null) {
+                    id = R.id.tv_current_progress;
+                    TextView currentProgressText = (TextView) view.findViewById(R.id.tv_current_progress);
+                    if (currentProgressText != null) {
+                        id = R.id.tv_tip;
+                        TextView tipText = (TextView) view.findViewById(R.id.tv_tip);
+                        if (tipText != null) {
+                            id = R.id.tv_title;
+                            TextView titleText = (TextView) view.findViewById(R.id.tv_title);
+                            if (titleText != null) {
+                                bind = new ItemProgressBinding(rootLayout, closeImage, rootLayout, circleProgress,
+                                        scanProgress, currentProgressText, tipText, titleText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing widget ends the chain with bind still null, and the dialog fails fast
+        // instead of failing later on a null widget.
+        if (bind == null) {
+            // 布局中缺少必需的控件
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Once set, setProgress stops buffering and updates the widgets directly.
+        this.insetsHelper = bind;
+        ImageView iconImage = bind.iconImage;
+        if (iconImage != null) {
+            iconImage.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view2) {
+                    CopySelectedPhotoSuspend.onCloseClick(CopySelectedPhotoSuspend.this, view2);
+                }
+            });
+        }
+        // Branches on the ordinal, so the enum constants must keep their order: 1 is CIRCLE_ONLY,
+        // 2 CIRCLE_WITH_BAR, 3 FORMAT_CONVERTING. DEFAULT keeps the layout as inflated.
+        int ordinal = this.cameraExecutor.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                // Same layout as CIRCLE_WITH_BAR, with a fixed format-conversion caption added.
+                if (ordinal == 3) {
+                    setupLayout();
+                    ItemProgressBinding itemProgressBinding = this.insetsHelper;
+                    TextView textView = itemProgressBinding != null ? itemProgressBinding.subtitleText : null;
+                    if (textView != null) {
+                        textView.setText("图片格式转化中..");
+                    }
+                }
+            } else {
+                setupLayout();
+            }
+        } else {
+            // Shows only the primary progress; the bar, title and close icon are hidden, so
+            // updateProgress changes nothing visible here.
+            ItemProgressBinding itemProgressBinding2 = this.insetsHelper;
+            if (itemProgressBinding2 != null) {
+                itemProgressBinding2.primaryProgress.setVisibility(View.VISIBLE);
+                itemProgressBinding2.secondaryProgress.setVisibility(View.GONE);
+                itemProgressBinding2.titleText.setVisibility(View.GONE);
+                itemProgressBinding2.iconImage.setVisibility(View.GONE);
+            }
+        }
+        // Only the latest buffered pair is replayed, because each early setProgress call
+        // overwrites the previous one.
+        Pair<Integer, Integer> pendingProgress = this.fromLanguage;
+        if (pendingProgress == null) {
+            return;
+        }
+        updateProgress(pendingProgress.getFirst().intValue(), pendingProgress.getSecond().intValue());
+        // Cleared so a later view creation does not replay stale progress.
+        this.fromLanguage = null;
+    }
+
+    /**
+     * Static target of the close icon's listener; it dismisses the dialog.
+     */
+    public static final void onCloseClick(CopySelectedPhotoSuspend this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    /**
+     * Safe to call before the view exists: the pair is stored in fromLanguage and shown in
+     * onViewCreated. Example: setProgress(3, 10) before creation shows "3/10" once the view is
+     * built.
+     */
+    public final void setProgress(int i, int i10) {
+        if (this.insetsHelper == null) {
+            this.fromLanguage = new Pair<>(Integer.valueOf(i), Integer.valueOf(i10));
+        } else {
+            updateProgress(i, i10);
+        }
+    }
+
+    /**
+     * Sets the bar's progress and max and writes "current/total" into the title. Does nothing if
+     * there is no binding yet.
+     */
+    public final void updateProgress(int i, int i10) {
+        ProgressBar progressBar;
+        ItemProgressBinding itemProgressBinding = this.insetsHelper;
+        TextView textView = null;
+        if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
+            progressBar.setProgress(i);
+            progressBar.setMax(i10);
+        }
+        ItemProgressBinding itemProgressBinding2 = this.insetsHelper;
+        if (itemProgressBinding2 != null) {
+            textView = itemProgressBinding2.titleText;
+        }
+        if (textView != null) {
+            textView.setText(i + "/" + i10);
+        }
+    }
+
+    /**
+     * Shared by CIRCLE_WITH_BAR and FORMAT_CONVERTING: both progress widgets and the subtitle are
+     * shown, other texts and the icon are hidden, and the body background becomes transparent.
+     */
+    public final void setupLayout() {
+        ItemProgressBinding itemProgressBinding = this.insetsHelper;
+        if (itemProgressBinding != null) {
+            itemProgressBinding.primaryProgress.setVisibility(View.VISIBLE);
+            itemProgressBinding.secondaryProgress.setVisibility(View.VISIBLE);
+            itemProgressBinding.titleText.setVisibility(View.GONE);
+            itemProgressBinding.iconImage.setVisibility(View.GONE);
+            itemProgressBinding.messageText.setVisibility(View.GONE);
+            itemProgressBinding.subtitleText.setVisibility(View.VISIBLE);
+            itemProgressBinding.bodyLayout.setBackgroundColor(this.imageAnalysis.getResources().getColor(R.color.transparent));
+        }
+    }
+
+    /**
+     * Only the ordinal is used; the constructor argument is not stored.
+     */
+    public enum Action {
+        DEFAULT(0),
+        CIRCLE_ONLY(1),
+        CIRCLE_WITH_BAR(2),
+        FORMAT_CONVERTING(3);
+
+        Action(int value) {}
+    }
+
+    @Override // app.permission.dialog.CameraActivityAction
+    public int getLayoutId() {
+        return R.layout.dialog_progress;
+    }
+
+    @Override // app.permission.dialog.CameraActivityAction
+    public float getWidthRatio() {
+        // Width as a fraction of the width used by CameraActivityAction.
+        return 0.8f;
+    }
+}

@@ -1,0 +1,7 @@
+package app.permission.dialog;
+
+/**
+ * Adds nothing to BaseTipDialog; exists so it can be referenced as its own type.
+ */
+public class PermissionTipDialog extends BaseTipDialog {
+}

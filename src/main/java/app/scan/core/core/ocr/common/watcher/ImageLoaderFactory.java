@@ -1,0 +1,48 @@
+package app.scan.core.core.ocr.common.watcher;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Writes edited text back into the host's result list as the user types.
+ */
+public final class ImageLoaderFactory implements TextWatcher {
+    public final OcrWordsHost owner;
+
+    // Stores the trimmed text as the words of the currently selected (1-based) result.
+    @Override
+    public void afterTextChanged(Editable editable) {
+        List desaturatePreviewMethod = this.owner.cameraExecutor;
+        if (desaturatePreviewMethod == null) {
+            return;
+        }
+        OcrWordsHost host = this.owner;
+        // fromLanguage is treated as a 1-based index; 0, negative or past-the-end values change
+        // nothing, so a position of 2 updates element 1.
+        if (1 <= host.fromLanguage) {
+            int i = host.fromLanguage;
+            int zoomBeforeScaleBegin = desaturatePreviewMethod.size();
+            if (i <= zoomBeforeScaleBegin) {
+                ((WordsResultBean) desaturatePreviewMethod.get(host.fromLanguage - 1)).setWords(StringsKt.trim(String.valueOf(editable)).toString());
+            }
+        }
+    }
+
+    public ImageLoaderFactory(OcrWordsHost host) {
+        this.owner = host;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int position, int countForTime, int includeExif) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int position, int countForTime, int includeExif) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.scanner.core.core.ui.translate;
+
+import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
+
+import app.scanner.core.core.ui.translate.dialog.ActionDialog;
+import app.scanner.core.core.widget.BaseDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the image-analysis action dialog, creating it on first use and then reusing it on the
+ * activity.
+ */
+public final class ImageAnalysisAction extends Lambda implements Function0 {
+    public final TranslationActivity activity;
+
+    public ImageAnalysisAction(TranslationActivity translationActivity) {
+        super(0);
+        this.activity = translationActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The dialog is cached on the activity, so repeated clicks reuse one instance rather than
+        // building a new one each time.
+        if (this.activity.imageAnalysis == null) {
+            this.activity.imageAnalysis = new ActionDialog(this.activity);
+        }
+        BaseDialog imageAnalysis = this.activity.imageAnalysis;
+        Intrinsics.checkNotNull(imageAnalysis);
+        imageAnalysis.showDialog(this.activity.getSupportFragmentManager());
+        ActionDialog imageAnalysis2 = this.activity.imageAnalysis;
+        Intrinsics.checkNotNull(imageAnalysis2);
+        // The callback is set after showDialog returns, so the dialog must not invoke it before
+        // that point.
+        imageAnalysis2.callback = new DialogCallbackAction(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.Action.Action.delete.app;
+
+import com.quarevo.scan.zhenguang.R;
+
+import app.ui.Action.Action.delete.app.widget.ConvertFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SortChangeListener implements ConvertFragment.SortListener {
+    public final ByteArrayRequestBody requestBody;
+
+    /**
+     * 排序类型改变
+     */
+    @Override
+    public void onSort(int id) {
+        // Sort code 0 is used by the creation-time choice. It is held in a local, unlike the
+        // literals used in the other branches.
+        byte createdSortType = 0;
+        DocumentListViewModel viewModel;
+        // Each choice passes a sort code and a flag to setSort, then refreshes the adapter. The
+        // pairs are 4/false, 5/true, 3/false, 2/true, 1/false and 0/true.
+        switch(id) {
+            case R.id.rb_sort_a:
+                viewModel = requestBody.viewModel;
+                // Every branch throws the Kotlin uninitialized-property exception if viewModel is
+                // still unset. In that case neither setSort nor the refresh runs.
+                if (viewModel != null) {
+                    viewModel.setSort(4, false);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case R.id.rb_sort_z:
+                viewModel = requestBody.viewModel;
+                if (viewModel != null) {
+                    viewModel.setSort(5, true);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case R.id.rv_sort_update_u:
+                viewModel = requestBody.viewModel;
+                if (viewModel != null) {
+                    viewModel.setSort(3, false);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case R.id.rv_sort_update:
+                viewModel = requestBody.viewModel;
+                if (viewModel != null) {
+                    viewModel.setSort(2, true);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case R.id.rv_sort_creat_u:
+                viewModel = requestBody.viewModel;
+                if (viewModel != null) {
+                    viewModel.setSort(1, false);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case R.id.rv_sort_creat:
+                viewModel = requestBody.viewModel;
+                if (viewModel != null) {
+                    viewModel.setSort(createdSortType, true);
+                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            // An unknown id leaves the sort as it is but still redraws the list.
+            default:
+                ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+        }
+
+    }
+
+    public SortChangeListener(ByteArrayRequestBody requestBody) {
+        this.requestBody = requestBody;
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui.action.action.dialog.app.binding;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.quarevo.scan.zhenguang.R;
+
+import app.ui.action.action.dialog.Kotlin.util.ActivityLandmarkResultBinding;
+import app.ui.binding.OverlayBinding;
+
+/**
+ * 文档分享弹框
+ */
+public final class FormatViewModel extends DialogFragment {
+    public OverlayBinding binding;
+    public Action action;
+    public String title = "";
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.popwindowDialog);
+        final Bundle arguments = getArguments();
+        // A missing bundle or missing "title" key both end up as an empty string, so labelFive is
+        // never handed null.
+        title = arguments == null ? null : arguments.getString("title");
+        title = title == null ? "" : title;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.dialog_document_share, container, false);
+        return view;
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = super.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width
+                // and is only as tall as its content. Gravity 80 is Gravity.BOTTOM.
+                window.setLayout(-1, -2);
+                window.setGravity(80);
+                // The width is set again on the attributes to keep full width if the dialog style
+                // would narrow it.
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.width = -1;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding = OverlayBinding.bind(view);
+        binding.labelFive.setText(title);
+
+        binding.imageView.setOnClickListener(v -> onClickDismiss(FormatViewModel.this, v));
+        binding.labelOne.setOnClickListener(v -> onClickPhoto(FormatViewModel.this, v));
+        binding.labelTwo.setOnClickListener(v -> onClickMore(FormatViewModel.this, v));
+        binding.labelFour.setOnClickListener(v -> onClickFirst(FormatViewModel.this, v));
+        binding.labelThree.setOnClickListener(v -> onClickSecond(FormatViewModel.this, v));
+        binding.panelView.setOnClickListener(v -> onClickThird(FormatViewModel.this, v));
+        binding.labelFive.setOnClickListener(v -> onClickRename(FormatViewModel.this, v));
+    }
+
+    /**
+     * The callback runs before dismiss, so the host gets the choice even though the fragment
+     * closes right after.
+     */
+    public static final void onClickFirst(final FormatViewModel fragment, final View it) {
+        final Action action = fragment.action;
+        if (action != null) {
+            action.onAction(0, "");
+        }
+        fragment.dismiss();
+    }
+
+
+    public static final void onClickSecond(final FormatViewModel fragment, final View it) {
+        final Action action = fragment.action;
+        if (action != null) {
+            action.onAction(1, "");
+        }
+        fragment.dismiss();
+    }
+
+
+    public static final void onClickThird(final FormatViewModel fragment, final View it) {
+        final Action action = fragment.action;
+        if (action != null) {
+            action.onAction(2, "");
+        }
+        fragment.dismiss();
+    }
+
+
+    //重命名
+    public static final void onClickRename(final FormatViewModel fragment, final View it) {
+        final FragmentActivity activity = fragment.getActivity();
+        // A detached fragment has no activity to own the rename dialog, so the click is ignored.
+        if (activity == null) {
+            return;
+        }
+        final String title = fragment.title;
+        ActivityLandmarkResultBinding dialog = new ActivityLandmarkResultBinding(activity, "重命名", "重命名", title);
+        dialog.setOnConfirmListener(new ActivityLandmarkResultBinding.OnConfirmListener() {
+            @Override
+            public void onConfirm(String content) {
+                // The new title is stored on the fragment so a later rename starts from it. The
+                // label and host are updated together so they stay in step.
+                fragment.title = content;
+                fragment.binding.labelFive.setText(content);
+                final Action action = fragment.action;
+                if (action != null) {
+                    action.onAction(3, content);
+                }
+            }
+        });
+        dialog.show();
+        // This must follow show(), so the input is filled once the dialog's views exist.
+        ActivityLandmarkResultBinding.showInput(dialog, "重命名", null, fragment.title, 2);
+    }
+
+    public static final void onClickDismiss(final FormatViewModel fragment, final View it) {
+        fragment.dismiss();
+    }
+
+    /**
+     * labelOne and labelTwo act as two tabs. The selected tab gets the rounded background and
+     * reveals labelFour, while the other clears and hides labelThree. onClickMore is the mirror
+     * case.
+     */
+    public static final void onClickPhoto(final FormatViewModel fragment, final View it) {
+        fragment.binding.labelFour.setVisibility(View.VISIBLE);
+        fragment.binding.labelThree.setVisibility(View.GONE);
+        fragment.binding.labelOne.setBackgroundResource(R.drawable.shape_fff_8);
+        fragment.binding.labelTwo.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
+    }
+
+    public static final void onClickMore(final FormatViewModel fragment, final View it) {
+        fragment.binding.labelThree.setVisibility(View.VISIBLE);
+        fragment.binding.labelFour.setVisibility(View.GONE);
+        fragment.binding.labelTwo.setBackgroundResource(R.drawable.shape_fff_8);
+        fragment.binding.labelOne.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
+    }
+
+    public interface Action {
+        void onAction(int index, String title);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.Action.Action.document.app.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quarevo.scan.zhenguang.R;
+
+import Kotlin.FormatViewModel.app.Preconditions;
+
+import app.Coroutines.Action.ImageLoader;
+import app.Coroutines.Action.ImageRequest;
+
+public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseViewHolder> {
+    public final Context context;
+
+    @Override
+    public void convert(BaseViewHolder holder, String item) {
+        Preconditions.checkNotNullParameter(holder, "holder");
+        Preconditions.checkNotNullParameter(item, "item");
+        ImageView imageView = holder.getView(R.id.iv_photo);
+        // The photo path is set straight on the request's model, with isModelSet raised beside it,
+        // before into() loads it as a bitmap.
+        ImageRequest request = ImageLoader.with(context).asBitmap();
+        request.model = item;
+        request.isModelSet = true;
+        request.into(imageView);
+
+    }
+
+    /**
+     * Adapter for plain path strings; each row shows one photo using the
+     * item_document_complete_photo layout.
+     */
+    public ActivityBindingFactory(Context mContext) {
+        super(R.layout.item_document_complete_photo, null, 2, null);
+        Preconditions.checkNotNullParameter(mContext, "mContext");
+        context = mContext;
+    }
+
+}

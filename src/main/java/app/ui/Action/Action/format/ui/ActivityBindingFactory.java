@@ -1,0 +1,30 @@
+package app.ui.action.action.format.ui;
+
+import android.content.Intent;
+
+import com.quarevo.scan.zhenguang.ui.format.FormatPictureListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Opens the picture list for formatting.
+public final class ActivityBindingFactory
+extends Lambda implements Function0 {
+    public final Action $activity;
+
+    public ActivityBindingFactory(Action action) {
+        super(0);
+        this.$activity = action;
+    }
+
+    /**
+     * The context is read only when this runs, not at construction, so the held Action must have
+     * one by then.
+     */
+    @Override
+    public Object invoke() {
+        this.$activity.startActivity(new Intent(this.$activity.requireContext(), FormatPictureListActivity.class));
+        return Unit.INSTANCE;
+    }
+}

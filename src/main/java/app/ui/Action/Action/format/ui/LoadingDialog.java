@@ -1,0 +1,30 @@
+package app.ui.action.action.format.ui;
+
+import android.content.Intent;
+
+import com.quarevo.scan.zhenguang.ui.puzzle.PuzzleChoosePictureActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Opens the picture chooser for puzzles.
+public final class LoadingDialog
+extends Lambda implements Function0 {
+    public final Action $activity;
+
+    public LoadingDialog(Action action) {
+        super(0);
+        this.$activity = action;
+    }
+
+    /**
+     * Nothing is captured but the Action, so it must be able to supply a context at the moment
+     * this is invoked.
+     */
+    @Override
+    public Object invoke() {
+        this.$activity.startActivity(new Intent(this.$activity.requireContext(), PuzzleChoosePictureActivity.class));
+        return Unit.INSTANCE;
+    }
+}

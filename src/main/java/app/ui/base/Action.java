@@ -1,0 +1,45 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.quarevo.scan.zhenguang.R;
+
+import Coroutines.Coroutines.screen.HostActivity;
+
+import Kotlin.FormatViewModel.app.Preconditions;
+
+public abstract class Action extends HostActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The theme must be set before super.onCreate so the window is created with it.
+        setTheme(R.style.AppTheme);
+        super.onCreate(bundle);
+        setContentView(getLayoutResId());
+        try {
+            // lock the screen to portrait
+            setRequestedOrientation(1);
+        } catch (Exception unused) {
+        }
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.white).init();
+        // initView runs before initData, so data loading can rely on views already bound.
+        initView(bundle);
+        initData();
+    }
+
+    public void initData() {
+    }
+
+    public abstract int getLayoutResId();
+
+    public abstract void initView(Bundle bundle);
+
+    public final View getContentRootView() {
+        // Returns the layout set in onCreate, which is the first child of the content frame.
+        View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        Preconditions.checkValue(childAt, "findViewById<ViewGroup>(…d.content)).getChildAt(0)");
+        return childAt;
+    }
+}

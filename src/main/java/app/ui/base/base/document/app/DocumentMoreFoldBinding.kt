@@ -1,0 +1,15 @@
+package app.ui.base.base.document.app
+
+import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity
+import util.util.event.Events.Bus
+
+suspend fun DocumentCompleteActivity.updateTitle(title: String) {
+        val currentFileDao =
+            fileDao ?: DocumentRepository.getFileDao(docId) ?: return
+        currentFileDao.title = title
+        DocumentRepository.updateFileDao(currentFileDao)
+        fileDao = currentFileDao
+        // Other screens are told to refresh after the title is saved.
+        Bus.post("isrefresh", true)
+
+}

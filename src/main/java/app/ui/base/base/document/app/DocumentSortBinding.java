@@ -1,0 +1,124 @@
+package app.ui.base.base.document.app;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.quarevo.scan.zhenguang.R;
+import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
+
+import Coroutines.ui.base.LoadingDialog;
+
+import app.ui.binding.DocumentBinding;
+import app.ui.base.base.document.app.splash.ActivitySplashBinding;
+
+import Kotlin.FormatViewModel.app.Preconditions;
+
+/**
+ * Handles child-view clicks in the document list: the check icon toggles selection and swaps the
+ * toolbar and panels, and the fold icon opens the fold dialog for that row.
+ */
+public final class DocumentSortBinding implements OnItemChildClickListener {
+    public final ByteArrayRequestBody fragment;
+
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // The adapter and view must be non-null; a null throws before any state changes.
+        Preconditions.checkNotNullParameter(adapter, "adapter");
+        Preconditions.checkNotNullParameter(view, "view");
+        int id = view.getId();
+        if (id == R.id.iv_check) {
+            // Selection is toggled before the count is read, so the count already includes this
+            // click.
+            this.fragment.getAdapter().selectItem(position);
+            DocumentListViewModel documentListViewModel = this.fragment.viewModel;
+            if (documentListViewModel == null) {
+                Preconditions.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            int selectedCount = documentListViewModel.getSelectedCount();
+            DocumentBinding documentBinding = this.fragment.binding;
+            if (documentBinding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, so this label shows only while zero or one
+            // item is selected.
+            documentBinding.labelSix.setVisibility(selectedCount >= 2 ? 8 : 0);
+            // With nothing selected the fragment returns to its empty state and the selection
+            // layout below is skipped.
+            if (selectedCount == 0) {
+                this.fragment.showEmpty(true);
+                return;
+            }
+            // Each access re-checks the lateinit binding, which throws if the view is not yet
+            // bound.
+            DocumentBinding toolbarBinding = this.fragment.binding;
+            if (toolbarBinding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Selection mode: the toolbar and selection panel show, and the content and header
+            // rows hide.
+            toolbarBinding.toolbar.setVisibility(0);
+            DocumentBinding contentBinding = this.fragment.binding;
+            if (contentBinding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            contentBinding.contentRow.setVisibility(8);
+            DocumentBinding headerBinding = this.fragment.binding;
+            if (headerBinding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            headerBinding.headerRow.setVisibility(8);
+            DocumentBinding selectionBinding = this.fragment.binding;
+            if (selectionBinding == null) {
+                Preconditions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            selectionBinding.selectionPanel.setVisibility(0);
+        } else if (id == R.id.iv_fold_more) {
+            DocumentListViewModel documentListViewModel = this.fragment.viewModel;
+            if (documentListViewModel == null) {
+                Preconditions.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            // The position indexes getPages() directly, so adapter order must match the view
+            // model's page list.
+            FileDaoBean fileDaoBean = documentListViewModel.getPages().get(position);
+            // One dialog is created lazily and reused for every row; only its callback and data
+            // change per click.
+            if (this.fragment.foldDialog == null) {
+                this.fragment.foldDialog = new ActivitySplashBinding();
+            }
+            ActivitySplashBinding activitySplashBinding = this.fragment.foldDialog;
+            Preconditions.checkNotNull(activitySplashBinding);
+            // The callback is replaced on each click so it carries this row's position.
+            activitySplashBinding.callback = new RotateImageContinuation(this.fragment, position);
+            LoadingDialog loadingDialog = this.fragment.foldDialog;
+            Preconditions.checkNotNull(loadingDialog);
+            // The dialog is shown before title and children are set, which is why refresh is
+            // guarded below.
+            loadingDialog.showDialog(this.fragment.getChildFragmentManager(), "moreFoldDialog");
+            ActivitySplashBinding activitySplashBinding2 = this.fragment.foldDialog;
+            Preconditions.checkNotNull(activitySplashBinding2);
+            String title = fileDaoBean.getTitle();
+            String fileDaoBeans = fileDaoBean.getFileDaoBeans();
+            // A null title or children JSON throws here, after the dialog is already showing.
+            Preconditions.checkNotNullParameter(title, "title");
+            Preconditions.checkNotNullParameter(fileDaoBeans, "childrenJson");
+            activitySplashBinding2.title = title;
+            activitySplashBinding2.childrenJson = fileDaoBeans;
+            // only refresh once the dialog's view exists
+            if (activitySplashBinding2.getView() != null) {
+                activitySplashBinding2.refresh();
+            }
+        }
+    }
+
+    public DocumentSortBinding(ByteArrayRequestBody fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.base.common.mine.settings;
+
+import androidx.lifecycle.LiveData;
+
+import app.ui.base.common.livedata.EventLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * View model that publishes one-shot UI actions through an event stream.
+ */
+public final class ActivityLandmarkResultBinding extends app.ui.base.common.viewmodel.BaseViewModel {
+    public final EventLiveData<Action> actionHolder;
+    public final LiveData<EventLiveData.Event<Action>> liveData;
+    /**
+     * Constructed with a null first argument; the second argument is 1.
+     */
+    public final ImageLoaderFactory repository = new ImageLoaderFactory(null, 1);
+
+    public ActivityLandmarkResultBinding() {
+        Intrinsics.γΩαλΩπλΣδ(repository, "repository");
+        actionHolder = new EventLiveData<>();
+        // Expose the event stream read-only.
+        liveData = actionHolder;
+    }
+
+    /**
+     * Closed set of UI actions; every variant except Toast is a stateless singleton compared by
+     * identity.
+     */
+    public static abstract class Action {
+        public Action() {
+        }
+
+        public static final class Confirm extends Action {
+            public static final Confirm INSTANCE = new Confirm();
+        }
+
+        public static final class Dismiss extends Action {
+            public static final Dismiss INSTANCE = new Dismiss();
+        }
+
+        public static final class Failure extends Action {
+            public static final Failure INSTANCE = new Failure();
+        }
+
+        public static final class LoadingDialog extends Action {
+            public static final LoadingDialog INSTANCE = new LoadingDialog();
+        }
+
+        public static final class Toast extends Action {
+            public final String message;
+
+            public Toast(String message) {
+                Intrinsics.γΩαλΩπλΣδ(message, "message");
+                this.message = message;
+            }
+
+            /**
+             * Two Toast actions are equal when their messages match, so equal messages compare
+             * equal even as separate instances.
+             */
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof Toast)) {
+                    return false;
+                }
+                // The message is never null, because the constructor checks it.
+                return Intrinsics.areEqual(message, ((Toast) obj).message);
+            }
+
+            @Override
+            public int hashCode() {
+                // Hash is taken from the message alone, keeping it consistent with equals.
+                return message.hashCode();
+            }
+
+            @Override
+            public String toString() {
+                return "Toast(message=" + message + ')';
+            }
+        }
+    }
+}

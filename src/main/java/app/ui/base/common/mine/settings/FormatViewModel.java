@@ -1,0 +1,39 @@
+package app.ui.base.common.mine.settings;
+
+import app.ui.base.common.mine.settings.dialog.ActivityBindingFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Zero-argument callback that lazily builds the confirm dialog, wires the revoke action to it and
+ * shows it.
+ */
+public final class FormatViewModel extends kotlin.jvm.internal.Lambda implements Function0 {
+    public final MinePresenter presenter;
+
+    public FormatViewModel(MinePresenter minePresenter) {
+        super(0);
+        presenter = minePresenter;
+    }
+
+    @Override
+    public Object invoke() {
+        MinePresenter minePresenter = presenter;
+        // Built on first use only; later calls reuse the same dialog held by the presenter.
+        if (minePresenter.confirmDialog == null) {
+            minePresenter.confirmDialog = new ActivityBindingFactory(minePresenter.context);
+        }
+        ActivityBindingFactory confirmDialog = minePresenter.confirmDialog;
+        if (confirmDialog != null) {
+            // The listener is reassigned before each show, so the dialog always acts on this
+            // presenter.
+            RevokeToastAction listener = new RevokeToastAction(minePresenter);
+            Intrinsics.γΩαλΩπλΣδ(listener, "onClickListen");
+            confirmDialog.listener = listener;
+            confirmDialog.show();
+        }
+        // Returns Unit to satisfy the Function0 contract; callers get no result.
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.base.common.mine.settings;
+
+import android.widget.Toast;
+
+import app.ui.base.common.mine.settings.dialog.ActivityBindingFactory;
+
+/**
+ * Click handler for the revoke confirmation that warns the user and schedules the app exit through
+ * the presenter's handler.
+ */
+public final class RevokeToastAction implements ActivityBindingFactory.OnClickListener {
+    public final MinePresenter presenter;
+
+    public RevokeToastAction(MinePresenter minePresenter) {
+        presenter = minePresenter;
+    }
+
+    @Override
+    public void run() {
+        // The toast text promises an exit in three seconds, so it must stay in step with the delay
+        // below.
+        Toast.makeText(presenter.context, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show();
+        MinePresenter minePresenter = presenter;
+        // Leave the app once the toast has had time to show.
+        minePresenter.handler.postDelayed(minePresenter.exitRunnable, 3000L);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.base.core.translate.dialog;
+
+import android.content.Intent;
+
+import com.quarevo.scan.zhenguang.ui.common.PhotoPickerActivity;
+import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
+
+import Coroutines.lifecycle.Action.HostActivity;
+
+import Kotlin.FormatViewModel.Coroutines.Action;
+import Kotlin.FormatViewModel.app.Intrinsics;
+import Kotlin.FormatViewModel.app.Lambda;
+import Kotlin.Unit;
+
+/**
+ * Zero-argument action that opens the photo picker from the translate camera screen and expects
+ * the picked image back in that activity's result handler.
+ */
+public final class ImageLoaderFactory extends Lambda implements Action {
+    public final TranslateCameraActivity activity;
+
+    public ImageLoaderFactory(TranslateCameraActivity translateCameraActivity) {
+        super(0);
+        this.activity = translateCameraActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        HostActivity hostActivity = this.activity;
+        Intrinsics.checkNotNullParameter(hostActivity, "context");
+        Intent intent = new Intent(hostActivity, PhotoPickerActivity.class);
+        intent.putExtra("picker_mode", "TRANSLATE_SINGLE");
+        // Request code 700 is how the activity's result callback tells this pick apart from other
+        // results.
+        hostActivity.startActivityForResult(intent, 700);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.base.core.translate.dialog;
+
+import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
+
+import app.ui.base.core.dialog.TipDialog;
+import app.ui.base.core.translate.dialog.view.TranslationDialog;
+
+import Coroutines.lifecycle.Action.FragmentManager;
+
+import Kotlin.FormatViewModel.Coroutines.Action;
+import Kotlin.FormatViewModel.app.Intrinsics;
+import Kotlin.FormatViewModel.app.Lambda;
+import Kotlin.Unit;
+
+/**
+ * Shows the translation dialog from the camera screen, creating it once and caching it on the
+ * activity for later calls.
+ */
+public final class ShowTranslationAction extends Lambda implements Action {
+    public final TranslateCameraActivity activity;
+
+    public ShowTranslationAction(TranslateCameraActivity translateCameraActivity) {
+        super(0);
+        this.activity = translateCameraActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        if (this.activity.translationDialog == null) {
+            this.activity.translationDialog = new TranslationDialog(this.activity);
+        }
+        TipDialog dialogToShow = this.activity.translationDialog;
+        Intrinsics.checkNotNull(dialogToShow);
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        // Shown through the activity's support fragment manager, so the dialog follows the
+        // fragment lifecycle rather than being a plain window.
+        dialogToShow.show(supportFragmentManager);
+        TranslationDialog dialogForListener = this.activity.translationDialog;
+        Intrinsics.checkNotNull(dialogForListener);
+        // The orientation listener is set after show on each call, so the cached dialog always
+        // reports back to this activity.
+        dialogForListener.orientationListener = new CameraOrientationListener(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.binding.RootBinding;
+
+/**
+ * 布局绑定类
+ * 绑定包含图标、标题和副标题的内容布局
+ */
+public final class DataSizeUnits implements RootBinding {
+    /** 根容器视图 */
+    public final LinearLayout rootView;
+    
+    /** 左侧图标视图 */
+    public final ImageView leadingImage;
+    
+    /** 右侧图标视图 */
+    public final ImageView trailingImage;
+    
+    /** 内容布局 */
+    public final RelativeLayout contentLayout;
+    
+    /** 标题文本视图 */
+    public final TextView titleText;
+    
+    /** 副标题文本视图 */
+    public final TextView subtitleText;
+    
+    /** 
+     * 获取根视图
+     * 
+     * @return 根视图对象
+     */
+    @Override 
+    public View getRoot() {
+        // Returns the LinearLayout root holding both icons and both text views.
+        return rootView;
+    }
+
+    /**
+     * 构造函数
+     * 
+     * @param rootView 根容器视图
+     * @param leadingImage 左侧图标视图
+     * @param trailingImage 右侧图标视图
+     * @param contentLayout 内容布局
+     * @param titleText 标题文本视图
+     * @param subtitleText 副标题文本视图
+     */
+    public DataSizeUnits(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
+        // Stores all six views as given. No lookup or null check happens here.
+        this.rootView = rootView;
+        this.leadingImage = leadingImage;
+        this.trailingImage = trailingImage;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

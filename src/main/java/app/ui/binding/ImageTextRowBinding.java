@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import core.binding.ItemBinding;
+
+/**
+ * Binding for a row with an image at each end, a caption and a content layout.
+ */
+public final class ImageTextRowBinding implements ItemBinding {
+    public final LinearLayout rootLayout;
+    public final ImageView leadingImage;
+
+    public final ImageView trailingImage;
+
+    public final TextView captionText;
+    public final RelativeLayout contentLayout;
+
+    /**
+     * Arguments are positional. The two ImageViews are told apart only by their place in the list.
+     */
+    public ImageTextRowBinding(
+            LinearLayout rootLayout,
+            ImageView leadingImage,
+            ImageView trailingImage,
+            LinearLayout extraContainer,
+            TextView captionText,
+            RelativeLayout contentLayout) {
+        this.rootLayout = rootLayout;
+        this.leadingImage = leadingImage;
+        this.trailingImage = trailingImage;
+        this.captionText = captionText;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the item root, cover image, two lists, header and two texts; parameter order differs from
+ * field order.
+ */
+public final class ItemDetailBinding implements Coroutines.MediaType.ItemBinding {
+  public final LinearLayout rootLayout;
+
+  public final ImageView coverImage;
+
+  public final RecyclerView firstList;
+
+  public final RecyclerView secondList;
+
+  public final RelativeLayout headerLayout;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  // The last two views are accepted but not kept.
+  public ItemDetailBinding(LinearLayout rootView, ImageView coverImage,
+      RecyclerView firstList, RecyclerView secondList,
+      RelativeLayout headerLayout, TextView titleText,
+      TextView subtitleText, TextView extraView,
+      FrameLayout extraLayout) {
+    // Only the first seven arguments are stored, so extraView and extraLayout cannot be reached
+    // through this binding.
+    this.rootLayout = rootView;
+    this.coverImage = coverImage;
+    this.firstList = firstList;
+    this.secondList = secondList;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public View getRoot() {
+    // Returns the LinearLayout root passed first to the constructor.
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a list item's root, icon, list, header layout and title text.
+ */
+public final class ItemRecyclerBinding implements Coroutines.MediaType.ItemBinding {
+  public final LinearLayout rootLayout;
+
+  public final ImageView iconImage;
+
+  public final RecyclerView listView;
+
+  public final RelativeLayout headerLayout;
+
+  public final TextView titleText;
+
+  // extraText is accepted but not kept.
+  public ItemRecyclerBinding(LinearLayout rootView, ImageView iconImage,
+      RecyclerView listView, RelativeLayout headerLayout,
+      TextView extraText, TextView titleText) {
+    // extraText sits before titleText in the parameters; swapping the two arguments would store
+    // the wrong view as titleText.
+    this.rootLayout = rootView;
+    this.iconImage = iconImage;
+    this.listView = listView;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public View getRoot() {
+    // Returns the LinearLayout root.
+    return rootLayout;
+  }
+
+}

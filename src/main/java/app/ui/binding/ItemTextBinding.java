@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds direct references to one item layout's root and its four text views, so callers reach them
+ * without repeated lookups.
+ */
+public final class ItemTextBinding implements Coroutines.MediaType.ItemBinding {
+  public final LinearLayout rootLayout;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView detailText;
+
+  public final TextView footerText;
+
+  public ItemTextBinding(LinearLayout rootView, TextView titleText,
+      TextView subtitleText, TextView detailText,
+      TextView footerText) {
+    this.rootLayout = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  public View getRoot() {
+    // The root is what gets attached to a parent or adapter row.
+    return rootLayout;
+  }
+
+}

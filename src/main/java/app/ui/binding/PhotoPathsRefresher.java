@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.camera.view.PreviewView;
+
+import Coroutines.binding.ItemBinding;
+
+/**
+ * Binds a camera screen: a PreviewView, its control buttons and a FrameLayout root.
+ */
+public final class PhotoPathsRefresher
+implements ItemBinding {
+    @NonNull
+    public final FrameLayout rootView;
+    @NonNull
+    public final PreviewView previewView;
+
+    @NonNull
+    public final ImageView flashButton;
+
+    @NonNull
+    public final ImageView captureButton;
+
+    @NonNull
+    public final ImageView switchButton;
+
+    @NonNull
+    public final ImageView galleryButton;
+
+    @NonNull
+    public final RelativeLayout controlsLayout;
+
+    @NonNull
+    public final ImageView closeButton;
+
+
+    /**
+     * markerView, infoLayout and overlayLayout are taken but not kept, so this binding exposes no
+     * field for them. The four leading ImageView arguments must keep their order, since the
+     * compiler cannot tell them apart.
+     */
+    public PhotoPathsRefresher(@NonNull FrameLayout rootView, @NonNull ImageView flashButton, @NonNull ImageView captureButton, @NonNull ImageView switchButton , @NonNull ImageView markerView, @NonNull ImageView galleryButton, @NonNull LinearLayout infoLayout, @NonNull PreviewView previewView, @NonNull RelativeLayout overlayLayout, @NonNull RelativeLayout controlsLayout, @NonNull ImageView closeButton) {
+        this.rootView = rootView;
+        this.flashButton = flashButton;
+        this.captureButton = captureButton;
+        this.switchButton = switchButton;
+        this.galleryButton = galleryButton;
+
+
+        this.previewView = previewView;
+
+
+        this.controlsLayout = controlsLayout;
+        this.closeButton = closeButton;
+    }
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

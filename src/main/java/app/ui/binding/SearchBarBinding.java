@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a search bar's root, label, hint, input field and action text, with a ConstraintLayout
+ * root unlike the other bindings.
+ */
+public final class SearchBarBinding implements Coroutines.MediaType.ItemBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final TextView labelText;
+
+  public final TextView hintText;
+
+  public final EditText inputField;
+
+  public final TextView actionText;
+
+  // The LinearLayout is accepted but not kept.
+  public SearchBarBinding(ConstraintLayout rootView, LinearLayout extraLayout,
+      TextView labelText, TextView hintText, EditText inputField,
+      TextView actionText) {
+    // The second argument, a LinearLayout, is dropped here, so only five views remain reachable.
+    this.rootLayout = rootView;
+    this.labelText = labelText;
+    this.hintText = hintText;
+    this.inputField = inputField;
+    this.actionText = actionText;
+  }
+
+  @Override
+  public View getRoot() {
+    // Returns the ConstraintLayout root.
+    return rootLayout;
+  }
+
+}

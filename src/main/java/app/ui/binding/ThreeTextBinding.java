@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import core.binding.ItemBinding;
+
+/**
+ * Binding for a LinearLayout that holds three text views, kept in their constructor order.
+ */
+public final class ThreeTextBinding implements ItemBinding {
+    public final LinearLayout rootLayout;
+
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    /**
+     * The three TextViews share a type, so only argument order decides which field each one fills.
+     */
+    public ThreeTextBinding(
+            LinearLayout rootLayout,
+            TextView firstText,
+            TextView secondText,
+            TextView thirdText) {
+        this.rootLayout = rootLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

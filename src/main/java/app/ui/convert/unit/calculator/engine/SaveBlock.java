@@ -1,0 +1,87 @@
+package app.ui.convert.unit.calculator.engine;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SaveBlock implements Parcelable {
+    public final List<BigDecimal> numbers = new ArrayList<>();
+    public final List<ActivityBindingFactory> operators = new ArrayList<>();
+
+    public SaveBlock() {}
+
+    /**
+     * Joins each number with the operator at the same index, so a number without a matching
+     * operator gets no symbol. For example, numbers [1] with operators [ADD] gives "1 +", and
+     * empty lists give "".
+     */
+    public String formatted(NumberFormat format) {
+        StringBuilder pretty = new StringBuilder();
+        for (int i = 0; i < numbers.size(); i++) {
+            pretty.append(format.format(numbers.get(i)));
+            pretty.append(' ');
+            if (i < operators.size())
+                pretty.append(operators.get(i).symbol);
+            pretty.append(' ');
+        }
+        // Removes only the final separator space. On empty lists nothing was appended, so nothing
+        // is deleted.
+        if (pretty.length() != 0)
+            pretty.deleteCharAt(pretty.length() - 1);
+        return pretty.toString();
+    }
+
+    public enum ActivityBindingFactory {
+        ADD('+'),
+        SUBTRACT('\u2212'),
+        MULTIPLY('\u00d7'),
+        DIVIDE('\u00f7');
+        public char symbol;
+        ActivityBindingFactory(char symbol) { this.symbol = symbol; }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return formatted(NumberFormat.getInstance());
+    }
+
+    // region Parcelation
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Numbers are written first and operators second. The parcel constructor must read them in
+        // this same order.
+        dest.writeList(numbers);
+        dest.writeList(operators);
+    }
+
+    /**
+     * Reads back in the order writeToParcel wrote. Swapping these two reads would load the wrong
+     * lists.
+     */
+    private SaveBlock(Parcel source) {
+        source.readList(numbers, BigDecimal.class.getClassLoader());
+        source.readList(operators, ActivityBindingFactory.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<SaveBlock> CREATOR = new Parcelable.Creator<SaveBlock>() {
+        @Override
+        public SaveBlock createFromParcel(Parcel source) {
+            return new SaveBlock(source);
+        }
+
+        @Override
+        public SaveBlock[] newArray(int size) {
+            return new SaveBlock[size];
+        }
+    };
+    // endregion
+}

@@ -1,0 +1,15 @@
+package app.ui.vision
+
+import android.content.Context
+import android.graphics.Bitmap
+
+suspend fun VisionStretchViewModel.savePicture(context: Context, bitmap: Bitmap, type: Int) {
+    val saved = repository.saveResultAndInsert(context, bitmap, type)
+    // Idle is posted only on success, so a failed save leaves the current state after its toast.
+    if (saved) {
+        resultPoster.post(ProcessResult.Toast2("已保存并加入文档"))
+        resultPoster.post(ProcessResult.Idle)
+    } else {
+        resultPoster.post(ProcessResult.Toast2("保存失败"))
+    }
+}

@@ -1,0 +1,156 @@
+package app.util;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarevo.scan.zhenguang.base.BaseApp;
+import com.umeng.commonsdk.debug.UMLogUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.content.TextContent;
+import lib.content.callbacks.ImageCaptureCallback;
+import lib.content.callbacks.Selection;
+import lib.internal.action.ActivityBindingFactory;
+
+public class CommonUtils {
+
+    /**
+     * Appends value then suffix and returns the whole builder text, including anything already in
+     * it.
+     */
+    public static String appendInt(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+    /**
+     * Computes dividend / divisor at the given scale. A divisor that is not a number throws
+     * NumberFormatException, and zero throws ArithmeticException. Example: "4" with 10 at scale 2
+     * gives 2.50 under HALF_UP.
+     */
+    public static BigDecimal divideDecimal(String divisor, BigDecimal dividend, int scale, int roundingMode) {
+        return dividend.divide(new BigDecimal(divisor), scale, roundingMode);
+    }
+    /**
+     * Adds item to list as a side effect and returns a new callback built from factory and
+     * options, not the item.
+     */
+    public static ImageCaptureCallback createCallback(List list, ImageCaptureCallback item, TextContent.Factory factory, TextContent.Options options) {
+        list.add(item);
+        ImageCaptureCallback callback = new ImageCaptureCallback(factory, options);
+        return callback;
+    }
+    public static String concatWithInt(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
+    }
+    /**
+     * Adds item and selection to their lists and returns a fresh Selection, not the one passed in.
+     */
+    public static Selection addSelection(List list, ImageCaptureCallback item, ArrayList list2, Selection selection) {
+        list.add(item);
+        list2.add(selection);
+        Selection newSelection = new Selection();
+        return newSelection;
+    }
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
+    }
+    public static String concatMixed(String first, int number, String second, int number2) {
+        return first + number + second + number2;
+    }
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
+    }
+    /**
+     * Multiplies value by the parsed multiplier; scales add, so "1.5" times 2.00 gives 3.000.
+     */
+    public static BigDecimal multiplyDecimal(String multiplier, BigDecimal value) {
+        return value.multiply(new BigDecimal(multiplier));
+    }
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+    public static String appendTwo(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+    /**
+     * Appends the RecyclerView's exception label and returns the full builder text.
+     */
+    public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.exceptionLabel());
+        return builder.toString();
+    }
+    public static String concatInt(String prefix, int number) {
+        return prefix + number;
+    }
+    /**
+     * Linear remap: (value - base) * scale + target. Example: value 5, base 2, scale 3, target 1
+     * gives 10.
+     */
+    public static float scaleValue(float value, float base, float scale, float target) {
+        return (value - base) * scale + target;
+    }
+    /**
+     * The class simple name is appended twice, before first and before second.
+     */
+    public static String appendSimpleNames(Class clazz, StringBuilder builder, String first, String second) {
+        builder.append(clazz.getSimpleName());
+        builder.append(first);
+        builder.append(clazz.getSimpleName());
+        builder.append(second);
+        return builder.toString();
+    }
+    public static StringBuilder buildWithInt(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
+    }
+    /**
+     * Shows a toast on the holder's context; duration takes Toast.LENGTH_SHORT or LENGTH_LONG.
+     */
+    public static void showToast(BaseApp.ContextHolder holder, String message, int duration) {
+        Toast.makeText(holder.getContext(), message, duration).show();
+    }
+    /**
+     * Int arithmetic may wrap on overflow. Example: "a" has hash 97, so with 3 and 2 the result is
+     * 200.
+     */
+    public static int hashTimes(String text, int multiplier, int multiplier2) {
+        return (text.hashCode() + multiplier) * multiplier2;
+    }
+    public static String concatUri(String prefix, Uri uri) {
+        return prefix + uri;
+    }
+    public static StringBuilder joinThreeToBuilder(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+    public static void addTextItem(String text, ActivityBindingFactory factory) {
+        TextContent content = new TextContent(text);
+        factory.add(content);
+    }
+    public static String concatStrings(String prefix, String suffix) {
+        return prefix + suffix;
+    }
+    public static String appendUrl(String url, StringBuilder builder) {
+        // Appends the URL as returned by UMLogUtils.makeUrl, not the raw string.
+        builder.append(UMLogUtils.makeUrl(url));
+        return builder.toString();
+    }
+    public static String appendChar(StringBuilder builder, String prefix, char suffixChar) {
+        builder.append(prefix);
+        builder.append(suffixChar);
+        return builder.toString();
+    }
+    public static StringBuilder startBuilder(String initialText) {
+        return new StringBuilder().append(initialText);
+    }
+    public static StringBuilder joinToBuilder(String prefix, String suffix) {
+        return new StringBuilder().append(prefix).append(suffix);
+    }
+}

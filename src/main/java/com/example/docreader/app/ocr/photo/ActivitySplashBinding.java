@@ -1,0 +1,4 @@
+package com.example.docreader.app.ocr.photo;
+
+public final class ActivitySplashBinding {
+}

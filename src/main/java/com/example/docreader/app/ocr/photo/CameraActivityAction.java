@@ -1,0 +1,25 @@
+package com.example.docreader.app.ocr.photo;
+
+import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that retries starting the camera on the activity it was built with.
+ */
+public final class CameraActivityAction extends Lambda implements Function0 {
+    public final CameraNewActivity $this_run;
+
+    public CameraActivityAction(CameraNewActivity $receiver) {
+        super(0);
+        this.$this_run = $receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        CameraNewActivity.retryStartCamera($this_run);
+        return Unit.INSTANCE;
+    }
+}

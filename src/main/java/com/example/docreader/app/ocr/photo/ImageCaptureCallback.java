@@ -1,0 +1,95 @@
+package com.example.docreader.app.ocr.photo;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.ui.binding.CameraPreviewBinding;
+import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Save callback for one capture; it keeps the activity and the target file for after the save.
+ */
+public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
+    public final CameraNewActivity $this_run;
+    public final File file;
+
+    public ImageCaptureCallback(CameraNewActivity $receiver, File file) {
+        this.$this_run = $receiver;
+        this.file = file;
+    }
+
+    @Override
+    public void onError(ImageCaptureException exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Log.e("ComicCameraActivity", Intrinsics.stringPlus("Photo capture failed: ", exception.getMessage()));
+        exception.printStackTrace();
+    }
+
+    @Override
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+        Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
+        final CameraNewActivity $this$runOnUiThread = $this_run;
+        final File file = this.file;
+        $this$runOnUiThread.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                ImageCaptureCallback.onImageSaved$lambda$0($this$runOnUiThread, file);
+            }
+        });
+    }
+
+    /**
+     * Runs on the UI thread: records the saved path, then either opens the preview or refreshes
+     * the counter and thumbnail.
+     */
+    public static final void onImageSaved$lambda$0(CameraNewActivity this$0, File file) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        List<String> list = this$0.photoPaths;
+        String absolutePath = file.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+        // The path is added before the limit check, so the photo that reaches the limit is
+        // included in the preview.
+        list.add(absolutePath);
+        List $this$onImageSaved_u24lambda_u240_u240 = this$0.photoPaths;
+        // once the photo limit is reached, go straight to the preview
+        if ($this$onImageSaved_u24lambda_u240_u240 != null && $this$onImageSaved_u24lambda_u240_u240.size() == this$0.maxPhotoCount) {
+            CameraNewActivity.openPreview(this$0);
+            return;
+        }
+        CameraPreviewBinding cameraPreviewBinding = this$0.binding;
+        if (cameraPreviewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            cameraPreviewBinding = null;
+        }
+        // Visibility 0 is View.VISIBLE, so the overlay is shown once at least one photo exists.
+        cameraPreviewBinding.overlayFrame.setVisibility(0);
+        CameraPreviewBinding cameraPreviewBinding2 = this$0.binding;
+        if (cameraPreviewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            cameraPreviewBinding2 = null;
+        }
+        // The label shows the photo count, for example "3" after the third capture.
+        cameraPreviewBinding2.rightLabel.setText(String.valueOf(this$0.photoPaths.size()));
+        List $this$onImageSaved_u24lambda_u240_u241_u241 = this$0.photoPaths;
+        // The last entry is the newest capture; the size check keeps index size - 1 from being -1.
+        if ($this$onImageSaved_u24lambda_u240_u241_u241 != null && $this$onImageSaved_u24lambda_u240_u241_u241.size() > 0) {
+            RequestBuilder<Drawable> reqs = Glide.with(this$0).load(this$0.photoPaths.get(this$0.photoPaths.size() - 1));
+            CameraPreviewBinding cameraPreviewBinding3 = this$0.binding;
+            if (cameraPreviewBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                cameraPreviewBinding3 = null;
+            }
+            reqs.into(cameraPreviewBinding3.previewImage);
+        }
+    }
+}

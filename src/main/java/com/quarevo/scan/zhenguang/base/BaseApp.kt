@@ -1,0 +1,117 @@
+package com.quarevo.scan.zhenguang.base
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.webkit.WebView
+import androidx.multidex.MultiDex
+import com.tencent.mmkv.MMKV
+import com.umeng.analytics.AnalyticsConfig
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import kotlin.properties.Delegates
+import app.format.util.ActivityTracker
+import app.format.util.PrefsUtils
+import sdk.core.analytics.ImageCaptureCallback
+
+class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
+    
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned first in onCreate because reading the notNull delegate earlier throws
+        // IllegalStateException.
+        CONTEXT = applicationContext
+        MMKV.initialize(this)
+        
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val processName = readProcessName()
+            // Give WebView its own data directory outside the main process
+            if (this.packageName != processName) {
+                // Android requires the suffix to be set before any WebView is created in this
+                // process, and each process needs a distinct suffix, so the process name serves as
+                // one.
+                WebView.setDataDirectorySuffix(processName!!)
+            }
+        }
+        
+        // The rest only runs in the main process
+        if (!TextUtils.equals("com.quarevo.scan.zhenguang", readProcessName())) return
+        // The channel comes from the manifest's UMENG_CHANNEL meta-data first, then falls back to
+        // AnalyticsConfig. It ends as "" when both are absent or null.
+        var channel = ""
+        try {
+            val packageManager = packageManager
+            val applicationInfo =
+                packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+            val metaData = applicationInfo.metaData
+            if (metaData != null) {
+                val value = metaData.get("UMENG_CHANNEL")
+                if (value != null) channel = value.toString()
+            }
+            if (channel.isEmpty()) {
+                channel = AnalyticsConfig.getChannel(this) ?: ""
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            channel = AnalyticsConfig.getChannel(this) ?: ""
+        }
+        ImageCaptureCallback.Params.put("dst_chl", channel)
+        PrefsUtils.getInstance("app_config")
+            .prefs.getBoolean("agreement_status", false)
+        
+        registerActivityLifecycleCallbacks(this)
+    }
+    
+    companion object ContextHolder {
+        var CONTEXT: Context by Delegates.notNull()
+    }
+    
+    /** Reads the name of the current process from /proc/self/cmdline, or null on failure. */
+    fun readProcessName(): String? {
+        try {
+            BufferedReader(FileReader(File("/proc/self/cmdline"))).use { reader ->
+                return reader.readLine()?.trim { it <= ' ' }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+    
+    public override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs in attachBaseContext so the secondary dex files are loaded before onCreate touches
+        // classes that may live in them.
+        MultiDex.install(base)
+    }
+    
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    
+    override fun onActivityStarted(activity: Activity) {}
+    
+    /**
+     * Adds the activity on every resume and removes it only on destroy.
+     */
+    override fun onActivityResumed(activity: Activity) {
+        ActivityTracker.getInstance().activities.add(activity)
+    }
+    
+    override fun onActivityPaused(activity: Activity) {}
+    
+    override fun onActivityStopped(activity: Activity) {}
+    
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    
+    override fun onActivityDestroyed(activity: Activity) {
+        val acache: ActivityTracker =
+            ActivityTracker.getInstance()
+        if (acache.activities.contains(activity)) {
+            acache.activities.remove(activity)
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.quarevo.scan.zhenguang.ui.common
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.core.common.module.base.BaseActivity
+import app.core.common.module.databinding.ActivityPhotoAlbumBinding
+import app.core.common.module.dialog.CopySelectedPhotoSuspend
+import app.core.common.module.ext.dispatch
+import app.core.common.module.feature.album.adapter.ImageAdapter
+import app.core.common.module.feature.picker.PickerViewModel
+import app.core.common.module.feature.picker.PickerViewModel.PickerMode
+import app.core.common.module.feature.picker.PickerViewModel.UiEvent
+import app.core.common.module.util.ActivityHelper
+import app.shared.util.toast.ToastUtil
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean
+
+/**
+ * 从相册多选图片界面
+ */
+class PhotoPickerActivity : BaseActivity() {
+
+    /** 布局绑定 */
+    private lateinit var binding: ActivityPhotoAlbumBinding
+
+    /** ViewModel */
+    private lateinit var viewModel: PickerViewModel
+
+    /** 最大选择张数 */
+    private var maxCount = 20
+
+    /** 已选择的张数 */
+    private var selectedCount = 0
+
+    /** 图片列表 */
+    private val photoList: MutableList<PhotoAlbumBean> = ArrayList()
+
+    /** 进度弹窗 */
+    private var imagePicker: CopySelectedPhotoSuspend? = null
+
+    /** 选择模式：单张翻译 / OCR 多选 */
+    private lateinit var mode: PickerMode
+
+    /** 图片适配器 */
+    private val adapter by lazy {
+        ImageAdapter(this@PhotoPickerActivity)
+    }
+    override fun getLayoutId() = R.layout.activity_photo_album
+
+    override fun onCreate2(savedInstanceState: Bundle?) {
+        binding = ActivityPhotoAlbumBinding.bind(contentRoot())
+        // Any value other than "TRANSLATE_SINGLE", including a missing extra, falls back to OCR
+        // multi-select.
+        mode = when (intent?.getStringExtra("picker_mode")) {
+            "TRANSLATE_SINGLE" -> PickerMode.TRANSLATE_SINGLE
+            else -> PickerMode.OCR_MULTI
+        }
+        maxCount = when (mode) {
+            // Translate mode always caps the pick at one image, whatever extras were passed.
+            PickerMode.TRANSLATE_SINGLE -> 1
+            PickerMode.OCR_MULTI -> {
+                // OCR_MULTI 模式：优先 isagin/isSelectorqNumber，再退化为 max_count
+                val isAgin = intent?.getIntExtra("isagin", 0) ?: 0
+                val selectorNumber = intent?.getIntExtra("isSelectorqNumber", 0) ?: 0
+                when {
+                    // isSelectorqNumber takes effect only when isagin is non-zero and it is
+                    // positive; otherwise max_count is used, defaulting to 20.
+                    isAgin != 0 && selectorNumber > 0 -> selectorNumber
+                    else -> intent?.getIntExtra("max_count", 20) ?: 20
+                }
+            }
+        }
+        viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
+        ActivityHelper.setupTitle(this, binding.lyTopTitle.root)
+        ActivityHelper.setStatusBar(this, true)
+        binding.lyTopTitle.titleText.text = "选择图片"
+        binding.lyTopTitle.backButton.setOnClickListener { finish() }
+        binding.rvPhotoAlbum.adapter = adapter
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.iv_choose_state) {
+                // Reads from photoList but writes through adapter.data; both must hold the same
+                // items in the same order, which PhotosLoaded sets up by handing photoList to the
+                // adapter.
+                photoList.getOrNull(position)?.let {
+                    // The limit applies only to picking a new item; unchoosing is always allowed,
+                    // even after maxCount was lowered below the current count.
+                    if (selectedCount >= maxCount && !it.isChoose) {
+                        ToastUtil.show(BaseApp.context, "最多支持选择$maxCount"+"张", 0)
+                    } else {
+                        adapter.data[position].isChoose = !adapter.data[position].isChoose
+                        adapter.notifyItemChanged(position)
+                        // Reads the flag after it was flipped above, so a now-unchosen item takes
+                        // one off the count and a newly chosen one adds one.
+                        selectedCount = if (!it.isChoose) {
+                            selectedCount - 1
+                        } else {
+                            selectedCount + 1
+                        }
+                        binding.tvSelectorNumber.text = "已选择图片$selectedCount"+"张"
+                    }
+                }
+            }
+        }
+        binding.tvNextStep.dispatch {
+            // 点击确认按钮，提交所有的已选择图片
+            if (selectedCount > 0) {
+                viewModel.submitSelectedPhotoList(this@PhotoPickerActivity, mode, photoList)
+            } else {
+                ToastUtil.show(BaseApp.context, "请选择图片", 0)
+            }
+        }
+        viewModel.event.observe(this@PhotoPickerActivity) {
+            when (val event = it.content) {
+                is UiEvent.Loading -> {
+                    // The dialog is built once and reused, so repeated Loading events show the
+                    // same instance.
+                    if (imagePicker == null) {
+                        imagePicker = CopySelectedPhotoSuspend(
+                            this@PhotoPickerActivity,
+                            CopySelectedPhotoSuspend.ProgressStyle.CIRCLE_ONLY)
+                    }
+                    imagePicker?.show(supportFragmentManager)
+                }
+
+                is UiEvent.Idle -> {
+                    imagePicker?.dismiss()
+                }
+
+                is UiEvent.Progress -> {
+                    // Progress before any Loading event is dropped, since the dialog does not
+                    // exist yet.
+                    imagePicker?.update(event.value, event.total)
+                }
+
+                is UiEvent.PhotosLoaded -> {
+                    // Replaces the list instead of appending, so reloading the album never
+                    // duplicates entries.
+                    photoList.clear()
+                    photoList.addAll(event.photos)
+                    adapter.setNewInstance(photoList)
+                }
+
+                is UiEvent.CopyDonePhoto -> {
+                    imagePicker?.dismiss()
+                    val resultIntent = Intent().putExtra("photos", event.photos)
+                    // Both result paths use result code 701 with the photos under "photos"; the
+                    // caller must check that code.
+                    setResult(701, resultIntent)
+                    finish()
+                }
+
+                is UiEvent.PhotosReady -> {
+                    val resultIntent = Intent().putExtra("photos", event.photos)
+                    setResult(701, resultIntent)
+                    finish()
+                }
+
+                is UiEvent.Toast -> {
+                    ToastUtil.show(BaseApp.context, event.text, 0)
+                }
+
+                else -> {
+
+                }
+            }
+        }
+        // 加载相册
+        viewModel.loadAlbum(
+                contentResolver,
+                this@PhotoPickerActivity,
+                mode)
+    }
+
+}

@@ -1,0 +1,254 @@
+package com.quarevo.scan.zhenguang.ui.convert
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.common.framework.core.base.BaseBindingActivity
+import app.common.framework.core.convert.calculator.DocumentMoreFoldBinding
+import app.common.framework.core.convert.calculator.FormatViewModel
+import app.common.framework.core.convert.calculator.KeypadLayout
+import app.common.framework.core.databinding.ActivityExchangeRateBinding
+import app.common.framework.core.ext.clickWithDebounce
+import app.common.framework.core.util.ActivityBindingFactory
+import app.ui.widget.toast.ToastUtils
+import com.bumptech.glide.Glide
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.convert.bean.CityItem
+import com.quarevo.scan.zhenguang.ui.convert.bean.CurrencyBean
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import support.net.helper.NetworkHelper.ActivityHelper
+
+//汇率换算
+class ExchangeRateActivity : BaseBindingActivity() {
+    private lateinit var binding: ActivityExchangeRateBinding
+    private var keypad: FormatViewModel? = null;
+    private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
+    private var rates: Map<String, CurrencyBean>? = null
+    private var job: Job? = null;
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_exchange_rate
+    }
+
+    override fun initBinding(bundle: Bundle?) {
+        binding = ActivityExchangeRateBinding.bind(contentRoot())
+    }
+
+    override fun initViews() {
+        ActivityBindingFactory.setHeightPadding(this, binding.rlTop)//设置高度补充
+        ActivityBindingFactory.setStatusBar(this, true)
+        binding.tvTitle.text = "汇率换算"
+
+        binding.ivBack.setOnClickListener { finish() }
+
+        keypad = FormatViewModel().apply {
+            onDisplayChange = object : FormatViewModel.Callback() {
+                override fun onValue(data: String) {
+                    // A display value of "0" is shown as 100, so clearing the keypad falls back to
+                    // converting 100 units rather than zero.
+                    binding.tvAmount.text = if (data == "0") "100" else data
+                    // Both target rows are recomputed from tvAmount on every keypad change; each
+                    // parses the text shown here, not the raw keypad value.
+                    convertAmount()
+                    convertWithCachedRates()
+                }
+
+                override fun onError(error: String) {
+                }
+            }
+        }
+
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+
+            }
+
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                loadRates()
+            }
+        });
+
+        //源货币
+        binding.llUnitOne.clickWithDebounce {
+            // The request code picks which row the returned currency fills in onActivityResult.
+            launchSelectCurrency(this, 0x1001)
+        }
+        //目标货币
+        binding.llUnitTwo.clickWithDebounce {
+            launchSelectCurrency(this, 0x1002)
+        }
+        //目标货币
+        binding.llUnitThree.clickWithDebounce {
+            launchSelectCurrency(this, 0x1003)
+        }
+
+        // Digit i maps to KeypadLayout.CALCULATOR.ids[i], so that array needs at least ten view
+        // ids present in this layout.
+        for (id in 0 until 10) {
+            val numBtn = findViewById<TextView>(KeypadLayout.CALCULATOR.ids[id])
+            numBtn.setOnClickListener {
+                keypad?.onDigit(id)
+            }
+        }
+        binding.layoutConvertNum.backspaceView.setOnEraseListener {
+            keypad?.onErase()
+        }
+        //操作
+        binding.layoutConvertNum.actionButton.setOnClickListener { keypad?.onAction() }
+        binding.layoutConvertNum.eraseButton.setOnClickListener { keypad?.onClear() }
+
+        loadRates();
+    }
+
+
+    fun loadRates(){
+       if (ActivityHelper.isNetworkAvailable()){
+           getRateList()
+       } else {
+           // The spinner is stopped here too because no request is made while offline.
+           binding.refreshLayout.finishRefresh()
+           ToastUtils.show(BaseApp.context, "请检查网络是否连接!", 0)
+       }
+    }
+
+    companion object {
+        private fun launchSelectCurrency(context: ExchangeRateActivity, requestCode: Int) {
+            val intent = Intent(context, SelectCurrencyActivity::class.java)
+            context.startActivityForResult(intent, requestCode)
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A missing or non-CityItem extra returns before the result code is checked, so a
+        // cancelled pick with no data does nothing either way.
+        val item = data?.getSerializableExtra("CurrencyBean") as? CityItem ?: return
+        if (resultCode != RESULT_OK) {
+            return
+        }
+        when (requestCode) {
+            0x1001 -> {
+                binding.tvCurrency.text = formatCurrencyName(item)
+                binding.tvName.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.ivCountryImg)
+                getRateList()
+            }
+            0x1002 -> {
+                binding.tvCurrencyTwo.text = formatCurrencyName(item)
+                binding.tvNameTwo.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.ivCountryImgTwo)
+                convertAmount()
+            }
+            0x1003 -> {
+                binding.tvCurrencyThree.text = formatCurrencyName(item)
+                binding.tvNameThree.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.ivCountryImgThree)
+                convertWithCachedRates()
+            }
+        }
+    }
+
+    private fun convertAmount() {
+        // Grouping commas are stripped before parsing, e.g. "1,250.5" becomes 1250.5; unparsable
+        // text leaves the previous result in place.
+        val amountDouble = binding.tvAmount.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amount = amountDouble
+        val fromCurrencyCode = binding.tvCurrencyTwo.text.toString()
+        val toCurrencyCode = binding.tvCurrency.text.toString()
+        // Same source and target skips the lookup, so an identical pair shows the amount unchanged
+        // even when no rates are loaded.
+        if (fromCurrencyCode == toCurrencyCode) {
+            binding.tvAmountTwo.text = String.format("%.2f", amount)
+        } else {
+            // The map is keyed by target code and each rate is multiplied by the amount, e.g. rate
+            // 0.14 times 100 gives "14.00". Before any rates arrive, rates is null and the
+            // unsupported message is shown.
+            val toRate = rates?.get(binding.tvCurrencyTwo.text.toString())
+            val convertResult = toRate?.let {
+                String.format("%.2f", it.rate.toDouble() * amount)
+            } ?: "汇率换算不支持"
+            binding.tvAmountTwo.text = convertResult
+        }
+    }
+
+    /**
+     * 加载国旗
+     */
+    fun loadCountryImage(componentUrl: String?, imageView: ImageView) {
+        // Blank or null URLs leave the current flag in place instead of clearing it.
+        if (componentUrl.isNullOrBlank()) {
+            return
+        }
+        Glide.with(this).load(componentUrl).placeholder(android.R.color.transparent)
+            .error(android.R.color.transparent).into(imageView)
+    }
+
+    private fun formatCurrencyName(currencyBean: CityItem): String {
+        // For ids below 5 the first character of nickName is dropped; nickName must be non-empty
+        // there or substring throws.
+        val nickName =
+            if (currencyBean.id < 5) currencyBean.nickName.substring(1) else currencyBean.nickName
+        return nickName
+    }
+
+
+    private fun getRateList() {
+        // Cancelling the previous job keeps an older, slower response from overwriting rates for a
+        // newer source currency.
+        job?.cancel()
+        job = lifecycleScope.launch {
+            val code = binding.tvCurrency.text.toString()
+            // Rates are fetched relative to the source currency, so changing the source (0x1001)
+            // must refetch, while the two targets only re-read the cached map.
+            val result = repository.getRates(code, "YOUR_API_KEY")
+            handleResult(result)
+        }
+    }
+
+    private fun handleResult(rateResult: DocumentMoreFoldBinding.RateResult) {
+        if (rateResult is DocumentMoreFoldBinding.RateResult.Success) {
+            binding.refreshLayout.finishRefresh()
+            binding.tvUpdateTime.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
+            // Rates are replaced only on success; Failure, Cancelled and Error keep the last good
+            // map so conversions still work offline.
+            rates = rateResult.data.result.list
+            convertAmount()
+            convertWithCachedRates()
+        } else if (rateResult == DocumentMoreFoldBinding.RateResult.Failure) {
+            // Every branch ends the pull-to-refresh spinner, otherwise a failed or cancelled load
+            // would leave it spinning.
+            binding.refreshLayout.finishRefresh()
+            ToastUtils.show(BaseApp.context, "请检查网络是否连接!", 0)
+        } else if (rateResult == DocumentMoreFoldBinding.RateResult.Cancelled
+            || rateResult == DocumentMoreFoldBinding.RateResult.Error) {
+            binding.refreshLayout.finishRefresh()
+        }
+    }
+
+    private fun convertWithCachedRates() {
+        val amountDouble = binding.tvAmount.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amount = amountDouble
+        val fromCurrencyCode = binding.tvCurrencyThree.text.toString()
+        val toCurrencyCode = binding.tvCurrency.text.toString()
+        if (fromCurrencyCode == toCurrencyCode) {
+            binding.tvAmountThree.text = String.format("%.2f", amount)
+        } else {
+            val toRate = rates?.get(binding.tvCurrencyThree.text.toString())
+            val convertResult = toRate?.let {
+                String.format("%.2f", it.rate.toDouble() * amount)
+            } ?: "汇率换算不支持"
+            binding.tvAmountThree.text = convertResult
+        }
+    }
+
+
+}

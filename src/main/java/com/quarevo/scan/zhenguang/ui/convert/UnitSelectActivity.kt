@@ -1,0 +1,67 @@
+package com.quarevo.scan.zhenguang.ui.convert
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.core.core.util.ActivityHelper
+import app.ui.core.core.core.Action
+import app.ui.binding.ItemRecyclerBinding
+import com.quarevo.scan.zhenguang.R
+import java.io.Serializable
+import app.ui.core.core.feature.tools.DocumentSortBinding
+import app.ui.core.core.feature.tools.adapter.UnitAdapter
+
+class UnitSelectActivity : Action() {
+    lateinit var binding: ItemRecyclerBinding
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = ItemRecyclerBinding.bind(contentRoot())
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_select_unit
+    }
+
+    override fun initData() {
+        ActivityHelper.viewModel(this, binding.headerLayout)
+        ActivityHelper.statusColor(this, false)
+        binding.titleText.text = "选择单位"
+        binding.iconImage.setOnClickListener {
+            finish()
+        }
+        // A missing extra reads as 0, which matches no branch below, so the screen stays empty.
+        val unitType = this@UnitSelectActivity.intent.getIntExtra("unitType", 0)
+        val list = when (unitType) {
+            4 -> DocumentSortBinding.units4
+            6 -> DocumentSortBinding.units6
+            7 -> DocumentSortBinding.units7
+            8 -> DocumentSortBinding.units8
+            9 -> DocumentSortBinding.units9
+            10 -> DocumentSortBinding.units10
+            11 -> DocumentSortBinding.units11
+            12 -> DocumentSortBinding.units12
+            else -> null
+        } ?: return
+        binding.listView.apply {
+            layoutManager = LinearLayoutManager(this@UnitSelectActivity, RecyclerView.VERTICAL, false)
+            // Tapping a row returns that unit under the key "UnitBean" with RESULT_OK and closes
+            // the screen; backing out returns no result.
+            adapter = UnitAdapter().let { adapter ->
+                adapter.setOnItemClickListener { _, _, position ->
+                    setResult(
+                        Activity.RESULT_OK, Intent().putExtra(
+                            "UnitBean",
+                            list[position] as Serializable
+                        )
+                    )
+                    finish()
+                }
+                adapter.setNewInstance(list)
+                adapter
+            }
+        }
+    }
+
+
+}

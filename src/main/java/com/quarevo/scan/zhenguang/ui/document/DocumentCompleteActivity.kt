@@ -1,0 +1,326 @@
+package com.quarevo.scan.zhenguang.ui.document
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.core.common.ui.base.BaseActivity
+import app.core.common.ui.databinding.LoadingDialog
+import app.ui.binding.TitleBarBinding
+import app.core.common.ui.ext.setOnSafeClickListener
+import app.core.common.ui.feature.document.DocumentRepository
+import app.core.common.ui.feature.document.MassUnits
+import app.core.common.ui.feature.document.adapter.ChooseAdapter
+import app.core.common.ui.feature.document.adapter.PhotoAdapter
+import app.core.common.ui.feature.document.dialog.FormatViewModel
+import app.core.common.ui.util.ActivityHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.document.bean.DocumentPhotoChooseBean
+import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity
+import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import shared.event.bus.sendEvent
+
+class DocumentCompleteActivity : BaseActivity() {
+    lateinit var binding: LoadingDialog
+    val photoAdapter by lazy { PhotoAdapter(this) }
+
+    var photo: Photo? = null
+    /**
+     * The stored record, kept after the first load or save so later writes can reuse it.
+     */
+    var fileDao: FileDaoBean? = null
+    var docId: Int = 0
+    var contentType: Int = 0
+
+    var selectedCount = 0
+    var selectedItems = mutableListOf<DocumentPhotoChooseBean>()
+    val chooseAdapter by lazy { ChooseAdapter(this) }
+
+    override fun getLayoutId() = R.layout.activity_document_complete
+
+    override fun onCreate4(savedInstanceState: Bundle?) {
+        binding = LoadingDialog.bind(contentRoot())
+
+        // 适配顶部状态栏
+        ActivityHelper.applyTopInset(this, binding.lyTopTitle.rlTop)
+        binding.lyTopTitle.backButton.apply {
+            setImageResource(R.mipmap.ic_home_back)
+            setOnClickListener { onBackClick(it) }
+        }
+        binding.lyTopTitle.rightText.text = "批量"
+
+        binding.leftList.adapter = photoAdapter
+
+        // The document's images and title come from the launching screen; without them the lists
+        // stay empty.
+        photo = intent.getParcelableExtra("photos")
+        docId = intent.getIntExtra("id", 0)
+        contentType = intent.getIntExtra("contentType", 0)
+        photo?.let {
+            // 读取等级（未使用）
+            it.level
+            binding.lyTopTitle.titleText.text = it.title
+            if (!it.paths.isNullOrEmpty()) {
+                photoAdapter.setNewInstance(it.paths)
+            }
+        }
+        // Adding images is offered only for content types 0, 1 and 12.
+        binding.tvAdd.isVisible = contentType == 0 || contentType == 1 || contentType == 12
+        // 设置按钮点击事件
+        binding.lyTopTitle.rightText.setOnClickListener { onBatchClick(binding.lyTopTitle, this, it) }
+
+        binding.lyTopTitle.leftText.setOnClickListener { onCancelClick(this, it) }
+
+        binding.tvDelete.setOnSafeClickListener {
+            photo?.paths?.let { p ->
+                lifecycleScope.launch {
+                    // 删除选中的图片并写回数据库
+                    val chosen = selectedItems.filter { it.isChoose }.mapNotNull { it.path }
+                    // This changes photo.paths itself, the same list that restoreNormalState hands
+                    // back to photoAdapter, so the main list drops the deleted images too.
+                    p.removeAll(chosen)
+                    // The record loaded in initData may not have arrived yet, so it is loaded
+                    // again here; if no record exists for docId, nothing is saved even though the
+                    // paths were already removed from the list in memory.
+                    val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
+                    // Images are stored as one comma-joined string, e.g. ["a.jpg", "b.jpg"]
+                    // becomes "a.jpg,b.jpg"; deleting every image stores "".
+                    dao.images = p.joinToString(",")
+                    DocumentRepository.saveDocument(dao)
+                    fileDao = dao
+                    restoreNormalState()
+                    sendEvent("isrefresh", true)
+                }
+            }
+        }
+
+        binding.tvEdit.setOnSafeClickListener {
+            startActivityForResult(
+                Intent(this@DocumentCompleteActivity, PhotoPreviewActivity::class.java)
+                    .putExtra("photos", photo)
+                    .putExtra("contentType", contentType)
+                    .putExtra("isEdit", true),
+                1008
+            )
+        }
+
+        // 添加再传图片
+        binding.tvAdd.setOnSafeClickListener {
+            val currentCount = photo?.paths?.size ?: 0
+
+            // At most 20 images are allowed per document.
+            if (currentCount >= 20) {
+                BaseApp.showToast("当前已有20张图片，不可继续添加")
+                return@setOnSafeClickListener
+            }
+
+            startActivityForResult(
+                Intent(this@DocumentCompleteActivity, CameraNewActivity::class.java)
+                    .putExtra("contentType", contentType)
+                    .putExtra("isagin", 2)
+                    .putExtra("isSelectorqNumber", 20 - currentCount),
+                600
+            )
+        }
+
+        // 分享文档
+        binding.tvShare.setOnSafeClickListener {
+            // With no Photo passed, the share dialog gets an empty title.
+            val name = photo?.title ?: ""
+
+            val setupDialog = FormatViewModel()
+            val args = Bundle()
+            args.putString("title", name)
+            setupDialog.setArguments(args)
+
+            setupDialog.listener = MassUnits(this@DocumentCompleteActivity)
+
+            setupDialog.show(supportFragmentManager, "DocumentShareDialog")
+        }
+
+    }
+
+    override fun initData() {
+        // A docId of 0 is the default when no id was passed, so no record is loaded.
+        if (docId > 0) {
+            lifecycleScope.launch {
+                fileDao = DocumentRepository.loadDocument(docId)
+            }
+        }
+    }
+
+    fun onBackClick(view: View) {
+        finish()
+    }
+
+    fun onCancelClick(activity:DocumentCompleteActivity, view: View) {
+        activity.restoreNormalState()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun onBatchClick(_titleView: TitleBarBinding, activity: DocumentCompleteActivity, view: View) {
+        // The right button's text doubles as the mode flag: "批量" means normal mode and enters
+        // selection, while any other text ("全选") means selection mode, so a second press selects
+        // every item.
+        val isBatchMode = _titleView.rightText.text.toString().trim() == "批量"
+
+        if (isBatchMode) {
+
+            val _rlBg = activity.binding
+            val _titleView = _rlBg.lyTopTitle
+
+            // 如果是“批量”按钮，切换为删除按钮
+            _rlBg.rightList.isVisible = true
+            _rlBg.emptyView.isVisible = false
+
+            // 显示取消和删除按钮，隐藏返回按钮
+            _titleView.leftText.text = "取消"
+            _titleView.leftText.isVisible = true
+
+            _titleView.backButton.isVisible = false
+
+            // 更新标题栏状态
+            _titleView.titleText.text = "已选择0项"
+            _titleView.rightText.text = "全选"
+            _rlBg.headerBar.isVisible = false
+            _rlBg.tvDelete.isVisible = true
+
+            selectedCount = 0
+
+            // A new list on each entry clears any choices left from an earlier round of selection.
+            selectedItems = mutableListOf()
+
+            photo?.paths?.forEach { s ->
+                val documentPhotoChooseBean = DocumentPhotoChooseBean()
+                documentPhotoChooseBean.path = s
+                selectedItems.add(documentPhotoChooseBean)
+            }
+
+            _rlBg.rightList.adapter = activity.chooseAdapter
+            activity.chooseAdapter.setNewInstance(selectedItems)
+            activity.chooseAdapter.setOnItemChildClickListener { adapter, view, position ->
+                onItemChildClick(
+                    activity,
+                    _titleView,
+                    adapter,
+                    view,
+                    position
+                )
+            }
+
+        } else {
+            // 全选功能
+            selectedCount = selectedItems.size
+            _titleView.titleText.text = "已选择${selectedCount}项"
+
+            val data = activity.chooseAdapter.data
+            data.forEach {
+                it.isChoose = true
+            }
+            activity.chooseAdapter.notifyDataSetChanged()
+        }
+    }
+
+    fun onItemChildClick(
+        activity: DocumentCompleteActivity,
+        _titleView: TitleBarBinding,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        when (view.id) {
+            R.id.iv_choose_state -> {
+                val data = activity.chooseAdapter.data[position]
+                data.isChoose = !data.isChoose
+                activity.chooseAdapter.notifyItemChanged(position)
+
+                // 更新选中计数
+                selectedCount = selectedItems.count { it.isChoose }
+                _titleView.titleText.text = "已选择图片${selectedCount}张"
+            }
+        }
+    }
+
+    // 恢复正常状态
+    fun restoreNormalState() {
+        val _rlBg = binding
+        val _titleView = _rlBg.lyTopTitle
+
+        _rlBg.rightList.isVisible = false
+        _rlBg.emptyView.isVisible = true
+
+        // 重置标题栏
+        _titleView.leftText.isVisible = false
+        _titleView.backButton.isVisible = true
+        // Selection mode replaced the title with the count, so the document title is put back; a
+        // missing title shows as empty.
+        _titleView.titleText.text = photo?.title ?: ""
+        _titleView.rightText.text = "批量"
+        _rlBg.headerBar.isVisible = true
+        _rlBg.tvDelete.isVisible = false
+
+        // 重置图片列表适配器
+        val data = photoAdapter
+        // Rebinding the list shows any removals made while in selection mode.
+        data.setNewInstance(photo?.paths)
+    }
+
+    /**
+     * Takes the activity explicitly, so it can be called from the share dialog's listener with
+     * this same instance.
+     */
+    fun updateTitle(documentCompleteActivity: DocumentCompleteActivity, name: String) {
+        // A blank name is ignored, so the title is never cleared.
+        if (!name.isBlank()) {
+            documentCompleteActivity.photo?.title = name
+            documentCompleteActivity.binding.lyTopTitle.titleText.text = name
+            documentCompleteActivity.lifecycleScope.launch {
+                // 将新标题写回数据库
+                val dao = documentCompleteActivity.fileDao
+                    ?: DocumentRepository.loadDocument(documentCompleteActivity.docId) ?: return@launch
+                dao.title = name
+                DocumentRepository.saveDocument(dao)
+                documentCompleteActivity.fileDao = dao
+                sendEvent("isrefresh", true)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result with no data is ignored for every request, whatever its result code.
+        if (data == null) return
+        when (requestCode) {
+
+            1008 -> {
+                // The preview screen may answer with its own code 1009 as well as RESULT_OK; both
+                // are taken as an update.
+                if (resultCode == 1009 || resultCode == RESULT_OK) {
+                    // Without a returned Photo the screen keeps its current state.
+                    val updated = data.getParcelableExtra<Photo>("photos") ?: return
+                    photo = updated
+                    binding.lyTopTitle.titleText.text = updated.title
+                    photoAdapter.setNewInstance(updated.paths)
+                    // 编辑页更新后写回数据库
+                    lifecycleScope.launch{
+                        val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
+                        dao.title = updated.title
+                        // Null paths are stored as an empty string, the same as an empty list.
+                        dao.images = updated.paths?.joinToString(",").orEmpty()
+                        DocumentRepository.saveDocument(dao)
+                        fileDao = dao
+                        sendEvent("isrefresh", true)
+                    }
+                }
+            }
+
+        }
+    }
+}

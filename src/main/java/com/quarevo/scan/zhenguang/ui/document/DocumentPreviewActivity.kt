@@ -1,0 +1,46 @@
+package com.quarevo.scan.zhenguang.ui.document
+
+import android.os.Bundle
+import com.bumptech.glide.Glide
+import com.common.app.ui.base.Action
+import com.common.app.ui.util.ActivityHelper
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.ui.document.ActivityDocumentPreviewBinding
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+
+/**
+ * 图片翻译预览界面
+ */
+class DocumentPreviewActivity:Action(){
+
+    lateinit var binding: ActivityDocumentPreviewBinding
+
+    override fun getLayoutId()=R.layout.activity_document_preview
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Binds to the already inflated content root, so getLayoutId must return this same layout.
+        binding = ActivityDocumentPreviewBinding.bind(contentRoot())
+
+        val topBar = binding.lyTopTitle
+        ActivityHelper.viewModel(this,topBar.rlTop)
+
+        // The "photos" extra may be absent; every later use goes through null-safe calls so a
+        // missing Photo leaves an empty screen.
+        val photo = intent.getParcelableExtra<Photo>("photos")
+
+        // Falls back to an empty title when no Photo or title was passed.
+        topBar.titleText.text = photo?.title ?: ""
+
+        // show the first page of the document
+        photo?.paths?.firstOrNull()?.let { path ->
+            Glide.with(this)
+                .load(path)
+                .into(binding.ivTranslationContent)
+        }
+
+        // Back only finishes this activity; no result is set for the caller.
+        topBar.backButton.setOnClickListener {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.quarevo.scan.zhenguang.ui.document
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.lifecycleScope
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import app.common.util.toast.ToastUtils
+import app.scan.common.core.base.BaseActivity
+import app.ui.binding.RefreshListBinding
+import app.permission.dialog.CommonTipDialog
+import app.scan.common.core.feature.dialog.rename.ActivityLandmarkResultBinding
+import app.scan.common.core.feature.document.DocumentRepository
+import app.scan.common.core.feature.document.FileOpener
+import app.scan.common.core.feature.document.adapter.DocumentSearchAdapter
+import app.scan.common.core.feature.document.loadSearchResults
+import app.scan.common.core.feature.document.renameBlock
+import app.scan.common.core.util.ActivityHelper
+import app.support.util.share.ShareUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
+
+    lateinit var binding: RefreshListBinding
+
+    // 延迟初始化
+        private val resultAdapter by lazy { DocumentSearchAdapter(this) }
+    private var deleteDialog: CommonTipDialog? = null
+    private var renameDialog: ActivityLandmarkResultBinding? = null
+    var keyword: String? = null
+
+    // 搜索结果列表
+    var searchResults: MutableList<FileDaoBean> = mutableListOf()
+
+    var allFiles: MutableList<FileDaoBean> = mutableListOf()
+
+    override fun getLayoutId(): Int = R.layout.activity_document_search
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = RefreshListBinding.bind(contentRoot())
+        keyword = intent.getStringExtra("keyword")
+        // ✅ 开启刷新功能
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener(this)
+
+        ActivityHelper.applyInsets(this, binding.lySearch)
+
+        binding.searchIcon.setOnClickListener { finish() }
+        binding.countText.setOnClickListener { finish() }
+        binding.subtitleText.setOnClickListener {
+            binding.contentLayout.visibility = View.GONE
+            binding.toolbarLayout.visibility = View.GONE
+            resultAdapter.setSelectMode(false)
+        }
+
+        binding.searchInput.setText(keyword ?: "")
+        // Only the search action is consumed; returning false for other actions leaves them to the
+        // default handling.
+        binding.searchInput.setOnEditorActionListener { textView, i, _ ->
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
+                val keyword = textView?.text?.toString()?.trim() ?: ""
+                if (keyword.isEmpty()) {
+                    ToastUtils.show(BaseApp.Companion, "搜索内容不能为空", 0)
+                    return@setOnEditorActionListener true
+                }
+                this.keyword = keyword
+                searchFiles(keyword)
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
+
+        binding.titleText.setOnClickListener {
+            resultAdapter.setSelectMode(true)
+            // Only chosen non-folder items are counted. Rename stays visible for zero or one, and
+            // is hidden once two or more are chosen.
+            val selected = searchResults.count { it.isChoose && !it.isFolder }
+            binding.hintText.visibility = if (selected > 1) View.GONE else View.VISIBLE
+        }
+
+        binding.shareText.setOnClickListener {
+            val files = ArrayList<File>()
+            searchResults.forEach { item ->
+                if (item.isChoose && !item.images.isNullOrEmpty()) {
+                    DocumentRepository.splitImages(item.images).forEach {
+                        files.add(java.io.File(it))
+                    }
+                }
+            }
+            if (files.isNotEmpty()) ShareUtils.share(this, files)
+            refreshEmptyState()
+        }
+
+        binding.actionText.setOnClickListener {
+            if (deleteDialog == null) {
+                deleteDialog =
+                    CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true)
+            }
+            // The listener is set again on every click because it captures the current
+            // searchResults; keeping the first one would act on a replaced list after a new
+            // search.
+            deleteDialog!!.setOnConfirmListener(object : CommonTipDialog.OnConfirmListener {
+                override fun onConfirm() {
+                    lifecycleScope.launch {
+                        // Walks the list from the end so that removeAt(i) shifts only entries
+                        // already visited; going forward would skip the item right after each
+                        // removed one.
+                        for (i in searchResults.size - 1 downTo 0) {
+                            val item = searchResults[i]
+                            if (item.isChoose && !item.isFolder) {
+                                DocumentRepository.delete(item)
+                                searchResults.removeAt(i)
+                            }
+                        }
+                        resultAdapter.notifyDataSetChanged()
+                        refreshEmptyState()
+                        ToastUtils.show(BaseApp.Companion, "已删除", 0)
+                    }
+                }
+            })
+            deleteDialog!!.show()
+            deleteDialog!!.setTip("确定删除该文件吗？")
+            deleteDialog!!.setTitle("温馨提示")
+        }
+
+        binding.hintText.setOnClickListener {
+            // Rename acts on the first chosen item only, and this includes folders, unlike the
+            // counts above.
+            val i = searchResults.indexOfFirst { it.isChoose }
+            if (i < 0) return@setOnClickListener
+            if (renameDialog == null) {
+                // The dialog is built once with the first title; later opens pass the current
+                // title through show(...) so a reused dialog does not keep the old name.
+                renameDialog = ActivityLandmarkResultBinding(this, "重命名", content = searchResults[i].title)
+            }
+            renameDialog!!.setOnConfirmListener(object : ActivityLandmarkResultBinding.OnConfirmListener {
+                override fun onConfirm(content: String) {
+                    lifecycleScope.launch {
+                        // The rename runs on the IO dispatcher, and the title and row are updated
+                        // only after it returns, so the list never shows a name that was not
+                        // written.
+                        withContext(Dispatchers.IO) { renameBlock(searchResults[i], content) }
+                        searchResults[i].title = content
+                        resultAdapter.notifyItemChanged(i)
+                        refreshEmptyState()
+                    }
+                }
+            })
+            renameDialog!!.show()
+            renameDialog!!.show("重命名", content = searchResults[i].title)
+        }
+
+        // RecyclerView
+        binding.recyclerView.adapter = resultAdapter
+
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_document_empty, null)
+        resultAdapter.setEmptyView(emptyView)
+        resultAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (view.id == R.id.iv_check) {
+                resultAdapter.toggleItem(position)
+                val selected = searchResults.count { it.isChoose && !it.isFolder }
+                binding.hintText.visibility = if (selected >= 2) View.GONE else View.VISIBLE
+                // When nothing is chosen any more, this leaves select mode and hides both bars;
+                // otherwise the bars are shown.
+                if (selected == 0) refreshEmptyState()
+                else {
+                    binding.toolbarLayout.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
+                }
+            }
+        }
+        resultAdapter.setOnItemClickListener { adapter, view, position ->
+            if (position < 0 || position >= searchResults.size) return@setOnItemClickListener
+            val item = searchResults[position]
+            if (item.isFolder) return@setOnItemClickListener
+            FileOpener.open(this, item, item.id, 0)
+        }
+    }
+
+    override fun loadData() {
+        // A missing keyword extra is passed as an empty string, so loading never gets null.
+        val key = keyword ?: ""
+        lifecycleScope.launch {
+            loadSearchResults(this@DocumentSearchActivity, key)
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val key = keyword ?: ""
+        lifecycleScope.launch {
+            loadSearchResults(this@DocumentSearchActivity, key)
+        }
+    }
+
+    private fun searchFiles(keyword: String) {
+        // A blank keyword gives an empty result, and the adapter then shows the empty view.
+        val result = if (keyword.isBlank()) {
+            mutableListOf<FileDaoBean>()
+        } else {
+            // 搜索所有文件（包括文件夹内的）
+            allFiles.flatMap { folder ->
+                val list = mutableListOf<FileDaoBean>()
+                // 如果是文件且匹配
+                if (!folder.isFolder && folder.title.equals(keyword, true)) {
+                    list.add(folder)
+                }
+                // 如果是文件夹，搜索其内部文件
+                if (folder.isFolder) {
+                    for (child in DocumentRepository.parseFileDaoBeans(folder.fileDaoBeans)) {
+                        if (!child.isFolder && child.title.equals(keyword, true)) {
+                            // The match is given the top-level folder's id, so opening it in the
+                            // click handler below goes through the outer folder even for a
+                            // grandchild.
+                            child.id = folder.id  // 保存文件夹ID
+                            list.add(child)
+                        }
+                        if (child.isFolder) {
+                            for (grandChild in DocumentRepository.parseFileDaoBeans(child.fileDaoBeans)) {
+                                if (!grandChild.isFolder && grandChild.title.equals(keyword, true)) {
+                                    grandChild.id = folder.id
+                                    list.add(grandChild)
+                                }
+                            }
+                        }
+                    }
+                }
+                list
+            }.toMutableList()
+        }
+        // The list is replaced, not cleared, so any handler that captured the old list keeps the
+        // old contents. The adapter gets the same instance, so later removals here also change the
+        // adapter's data.
+        searchResults = result
+        resultAdapter.setNewInstance(searchResults)
+        resultAdapter.setSelectMode(false)
+    }
+
+    private fun refreshEmptyState() {
+        binding.contentLayout.visibility = View.GONE
+        binding.toolbarLayout.visibility = View.GONE
+        resultAdapter.setSelectMode(false)
+    }
+
+
+}

@@ -1,0 +1,155 @@
+package com.quarevo.scan.zhenguang.ui.format
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.core.BaseActivity
+import com.quarevo.scan.zhenguang.databinding.ActivityFormatConversionBinding
+import com.quarevo.scan.zhenguang.dialog.CopySelectedPhotoSuspend
+import com.quarevo.scan.zhenguang.ext.setOnClick
+import com.quarevo.scan.zhenguang.feature.convert.BackClickListener
+import com.quarevo.scan.zhenguang.feature.convert.ConversionState
+import com.quarevo.scan.zhenguang.feature.convert.ConvertClickListener
+import com.quarevo.scan.zhenguang.feature.convert.FormatClickListener
+import com.quarevo.scan.zhenguang.feature.convert.FormatViewModel
+import com.quarevo.scan.zhenguang.feature.convert.NameClickListener
+import com.quarevo.scan.zhenguang.feature.convert.popup.LoadingDialog
+import com.quarevo.scan.zhenguang.feature.convert.popup.OptionDialog
+import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
+import com.quarevo.scan.zhenguang.util.ActivityHelper
+
+/**实现格式转换的类*/
+class FormatConversionActivity : BaseActivity() {
+
+
+    /**
+     * Assigned in initView from the already-inflated content root, so it must not be touched
+     * before initView runs.
+     */
+    lateinit var binding: ActivityFormatConversionBinding
+
+    var photo: FormatPhoto? = null
+    var fromLanguage: String? = null
+    var cameraExecutor: String? = null
+
+
+    var optionDialog: OptionDialog? = null
+    /**
+     * Holds the progress dialog; it stays null until the first Converting state arrives.
+     */
+    var toLanguage: CopySelectedPhotoSuspend? = null
+    lateinit var viewModel: FormatViewModel
+    var insetsHelper: LoadingDialog? = null
+    override fun getLayoutId(): Int = R.layout.activity_format_conversion
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = ActivityFormatConversionBinding.bind(contentRoot())
+        // 初始化 activity 特有的 ViewModel
+        viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
+
+        // 处理顶部布局
+        ActivityHelper.setupTop(this, binding.rlTop)
+        //退出页面
+        binding.ivBack.setOnClick(BackClickListener(this))
+
+        //名称
+        binding.lyName.setOnClick(NameClickListener(this))
+
+        //格式
+        binding.lyFormat.setOnClick(FormatClickListener(this))
+
+        //转换图片格式
+        binding.tvConversion.setOnClick(ConvertClickListener(this))
+
+        //接收传入的照片对象
+        intent?.apply {
+            //包里面的图片对象
+            val photoBundle = this.getBundleExtra("photo_bundle")
+            // Both the bundle and its "photos" entry may be absent; photo then stays null and no
+            // preview is loaded.
+            photo = photoBundle?.getParcelable("photos")
+            //图片格式
+            cameraExecutor = this.getStringExtra("format")
+        }
+
+        binding.tvTitle.text="格式转换"
+        photo?.apply {
+            //加载第一张照片
+            Glide.with(this@FormatConversionActivity).load(paths?.first()).into(binding.ivTranslationContent)
+        }
+
+        // The incoming format string is shown only when the intent carried one; otherwise the
+        // field keeps its layout default.
+        cameraExecutor?.apply {
+            binding.etFormat.text = this
+        }
+        // 观察状态变化
+        viewModel.state.observe(this) { state ->
+            when (state) {
+                is ConversionState.Converting -> {
+                    // The progress dialog is created once and reused, so repeated Converting
+                    // updates only refresh its progress instead of stacking new dialogs.
+                    val progress = state.current
+                    val total = state.total
+                    // 创建进度对话框
+                    if (toLanguage == null) toLanguage = CopySelectedPhotoSuspend(this, 3)
+                    // 显示对话框
+                    toLanguage?.showDialog(supportFragmentManager)
+
+                    // 更新进度（在UI线程）
+                    toLanguage?.updateProgress(progress, total)
+                }
+
+                is ConversionState.Converted -> {
+                    // 隐藏对话框
+                    toLanguage?.dismiss()
+
+                    // 启动保存页面
+                    startActivity(
+                        Intent(
+                            this,
+                            PictureSaveActivity::class.java
+                        ).apply {
+                            // fromLanguage is never assigned in this class, so "formatString"
+                            // stays null unless other code sets the field before conversion
+                            // finishes.
+                            putExtra("photos", state.photo)
+                            putExtra("contentType", 5)
+                            putExtra("formatString",fromLanguage)
+                        })
+                    //关闭当前页面
+                    finish()
+
+                }
+
+                is ConversionState.Failed -> {
+                    // 隐藏对话框
+                    toLanguage?.dismiss()
+                    // 显示错误信息
+                    BaseApp.showToast("转换失败，请重试",0)
+                    // The toast is generic, so the failure message from the state is kept only in
+                    // the log.
+                    Log.e("FormatConversion", "Conversion error: ${state.message}")
+                }
+
+                is ConversionState.Idle -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * Dismissing here covers leaving the page mid-conversion, when neither Converted nor Failed
+     * has closed the progress dialog.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        toLanguage?.dismiss()
+        // 清理资源
+    }
+
+}

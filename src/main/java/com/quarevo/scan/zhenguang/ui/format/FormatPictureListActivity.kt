@@ -1,0 +1,105 @@
+package com.quarevo.scan.zhenguang.ui.format
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.format.util.FormatUtils
+import app.ui.common.base.activity.BaseActivity
+import app.ui.binding.RecyclerLayoutBinding
+import app.ui.common.base.format.list.ConvertFragment
+import app.ui.common.base.format.list.FormatViewModel
+import app.ui.common.base.format.list.adapter.FormatPictureAdapter
+import app.ui.common.base.util.ItemBinding
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
+import kotlinx.coroutines.launch
+
+class FormatPictureListActivity : BaseActivity() {
+    lateinit var adapter: FormatPictureAdapter
+    lateinit var binding: RecyclerLayoutBinding
+    lateinit var viewModel: FormatViewModel
+
+    override fun getLayoutId(): Int = R.layout.activity_photo_album_format
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val root = contentRoot()
+
+        // Every view of the layout is required; a missing one fails with its resource name.
+        fun missingView(id: Int): NullPointerException =
+            NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val iconView = root.findViewById<ImageView>(R.id.iv_back) ?: throw missingView(R.id.iv_back)
+        val topBar = root.findViewById<RelativeLayout>(R.id.ly_top_title) ?: throw missingView(R.id.ly_top_title)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.rv_photo_album) ?: throw missingView(R.id.rv_photo_album)
+        val nextStep = root.findViewById<TextView>(R.id.tv_next_step) ?: throw missingView(R.id.tv_next_step)
+        val selectorNumber = root.findViewById<TextView>(R.id.tv_selector_number) ?: throw missingView(R.id.tv_selector_number)
+        val title = root.findViewById<TextView>(R.id.tv_title) ?: throw missingView(R.id.tv_title)
+
+        // The layout root must be a RelativeLayout, or this cast throws.
+        binding = RecyclerLayoutBinding(root as RelativeLayout, iconView, topBar, recyclerView, nextStep, selectorNumber, title)
+
+        // The view model is scoped to this activity and survives configuration changes.
+        viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
+
+        ItemBinding.bindTo(this, binding.lyTopTitle)
+
+        adapter = FormatPictureAdapter(this)
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = adapter
+        binding.listView.setBackgroundColor(resources.getColor(R.color.color_ffffff))
+
+        adapter.setOnItemClickListener { _, _, position ->
+            val picture = viewModel.pictures.getOrNull(position)
+            picture?.path?.let { path ->
+                val now = System.currentTimeMillis()
+                // One timestamp feeds both the display name suffix and the stored time, so the two
+                // always agree.
+                val photo = FormatPhoto(
+                    FormatUtils.toPaths(arrayOf(path)),
+                    "格式转换",
+                    "格式转换" + FormatUtils.format(now),
+                    "",
+                    0,
+                    now,
+                )
+                val intent = Intent(this@FormatPictureListActivity, FormatConversionActivity::class.java)
+                // The receiving screen must read the parcel back from "photo_bundle" under the key
+                // "photos"; the format and name travel as separate extras.
+                val bundle = Bundle().apply {
+                    putParcelable("photos", photo)
+                }
+                intent.putExtra("photo_bundle", bundle)
+                intent.putExtra("format", picture.format)
+                intent.putExtra("name", picture.name)
+                startActivity(intent)
+                // The list closes once a picture is chosen, so Back from the conversion screen
+                // skips it.
+                finish()
+            }
+        }
+
+        binding.emptyText.text = "格式转换"
+
+        binding.iconView.setOnClickListener { finish() }
+
+        // Only Success touches the list, replacing it wholesale; Idle, Loading and Failure leave
+        // whatever is shown.
+        viewModel.state.observe(this) { state ->
+            when (state) {
+                is ConvertFragment.Idle -> Unit
+                is ConvertFragment.Loading -> Unit
+                is ConvertFragment.Success -> adapter.setNewInstance(state.pictures)
+                is ConvertFragment.Failure -> Unit
+            }
+        }
+
+        // Loading starts after the observer is attached; the Success state it posts then fills the
+        // adapter.
+        viewModel.launch { viewModel.loadPictures(this@FormatPictureListActivity) }
+    }
+}

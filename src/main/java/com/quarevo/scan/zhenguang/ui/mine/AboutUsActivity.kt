@@ -1,0 +1,55 @@
+package com.quarevo.scan.zhenguang.ui.mine
+
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import app.ui.kit.core.util.ActivityHelper
+import app.ui.kit.core.base.BaseActivity
+import app.ui.kit.core.binding.ActivityAboutUsBinding
+
+class AboutUsActivity : BaseActivity() {
+    private lateinit var binding: ActivityAboutUsBinding
+    override fun getLayoutId(): Int {
+        return R.layout.activity_about_us
+    }
+    /**
+     * The binding is created here, before initView reads binding.tvVersion and the title views.
+     */
+    override fun onCreate8(savedInstanceState: Bundle?) {
+        binding = ActivityAboutUsBinding.bind(contentRoot())
+        ActivityHelper.viewModel(this, binding.lyTopTitle.rlTop)
+        ActivityHelper.setStatusBar(this, true)
+        binding.lyTopTitle.backIcon.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun initView() {
+        binding.lyTopTitle.titleText.text="关于我们"
+        val versionCode = binding.tvVersion
+        val pm: PackageManager = BaseApp.CONTEXT.packageManager
+        val packageName = BaseApp.CONTEXT.packageName
+        var pi: PackageInfo? = null
+        // a package name made only of digits is not looked up
+        if(!packageName.all { it.isDigit() }){
+            // A failed lookup is only logged; pi stays null and the version shown is "V" with
+            // nothing after it.
+            try {
+                pi= pm.getPackageInfo(packageName, 0)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        var flag = ""
+        if (pi != null) {
+            // versionName can be null, so it falls back to empty and the label shows just "V".
+            flag=pi.versionName ?: ""
+        }
+        versionCode.text = "V" + flag
+
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.quarevo.scan.zhenguang.ui.ocr
+
+import android.content.Intent
+import android.os.Bundle
+import app.format.ImageLoader
+import app.format.click.setOnClick
+import app.format.util.ActivityHelper
+import app.ui.base.BaseActivity
+import app.ui.binding.ActivityLandmarkResultBinding
+import com.quarevo.scan.zhenguang.R
+
+class LandmarkResultActivity: BaseActivity() {
+    var imagePath: String? = null
+    var landmarkResult: String? = null
+    lateinit var binding: ActivityLandmarkResultBinding
+
+    override fun onCreate1(savedInstanceState: Bundle?) {
+        // The binding is bound to contentRoot(), so the layout from layoutId() must already be
+        // inflated.
+        binding = ActivityLandmarkResultBinding.bind(contentRoot())
+        val topBar = binding.lyTopTitle
+        ActivityHelper.viewModel(this, topBar.rlTop)
+        ActivityHelper.setStatusBar(this, true)
+        topBar.titleText.text = "地标识别"
+        topBar.backButton.setOnClickListener { finish() }
+
+        imagePath = intent.getStringExtra("image")
+        landmarkResult = intent.getStringExtra("landmarkResult")
+        // With no image extra the image view is left unset rather than loaded.
+        if (imagePath != null){
+            val loader = ImageLoader.with(this)//加载器
+                .build()//构建器
+            loader.path = imagePath
+            loader.crop = true
+            loader.into(binding.ivLandmark)
+        }
+        // A null, empty or whitespace-only result shows the fixed no-result text instead of a
+        // label with nothing after it.
+        binding.tvLandmarkName.text = if (landmarkResult.isNullOrBlank()) "无识别结果" else "地标名称："+landmarkResult
+
+        binding.tvLandmarkSave.text = "完成"
+        // Tapping done finishes with result code 778 and an empty Intent, so the caller can tell
+        // this exit apart from the back button, which finishes without setting a result.
+        binding.tvLandmarkSave.setOnClick{
+            // Result code the caller checks to know the user finished here
+            setResult(778,Intent())
+            finish()
+        }
+    }
+
+    override fun layoutId(): Int = R.layout.activity_landmark_result
+
+}

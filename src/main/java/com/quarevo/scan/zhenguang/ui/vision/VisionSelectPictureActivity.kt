@@ -1,0 +1,168 @@
+package com.quarevo.scan.zhenguang.ui.vision
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.vision.bean.VisionChoosePicBean
+import app.main.core.ui.base.BaseActivity
+import app.main.core.ext.Coroutines.CAMERA_PERMISSIONS
+import app.main.core.ext.Coroutines.STORAGE_PERMISSIONS
+import app.main.core.ext.Coroutines.requestPermission
+import app.main.core.ext.Coroutines.onClick
+import app.ui.binding.ResultListBinding
+import app.main.core.util.ActivityHelper
+import app.common.widget.toast.ToastHelper
+import app.main.core.feature.vision.PhotoPathsRefresher
+import app.main.core.feature.vision.adapter.VisionPictureAdapter
+
+class VisionSelectPictureActivity : BaseActivity() {
+    val pictures = mutableListOf<VisionChoosePicBean>()
+    val checkedPositions = mutableMapOf<Int, Boolean>() // 用于记录每个位置是否被选中
+    val selectedUrls = mutableListOf<String>() // 用于存储选中的图片 URL
+    private var adapter: VisionPictureAdapter? = null
+    private lateinit var viewModel: PhotoPathsRefresher
+    private var pendingImagePath: String? = null
+    /**
+     * Defaults to 11 when the caller passes no "from_statu"; the value is forwarded unchanged to
+     * the adapter and to the next screen.
+     */
+    private var fromStatus: Int = 11
+    private lateinit var binding: ResultListBinding
+
+    override fun getLayoutId(): Int = R.layout.activity_vision_choose_picture
+
+    override fun onInitView(savedInstanceState: Bundle?) {
+        binding = ResultListBinding.bind(contentRoot())
+        viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
+
+        ActivityHelper.applyInsets(this, binding.rl)
+        ActivityHelper.setLightStatusBar(this, true)
+
+        fromStatus = intent.getIntExtra("from_statu", 11)
+
+        // Four columns, each item one span wide as set by the lookup below.
+        binding.rv.layoutManager = GridLayoutManager(this, 4)
+        // Animations are off, so full refreshes on each selection do not make cells flicker.
+        binding.rv.itemAnimator = null
+        adapter = VisionPictureAdapter(this, pictures, fromStatus)
+        binding.rv.adapter = adapter
+
+        adapter!!.setGridSpanSizeLookup { _, _, _ -> 1 }
+        adapter!!.setOnItemChildClickListener { quickAdapter, view, position ->
+            val item = quickAdapter.data[position] as VisionChoosePicBean
+            when (view.id) {
+                R.id.iv_choose_pic -> {
+                    // Only one picture may be selected: the activity's map, the adapter's map and
+                    // the URL list are cleared together so they never disagree.
+                    checkedPositions.clear()
+                    adapter!!.checkedPositions.clear()
+                    selectedUrls.clear()
+
+                    checkedPositions[position] = true
+                    // A null URL is stored as blank, which the next-step check treats the same as
+                    // no selection.
+                    selectedUrls.add(item.url ?: "")
+                    adapter!!.checkedPositions.put(position, true)
+
+                    // Every cell is redrawn so the previously checked cell loses its mark, not
+                    // just the tapped one.
+                    quickAdapter.notifyDataSetChanged()
+                    binding.tvSure.text = "下一步"
+                }
+                R.id.iv_choose_camera -> {
+                    requestPermission(this, CAMERA_PERMISSIONS, 1) {
+                        val intent = Intent(this, VisionTakeCameraActivity::class.java)
+                        startActivityForResult(intent, 1)
+                    }
+                }
+            }
+        }
+
+        binding.ivClose.setOnClickListener { finish() }
+
+        binding.tvSure.onClick {
+            val mode2 = selectedUrls.firstOrNull()
+            // Blocks the next step until a photo with a non-blank URL is chosen.
+            if (mode2 == null || mode2.isBlank()) {
+                ToastHelper.show(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
+            } else {
+                startActivity(
+                    Intent(this, VisionStretchActivity::class.java)
+                        .putExtra("from_statu", fromStatus)
+                        .putExtra("imageUri", mode2)
+                )
+                // Closed after handing the URI on, so going back skips this picker.
+                finish()
+            }
+        }
+
+        viewModel.state.observe(this) { state ->
+            when (state) {
+                is PhotoPathsRefresher.State.Success -> {
+                    pictures.clear()
+                    pictures.addAll(state.data)
+
+                    // Set only by a camera result, so a normal reload keeps the user's current
+                    // selection; it is cleared before use so a later reload does not re-select it.
+                    pendingImagePath?.let { targetUrl ->
+                        pendingImagePath = null
+                        adapter?.checkedPositions?.clear()
+                        checkedPositions.clear()
+                        selectedUrls.clear()
+
+                        // Falls back to position 1 when the new photo is not in the list
+                        val targetIndex = pictures.indexOfFirst {
+                            it.itemType == 1 && it.url == targetUrl
+                        }.takeIf { it >= 0 } ?: 1
+                        if (targetIndex >= 0 && targetIndex < pictures.size) {
+                            checkedPositions[targetIndex] = true
+                            selectedUrls.add(targetUrl)
+                            adapter?.checkedPositions?.put(targetIndex, true)
+                        }
+                        binding.tvSure.text = "下一步"
+                    }
+
+                    adapter?.notifyDataSetChanged()
+                }
+                is PhotoPathsRefresher.State.Error -> {
+                    Toast.makeText(
+                        BaseApp.instance,
+                        state.message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+
+        // Pictures load only once storage access is granted; without it the grid stays empty.
+        requestPermission(this, STORAGE_PERMISSIONS, 2) {
+            viewModel.loadPictures(contentResolver)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            // A cancelled capture or a result without a path leaves the list and selection
+            // unchanged.
+            val imagePath = data?.getStringExtra("imageUri") ?: return
+            viewModel.imageRepository.saveImage(this, imagePath)
+            sendBroadcast(
+                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$imagePath"))
+            )
+            pendingImagePath = imagePath
+            // Waits one second so the media scan started above can index the new photo before the
+            // reload queries it; reloading at once may miss it.
+            Handler(Looper.getMainLooper()).postDelayed({
+                viewModel.loadPictures(contentResolver)
+            }, 1000)
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.quarevo.scan.zhenguang.ui.vision
+
+import android.hardware.display.DisplayManager
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import android.widget.Toast
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+
+import com.google.common.util.concurrent.ListenableFuture
+
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import com.quarevo.scan.zhenguang.R
+import app.common.lib.core.base.BaseActivity
+import app.common.lib.core.databinding.PhotoPathsRefresher
+import app.common.lib.core.ext.ClickHandler
+import app.common.lib.core.ui.camera.ImageRepository
+import app.common.lib.core.ui.camera.MassUnits
+import app.common.lib.core.util.ActivityHelper
+import app.format.util.FileUtils
+
+class VisionTakeCameraActivity : BaseActivity() {
+    private lateinit var cameraExecutor: ExecutorService
+    private lateinit var binding: PhotoPathsRefresher
+
+    private var cameraProvider: ProcessCameraProvider? = null
+    private var preview: Preview? = null
+    private var imageAnalysis: ImageCapture? = null
+    private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    private var toLanguage = false
+    private var fromLanguage = -1
+    private val fromLanguageName = ImageRepository()
+
+    private val toLanguageName by lazy {
+        getSystemService(DISPLAY_SERVICE) as DisplayManager
+    }
+    private val shouldRebindCamera = object : DisplayManager.DisplayListener {
+        override fun onDisplayAdded(displayId: Int) {
+        }
+
+        override fun onDisplayChanged(displayId: Int) {
+            // Only the display recorded in requestCameraPermission counts; fromLanguage stays -1
+            // until then, so no display matches before that point.
+            if (displayId == fromLanguage) {
+                imageAnalysis?.let {
+                    // Keeps saved photos oriented to the current screen rotation without rebinding
+                    // the camera.
+                    it.targetRotation = binding.previewView.display.rotation
+                }
+            }
+        }
+
+        override fun onDisplayRemoved(displayId: Int) {
+        }
+
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_vision_take_camera
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = PhotoPathsRefresher.bind(contentRoot())
+        ActivityHelper.viewModel(this, binding.rlTop)
+        ActivityHelper.setFullScreen(this, false)
+        cameraExecutor = Executors.newSingleThreadExecutor()
+        toLanguageName.registerDisplayListener(shouldRebindCamera, null)
+        // Posting defers the work until the preview view is attached, so its display is available
+        // when requestCameraPermission reads the display id.
+        binding.previewView.post {
+            requestCameraPermission(this@VisionTakeCameraActivity)
+        }
+
+        binding.flashButton.setOnClickListener {
+            closeActivity(this, it)
+        }
+        binding.closeButton.setOnClickListener {
+            switchCamera(this, it)
+        }
+        binding.switchButton.setOnClickListener {
+            toggleFlash(this, it)
+        }
+        binding.captureButton.setOnClickListener {
+            cancelCapture(this, it)
+        }
+        // Does nothing until a capture use case has been bound.
+        ClickHandler.setOnClick(binding.ivTakePicture) {
+            imageAnalysis?.let {
+                val saveDir = File(
+                    FileUtils.getExternalDir().path + "/" + getString(
+                        R.string.app_name
+                    )
+                )
+                if (!saveDir.exists()) {
+                    saveDir.mkdirs()
+                }
+                // The name is the capture time in milliseconds, so two captures in the same
+                // millisecond would target the same file.
+                val photoFile = File(
+                    saveDir,
+                    System.currentTimeMillis().toString() + ".jpg"
+                )
+                val outputOptions: ImageCapture.OutputFileOptions =
+                    ImageCapture.OutputFileOptions.Builder(photoFile)
+                        .build()
+
+                // 执行拍照
+                it.takePicture(outputOptions, cameraExecutor, MassUnits(this, photoFile))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistering here keeps the display listener from outliving the activity.
+        toLanguageName.unregisterDisplayListener(shouldRebindCamera)
+        // Guards the case where initView never ran, leaving the executor uninitialized.
+        if (::cameraExecutor.isInitialized) {
+            cameraExecutor.shutdown()
+        }
+    }
+
+    fun startCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        // The listener runs on the main thread because binding reads views and attaches use cases
+        // to this activity's lifecycle.
+        cameraProviderFuture.addListener({
+            bindCameraUseCases(this, cameraProviderFuture)
+        }, ContextCompat.getMainExecutor(this))
+    }
+
+    companion object {
+
+        /**
+         * Records the preview's display id before asking for permissions, so rotation updates can
+         * match it. The camera starts only from the grant callback.
+         */
+        private fun requestCameraPermission(activity: VisionTakeCameraActivity) {
+            activity.fromLanguage = activity.binding.previewView.display.displayId
+            ClickHandler.requestPermissions(
+                activity,
+                ClickHandler.CAMERA_PERMISSIONS,
+                1
+            ) {
+                refreshCamera(activity)
+            }
+        }
+
+
+        private fun toggleFlash(activity: VisionTakeCameraActivity, view: View) {
+            // The flag and icon toggle even before the camera is bound. In that case only the
+            // stored state changes.
+            activity.toLanguage = !activity.toLanguage
+            val enabled = activity.toLanguage
+            activity.imageAnalysis?.let {
+                val mode = if (enabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
+                it.flashMode = mode
+            }
+            activity.binding.switchButton.setImageResource(if (activity.toLanguage) R.mipmap.ic_camera_title_light_on else R.mipmap.ic_camera_title_light)
+        }
+
+
+        private fun bindCameraUseCases(
+            activity: VisionTakeCameraActivity,
+            cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+        ) {
+            try {
+                // get() does not block here, since the listener only runs after the future has
+                // completed.
+                activity.cameraProvider = cameraProviderFuture.get()
+                val rotation = activity.binding.previewView.display.rotation // 默认预览方向
+                // 创建预览
+                activity.preview = Preview.Builder()
+                    .setTargetRotation(rotation)
+                    .build()
+                    .also {
+                        it.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
+                    }
+
+                // A new capture use case is built on every bind, starting with flash off at
+                // roughly 1080x1920 in the current rotation.
+                activity.imageAnalysis = ImageCapture.Builder()
+                    .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                    .setFlashMode(ImageCapture.FLASH_MODE_OFF)
+                    .setTargetRotation(rotation)
+                    .setTargetResolution(Size(1080, 1920))   // 分辨率
+                    .build()
+                // Unbinding first lets a camera switch rebind cleanly. Binding use cases that are
+                // already bound elsewhere would fail.
+                activity.cameraProvider?.unbindAll()
+                // 绑定相机
+                activity.cameraProvider?.bindToLifecycle(
+                    activity,
+                    activity.cameraSelector,
+                    activity.preview,
+                    activity.imageAnalysis,
+                )
+
+            } catch (e: Exception) {
+                // Any failure to get the provider or bind, such as a camera missing for the chosen
+                // selector, only shows a short toast. The previous use cases stay unbound.
+                Toast.makeText(
+                    activity,
+                    "启动相机失败",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+
+        private fun refreshCamera(activity: VisionTakeCameraActivity) {
+            activity.startCamera()
+        }
+
+        /**
+         * Toggles between the default back and front cameras, then rebinds everything through
+         * startCamera.
+         */
+        private fun switchCamera(activity: VisionTakeCameraActivity, view: View) {
+            activity.cameraSelector =
+                if (activity.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
+                    CameraSelector.DEFAULT_FRONT_CAMERA
+                } else {
+                    CameraSelector.DEFAULT_BACK_CAMERA
+                }
+            activity.startCamera()
+        }
+
+        /**
+         * Reports RESULT_CANCELED to the caller before closing.
+         */
+        private fun cancelCapture(activity: VisionTakeCameraActivity, view: View) {
+            // 取消并关闭页面
+            activity.setResult(RESULT_CANCELED)
+            activity.finish()
+        }
+
+        /**
+         * Closes without setting a result, so the caller gets the default result.
+         */
+        private fun closeActivity(activity: VisionTakeCameraActivity, view: View) {
+            activity.finish()
+        }
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package ui.convert.unit.list.city.index.widget;
+
+/**
+ * Supplies the string whose first letter picks an item's index section.
+ */
+public interface ActivityBindingFactory {
+  public String getItemForIndex();
+}

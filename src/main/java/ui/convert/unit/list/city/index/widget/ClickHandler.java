@@ -1,0 +1,20 @@
+package ui.convert.unit.list.city.index.widget;
+
+import android.content.Context;
+
+import com.quarevo.scan.zhenguang.ui.convert.bean.CityItem;
+
+import java.util.List;
+
+/**
+ * Same as LoadingDialog: construction sorts objects in place and builds the section index.
+ */
+public class ClickHandler extends LoadingDialog {
+    /**
+     * @param resource the resourceID for a layout file containing a layout to use when
+     *                 instantiating views.
+     */
+    public ClickHandler(Context context, int resource, List<CityItem> objects) {
+        super(context, resource, objects);
+    }
+}

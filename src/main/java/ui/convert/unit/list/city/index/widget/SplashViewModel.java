@@ -1,0 +1,141 @@
+package ui.convert.unit.list.city.index.widget;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.SectionIndexer;
+
+/** 列表的字母索引条，显示和隐藏时带渐变 */
+public class SplashViewModel {
+
+  public float density;
+  public float scaledDensity;
+  public float margin;
+  public float padding;
+  public boolean sticky = false;
+  public RectF rect;
+  public Paint paint = new Paint();
+  public Paint textPaint = new Paint();
+  public boolean visible = false;
+  public int textColor = 0xFF000000;
+  public float progress;
+  public int selectedIndex = -1;
+  public int state = 0;
+  public int hoveredIndex = -1;
+  public boolean drawEnabled = false;
+  public ListView listView = null;
+  public SectionIndexer sectionIndexer = null;
+  public String[] sections = null;
+
+  public Handler handler =
+      new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+          super.handleMessage(msg);
+          // States: 0 hidden, 1 fading in, 2 fully shown, 3 fading out. Each tick moves progress
+          // 20% toward its target.
+          switch (state) {
+            case 1:
+              // From 0 this gives 0.2, 0.36, 0.488 and so on, and snaps to 1 after about 11 ticks.
+              progress += (1 - progress) * 0.2;
+              if (progress > 0.9) {
+                progress = 1;
+                setState(2);
+              }
+              break;
+            case 2:
+              // This tick does not reschedule. It leaves state 2 only when sticky is set;
+              // otherwise it waits for a setState call.
+              if (sticky) setState(3);
+              return;
+            case 3:
+              progress -= progress * 0.2;
+              if (progress < 0.1) {
+                progress = 0;
+                setState(0);
+              }
+              break;
+            default:
+              return;
+          }
+          // While fading, redraw and tick again in 10 ms.
+          listView.invalidate();
+          scheduleTick(10);
+        }
+      };
+
+  public SplashViewModel(Context context, ListView listView) {
+    density = context.getResources().getDisplayMetrics().density;
+    scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+    this.listView = listView;
+    // The adapter must already be set on listView, or no sections are picked up.
+    setAdapter(listView.getAdapter());
+    margin = 10 * density;
+    padding = 0 * density;
+    paint.setAntiAlias(true);
+    textPaint.setAntiAlias(true);
+    textPaint.setTextSize(12 * scaledDensity);
+  }
+
+  public void setAdapter(Adapter adapter) {
+    if (adapter instanceof SectionIndexer) {
+      sectionIndexer = (SectionIndexer) adapter;
+      // getSections must return a String[], or this cast fails.
+      sections = (String[]) sectionIndexer.getSections();
+    } else if (adapter instanceof LoadingDialog) {
+      sectionIndexer = ((LoadingDialog) adapter).sectionHelper;
+      sections = (String[]) sectionIndexer.getSections();
+    }
+  }
+
+  public final void scheduleTick(long millis) {
+    // At most one tick is pending at a time.
+    handler.removeMessages(0);
+    handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + millis);
+  }
+
+  /**
+   * rect must be set before this or contains is called.
+   */
+  public final int sectionForY(float y) {
+    if (sections == null || sections.length == 0) return 0;
+    if (y < rect.top + padding) return 0;
+    if (y >= rect.top + rect.height() - padding) return sections.length - 1;
+    // With height 270, padding 0 and 27 sections, each section is 10 px, so y 45 px below the top
+    // gives section 4.
+    return (int) ((y - rect.top - padding) / ((rect.height() - padding * 2) / sections.length));
+  }
+
+  public final void setState(int state) {
+    // Out-of-range states are ignored.
+    if (state < 0 || state > 3) return;
+    this.state = state;
+    switch (state) {
+      case 0:
+        handler.removeMessages(0);
+        break;
+      case 1:
+        progress = 0;
+        scheduleTick(0);
+        break;
+      case 2:
+        handler.removeMessages(0);
+        break;
+      case 3:
+        progress = 1;
+        // Fade-out starts 3 s later. Calling setState(1) or setState(2) before then cancels it.
+        scheduleTick(3000);
+        break;
+    }
+  }
+
+  public final boolean contains(float x, float y) {
+    // Open on the right: any x at or past rect.left counts.
+    return x >= rect.left && y >= rect.top && y <= rect.top + rect.height();
+  }
+}
