@@ -4,19 +4,13 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevo.scan.zhenguang.base.BaseApp;
-import com.umeng.commonsdk.debug.UMLogUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.content.TextContent;
-import lib.content.callbacks.ImageCaptureCallback;
-import lib.content.callbacks.Selection;
-import lib.internal.action.ActivityBindingFactory;
 
 public class CommonUtils {
 
@@ -37,26 +31,8 @@ public class CommonUtils {
     public static BigDecimal divideDecimal(String divisor, BigDecimal dividend, int scale, int roundingMode) {
         return dividend.divide(new BigDecimal(divisor), scale, roundingMode);
     }
-    /**
-     * Adds item to list as a side effect and returns a new callback built from factory and
-     * options, not the item.
-     */
-    public static ImageCaptureCallback createCallback(List list, ImageCaptureCallback item, TextContent.Factory factory, TextContent.Options options) {
-        list.add(item);
-        ImageCaptureCallback callback = new ImageCaptureCallback(factory, options);
-        return callback;
-    }
     public static String concatWithInt(String prefix, int number, String suffix) {
         return prefix + number + suffix;
-    }
-    /**
-     * Adds item and selection to their lists and returns a fresh Selection, not the one passed in.
-     */
-    public static Selection addSelection(List list, ImageCaptureCallback item, ArrayList list2, Selection selection) {
-        list.add(item);
-        list2.add(selection);
-        Selection newSelection = new Selection();
-        return newSelection;
     }
     public static String concatLong(String prefix, long value) {
         return prefix + value;
@@ -79,13 +55,6 @@ public class CommonUtils {
     public static String appendTwo(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
-        return builder.toString();
-    }
-    /**
-     * Appends the RecyclerView's exception label and returns the full builder text.
-     */
-    public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
     public static String concatInt(String prefix, int number) {
@@ -114,7 +83,7 @@ public class CommonUtils {
     /**
      * Shows a toast on the holder's context; duration takes Toast.LENGTH_SHORT or LENGTH_LONG.
      */
-    public static void showToast(BaseApp.ContextHolder holder, String message, int duration) {
+    public static void showToast(BaseApp.Companion holder, String message, int duration) {
         Toast.makeText(holder.getContext(), message, duration).show();
     }
     /**
@@ -130,17 +99,8 @@ public class CommonUtils {
     public static StringBuilder joinThreeToBuilder(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third);
     }
-    public static void addTextItem(String text, ActivityBindingFactory factory) {
-        TextContent content = new TextContent(text);
-        factory.add(content);
-    }
     public static String concatStrings(String prefix, String suffix) {
         return prefix + suffix;
-    }
-    public static String appendUrl(String url, StringBuilder builder) {
-        // Appends the URL as returned by UMLogUtils.makeUrl, not the raw string.
-        builder.append(UMLogUtils.makeUrl(url));
-        return builder.toString();
     }
     public static String appendChar(StringBuilder builder, String prefix, char suffixChar) {
         builder.append(prefix);

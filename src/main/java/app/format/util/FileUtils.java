@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
-import com.umeng.umzid.R;
+import com.quarevo.scan.zhenguang.R;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

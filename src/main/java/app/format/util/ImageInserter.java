@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
-import com.umeng.umzid.R;
+import com.quarevo.scan.zhenguang.R;
 
 import java.io.File;
 import java.util.List;

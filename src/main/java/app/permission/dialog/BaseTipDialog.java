@@ -25,7 +25,7 @@ import Coroutines.support.Action.Action;
 import Coroutines.support.Action.FragmentManagerImpl;
 import Coroutines.support.Action.FragmentTransaction;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for tip dialogs that may not be cancelled. Subclasses supply the layout and wire views in
@@ -45,7 +45,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (this.dialog != null) {
             this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
@@ -67,13 +67,13 @@ public abstract class BaseTipDialog extends LoadingDialog {
             throw new IllegalStateException("需要设置布局文件");
         }
         View view = inflater.inflate(layoutId, container, false);
-        Preconditions.checkNotNullExpressionValue(view, "inflater.inflate(layoutId, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(layoutId, container, false)");
         return view;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Preconditions.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         try {
             // The found field value and method are cached in preview and binding, so the lookup
@@ -85,23 +85,23 @@ public abstract class BaseTipDialog extends LoadingDialog {
                 // ends the attempt quietly.
                 while (true) {
                     clazz = clazz.getSuperclass();
-                    Preconditions.checkNotNull(clazz);
-                    if (Preconditions.activity(clazz.getSimpleName(), cameraProvider[0]) || Preconditions.activity(clazz.getSimpleName(), cameraProvider[1])) {
+                    Intrinsics.checkNotNull(clazz);
+                    if (Intrinsics.areEqual(clazz.getSimpleName(), cameraProvider[0]) || Intrinsics.areEqual(clazz.getSimpleName(), cameraProvider[1])) {
                         break;
                     }
                 }
 
                 Class<?> clazz2 = clazz;
                 String fieldName = "mFragments";
-                Preconditions.checkNotNullParameter(clazz2, "c");
-                Preconditions.checkNotNullParameter(fieldName, "fieldName");
+                Intrinsics.checkNotNullParameter(clazz2, "c");
+                Intrinsics.checkNotNullParameter(fieldName, "fieldName");
                 Field field;
                 try {
                     field = clazz2.getDeclaredField(fieldName);
                     field.setAccessible(true);
                     // The message is only a label for the null check and has no effect on the
                     // lookup.
-                    Preconditions.checkNotNullExpressionValue(field, "{\n                clazz.…le = true }\n            }");
+                    Intrinsics.checkNotNullExpressionValue(field, "{\n                clazz.…le = true }\n            }");
                 } finally {
                     clazz2.getSuperclass();
                 }
@@ -158,9 +158,9 @@ public abstract class BaseTipDialog extends LoadingDialog {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Preconditions.checkNotNullParameter(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.rootView = view;
         // Set here as well as in show, so the dialog stays non-cancellable however it was
         // attached.
@@ -189,7 +189,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
     public final Object lock = new Object();
 
     public final void show(ImageLoaderFactory fragmentManager) {
-        Preconditions.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
         setCancelable(false); //不可取消
 
@@ -238,9 +238,9 @@ public abstract class BaseTipDialog extends LoadingDialog {
     }
 
     public final void showAllowingStateLoss(ImageLoaderFactory fragmentManager) {
-        Preconditions.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         FragmentTransaction ft = new Action((FragmentManagerImpl) fragmentManager);
-        Preconditions.checkNotNullExpressionValue(ft, "fragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(ft, "fragmentManager.beginTransaction()");
         Fragment prev = fragmentManager.findFragmentByTag(getDialogTag());
         if (prev != null) {
             ft.remove(prev);
@@ -252,7 +252,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
         ft.mAddToBackStack = true;
         ft.mName = null;
 
-        Preconditions.checkNotNullParameter(fragmentManager, "manager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "manager");
         setCancelable(false); //禁止在外部点击后被取消
         synchronized (this.lock) {
             FragmentTransaction fragmentTransaction = new Action((FragmentManagerImpl) fragmentManager);
@@ -266,7 +266,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
                     }
                     if (!isAdded()) {
                         FragmentTransaction transaction = new Action((FragmentManagerImpl) fragmentManager);
-                        Preconditions.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
+                        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
                         transaction.doAddOp(0, this, getDialogTag(), 1);
                         transaction.commitAllowingStateLoss();
                         added = true;
@@ -303,16 +303,16 @@ public abstract class BaseTipDialog extends LoadingDialog {
      * matches.
      */
     public Method findMethod(Object target, String methodName, Class<?>... parameterTypes) {
-        Preconditions.checkNotNullParameter(target, "target");
-        Preconditions.checkNotNullParameter(methodName, "methodName");
-        Preconditions.checkNotNullParameter(parameterTypes, "parameterTypes");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(parameterTypes, "parameterTypes");
         Class<?> clazz = target.getClass();
-        while (!Preconditions.activity(clazz, Object.class)) { //寻找到Object,则结束
+        while (!Intrinsics.areEqual(clazz, Object.class)) { //寻找到Object,则结束
             try {
                 return clazz.getDeclaredMethod(methodName, Arrays.copyOf(parameterTypes, parameterTypes.length));
             } catch (Exception e) {
                 clazz = clazz.getSuperclass();
-                Preconditions.checkNotNull(clazz);
+                Intrinsics.checkNotNull(clazz);
             }
         }
         return null;
@@ -321,7 +321,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
     public String getDialogTag() {
         // The tag is per class, e.g. "Dialog_" followed by the fully qualified subclass name. Two
         // instances of one subclass therefore replace each other.
-        return Preconditions.stringPlus("Dialog_", this.getClass().getName());
+        return Intrinsics.stringPlus("Dialog_", this.getClass().getName());
     }
 
 

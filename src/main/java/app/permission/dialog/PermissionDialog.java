@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.quarevo.scan.zhenguang.R;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialog extends Dialog {
 
@@ -46,13 +46,13 @@ public final class PermissionDialog extends Dialog {
         View view = findViewById(R.id.tv_title);
         // Each lookup fails fast here if the layout lacks the id, so the later null checks on the
         // fields cannot fire after this point.
-        Preconditions.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.tvTitle = (TextView) view;
         view = findViewById(R.id.tv_content);
-        Preconditions.checkNotNullExpressionValue(view, "findViewById(R.id.tv_content)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_content)");
         this.tvContent = (TextView) view;
         view = findViewById(R.id.im_image);
-        Preconditions.checkNotNullExpressionValue(view,"findViewById(R.id.im_image)");
+        Intrinsics.checkNotNullExpressionValue(view,"findViewById(R.id.im_image)");
         this.imageView = (ImageView) view;
         Window window = this.getWindow();
         if (window != null) {
@@ -78,14 +78,14 @@ public final class PermissionDialog extends Dialog {
                 if (type == 3) {
                     textView = this.tvTitle;
                     if (textView == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("tvTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                         throw (RuntimeException) null;
                      }
 
                     textView.setText((CharSequence)"位置权限使用说明");
                     textView = this.tvContent;
                     if (textView == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("tvContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                         throw (RuntimeException) null;
                      }
 
@@ -95,7 +95,7 @@ public final class PermissionDialog extends Dialog {
                     icon = this.imageView;
                     if (icon == null) {
                         // The reported property name is "imImage", not the field name imageView.
-                        Preconditions.throwUninitializedPropertyAccessException("imImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("imImage");
                         throw (RuntimeException) null;
                      }
 
@@ -104,14 +104,14 @@ public final class PermissionDialog extends Dialog {
              } else {
                 textView = this.tvTitle;
                 if (textView == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("tvTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                     throw (RuntimeException) null;
                  }
 
                 textView.setText((CharSequence)"存储权限使用说明");
                 textView = this.tvContent;
                 if (textView == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("tvContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                     throw (RuntimeException) null;
                  }
 
@@ -120,7 +120,7 @@ public final class PermissionDialog extends Dialog {
 
                 icon = this.imageView;
                 if (icon == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("imImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("imImage");
                     throw (RuntimeException) null;
                  }
 
@@ -129,14 +129,14 @@ public final class PermissionDialog extends Dialog {
          } else {
             textView = this.tvTitle;
             if (textView == null) {
-                Preconditions.throwUninitializedPropertyAccessException("tvTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                 throw (RuntimeException) null;
              }
 
             textView.setText((CharSequence)"相机权限使用说明");
             textView = this.tvContent;
             if (textView == null) {
-                Preconditions.throwUninitializedPropertyAccessException("tvContent");
+                Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                 throw (RuntimeException) null;
              }
 
@@ -145,7 +145,7 @@ public final class PermissionDialog extends Dialog {
 
             icon = this.imageView;
             if (icon == null) {
-                Preconditions.throwUninitializedPropertyAccessException("imImage");
+                Intrinsics.throwUninitializedPropertyAccessException("imImage");
                 throw (RuntimeException) null;
              }
 

@@ -13,7 +13,7 @@ import com.quarevo.scan.zhenguang.R;
 
 import app.ui.binding.ConstraintTitleBinding;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrSaveTipDialog extends BaseDialog {
     public ConstraintTitleBinding binding;
@@ -31,11 +31,11 @@ public final class QrSaveTipDialog extends BaseDialog {
         View view = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         ConstraintTitleBinding it = ConstraintTitleBinding.bind(constraintLayout);
-        Preconditions.checkNotNullExpressionValue(it, "bind(\n\n            (find\u2026.getChildAt(0)\n\n        )");
+        Intrinsics.checkNotNullExpressionValue(it, "bind(\n\n            (find\u2026.getChildAt(0)\n\n        )");
         this.binding = it;
         // binding was assigned just above, so this check cannot fail here.
         if (binding == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw (RuntimeException) null;
         }
         // Tapping the icon confirms and tapping the title cancels; both dismiss the dialog.

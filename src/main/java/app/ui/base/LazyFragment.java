@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that defers data loading until the fragment first resumes, and loads again after
@@ -29,14 +29,23 @@ public abstract class LazyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Preconditions.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
-        Preconditions.checkValue(inflate, "inflater.inflate(setLayoutId(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(setLayoutId(), container, false)");
         return inflate;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        initView();
+    }
+
     public abstract int getLayoutId();
+
+    public void initView() {
+    }
 
     public void onFirstVisible() {
     }

@@ -13,7 +13,7 @@ import ui.base.TaskHandle;
 import Kotlin.ValueDispatcher.ClickHandler;
 import Kotlin.ValueDispatcher.DefaultContext;
 import Kotlin.tasks.ImageCaptureCallback;
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import Kotlin.FormatViewModel.Coroutines.TranslateRepository;
 
 public class LoadingDialog extends AreaUnits {
@@ -36,10 +36,10 @@ public class LoadingDialog extends AreaUnits {
         } else {
             startArg = null;
         }
-        Preconditions.checkParameter(contextArg, "context");
-        Preconditions.checkParameter(startArg, "start");
-        Preconditions.checkParameter(block, "block");
-        Preconditions.checkParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(contextArg, "context");
+        Intrinsics.checkNotNullParameter(startArg, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // reuse the scope stored under the job key, or create and store a new one
         Map<String, Object> map = receiver.tagMap;
         Object obj2 = null;
@@ -71,7 +71,7 @@ public class LoadingDialog extends AreaUnits {
             if (receiver.cleared) {
                 AreaUnits.closeTag(factory);
             }
-            Preconditions.checkValue(factory, "setTagIfAbsent(\n        …Main.immediate)\n        )");
+            Intrinsics.checkNotNullExpressionValue(factory, "setTagIfAbsent(\n        …Main.immediate)\n        )");
             scope = (DataSizeUnits) factory;
         }
         return ImageCaptureCallback.launch(scope, contextArg, startArg, block);

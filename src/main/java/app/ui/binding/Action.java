@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root holding a nested Footer binding and a title.
  */
 public final class Action
-implements ItemBinding {
+implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a CameraX capture screen. It holds the PreviewView plus the overlay and control
  * views placed over it.
  */
-public final class ActivityBindingFactory implements ItemBinding {
+public final class ActivityBindingFactory implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final TextView hintText;

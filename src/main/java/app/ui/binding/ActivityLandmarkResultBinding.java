@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Field names differ from the constructor parameter names, so callers match arguments by position,
  * not by name.
  */
-public final class ActivityLandmarkResultBinding implements ItemBinding {
+public final class ActivityLandmarkResultBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView imageView;
     public final Badge tvRecognized;

@@ -11,13 +11,13 @@ import androidx.camera.view.PreviewView;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationGridView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the camera translate screen under a FrameLayout root. backBar is a nested BackBarBinding
  * for the back bar views.
  */
-public final class ActivityTranslateCameraBinding implements ItemBinding {
+public final class ActivityTranslateCameraBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView titleView;
     public final PreviewView previewView;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a status layout with an icon, title, message and an action area.
  */
-public final class AnimatedStatusBinding implements ItemBinding {
+public final class AnimatedStatusBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quarevo.scan.zhenguang.R;
 
@@ -12,7 +12,7 @@ import com.quarevo.scan.zhenguang.R;
  * 返回按钮栏绑定类
  * 用于绑定简化版标题栏，仅包含返回按钮
  */
-public final class BackBarBinding implements RootBinding {
+public final class BackBarBinding implements ViewBinding {
     /** 根容器视图 */
     public final RelativeLayout rootView;
     

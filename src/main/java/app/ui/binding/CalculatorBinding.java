@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.convert.CalcEraseButton;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, display, expression and erase views; the ten digit views are checked at
  * bind time but not kept.
  */
-public final class CalculatorBinding implements ItemBinding {
+public final class CalculatorBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView displayView;
     public final TextView expressionView;

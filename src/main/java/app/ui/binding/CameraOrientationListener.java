@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView;
 import com.quarevo.scan.zhenguang.ui.ocr.crop.FrameOverlayView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one camera screen layout so callers reach each view through a final field.
  * All fields are set once in the constructor and never reassigned.
  */
-public final class CameraOrientationListener implements ItemBinding {
+public final class CameraOrientationListener implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout toolbarLayout;
 

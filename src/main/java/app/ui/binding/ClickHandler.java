@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a screen with a pull-to-refresh area and three rows. It also holds a nested
  * calculator binding.
  */
-public final class ClickHandler implements ItemBinding {
+public final class ClickHandler implements ViewBinding {
     public final LinearLayout rootLayout;
     public final ImageView leftIcon;
     public final ImageView centerIcon;

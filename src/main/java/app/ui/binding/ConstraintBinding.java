@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 约束布局绑定类
  * 绑定约束布局中的UI组件，包括标题、副标题、操作文本和底部文本
  */
-public final class ConstraintBinding implements RootBinding {
+public final class ConstraintBinding implements ViewBinding {
     /** 根容器视图（约束布局） */
     public final ConstraintLayout rootView;
     

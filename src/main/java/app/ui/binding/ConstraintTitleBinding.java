@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a title row inside a ConstraintLayout. Only the root, the icon and the title are
  * kept as fields.
  */
-public final class ConstraintTitleBinding implements ItemBinding {
+public final class ConstraintTitleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView iconImage;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 内容布局绑定类
  * 绑定包含图标、标题、副标题和文本区域的布局
  */
-public final class ContentLayoutBinding implements RootBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     /** 根容器视图 */
     public final LinearLayout rootView;
     

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds six ImageViews under a RelativeLayout root.
  */
 public final class ConvertBinding
-implements ItemBinding {
+implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the conversion screen as final fields, so each reference is fixed once the
  * binding is built. getRoot returns the outer LinearLayout.
  */
-public final class ConvertBinding implements ItemBinding {
+public final class ConvertBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView titleView;
     public final EditText amountInput;

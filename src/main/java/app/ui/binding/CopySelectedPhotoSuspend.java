@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.quarevo.scan.zhenguang.ui.convert.view.ContactListViewImpl;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a searchable contact list screen with a back, clear and confirm button, a bottom bar and
  * separate list and empty containers.
  */
 public final class CopySelectedPhotoSuspend
-implements ItemBinding {
+implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

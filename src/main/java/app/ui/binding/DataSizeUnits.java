@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 布局绑定类
  * 绑定包含图标、标题和副标题的内容布局
  */
-public final class DataSizeUnits implements RootBinding {
+public final class DataSizeUnits implements ViewBinding {
     /** 根容器视图 */
     public final LinearLayout rootView;
     

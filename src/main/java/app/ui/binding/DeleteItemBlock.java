@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with three text views exposed; tvText is taken by the constructor but not kept.
  */
-public final class DeleteItemBlock implements ItemBinding {
+public final class DeleteItemBlock implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvContent;
     public final TextView tvLabel;

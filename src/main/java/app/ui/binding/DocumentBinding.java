@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a search field, a refreshable list and several text rows. Every
  * constructor argument is kept, so each view passed in is reachable through a field.
  */
-public final class DocumentBinding implements ItemBinding {
+public final class DocumentBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout bottomContainer;
     public final LinearLayout fieldContainer;

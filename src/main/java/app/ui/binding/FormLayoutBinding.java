@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 表单布局绑定类
  * 绑定包含图片、嵌套布局绑定和多个文本视图的布局
  */
-public final class FormLayoutBinding implements RootBinding {
+public final class FormLayoutBinding implements ViewBinding {
     /** 根容器视图 */
     public final LinearLayout rootView;
     

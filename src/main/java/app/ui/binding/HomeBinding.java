@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed set of view references for one layout, with rootView as the view handed out by getRoot.
  */
-public final class HomeBinding implements ItemBinding {
+public final class HomeBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout container;
     public final ImageView imageDown;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with an image at each end, a caption and a content layout.
  */
-public final class ImageTextRowBinding implements ItemBinding {
+public final class ImageTextRowBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final ImageView leadingImage;
 

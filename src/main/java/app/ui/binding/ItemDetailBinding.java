@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the item root, cover image, two lists, header and two texts; parameter order differs from
  * field order.
  */
-public final class ItemDetailBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageView coverImage;

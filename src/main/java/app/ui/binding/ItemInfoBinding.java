@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds an info item's root and four text views: name, value, label and detail.
  */
-public final class ItemInfoBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemInfoBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final TextView nameText;

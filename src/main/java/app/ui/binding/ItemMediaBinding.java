@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds one media item's root, cover image, content layout, caption and media frame.
  */
-public final class ItemMediaBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemMediaBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageView coverImage;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds a progress item's views: icon, body layout, two progress bars and three texts.
  */
-public final class ItemProgressBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemProgressBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageView iconImage;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a list item's root, icon, list, header layout and title text.
  */
-public final class ItemRecyclerBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageView iconImage;

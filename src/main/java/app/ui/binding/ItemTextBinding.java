@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds direct references to one item layout's root and its four text views, so callers reach them
  * without repeated lookups.
  */
-public final class ItemTextBinding implements Coroutines.MediaType.ItemBinding {
+public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
   public final TextView titleText;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Despite the class name this only holds view references and performs no dialog behaviour itself.
  */
-public final class LoadingDialog implements ItemBinding {
+public final class LoadingDialog implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout fieldContainer;
     public final RecyclerView leftContainer;

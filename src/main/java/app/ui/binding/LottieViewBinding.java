@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Lottie动画视图绑定类
  * 绑定Lottie动画视图，用于显示矢量动画效果
  */
-public final class LottieViewBinding implements RootBinding {
+public final class LottieViewBinding implements ViewBinding {
     /** 根容器视图 */
     public final RelativeLayout rootView;
     

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 主布局绑定类
  * 绑定包括标题、副标题、左右图标和内容布局在内的UI组件
  */
-public final class MainLayoutBinding implements RootBinding {
+public final class MainLayoutBinding implements ViewBinding {
     /** 根容器视图 */
     public final LinearLayout rootView;
     

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an overlay rooted in a RelativeLayout with one image and six TextViews.
  */
-public final class OverlayBinding implements ItemBinding {
+public final class OverlayBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView imageView;
     public final TextView panelView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a panel's RelativeLayout root, a nested title bar binding, its list and two texts.
  */
-public final class PanelRecyclerBinding implements Coroutines.MediaType.ItemBinding {
+public final class PanelRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final TitleBarBinding3 headerBar;

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a camera screen: a PreviewView, its control buttons and a FrameLayout root.
  */
 public final class PhotoPathsRefresher
-implements ItemBinding {
+implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

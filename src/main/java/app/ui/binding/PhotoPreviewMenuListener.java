@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a message row layout; unlike several sibling bindings, every constructor argument is
  * stored in a field of the same name.
  */
-public final class PhotoPreviewMenuListener implements ItemBinding {
+public final class PhotoPreviewMenuListener implements ViewBinding {
     public final RelativeLayout rootView;
     /**
      * etContent is the editable field, while tvContent and tvContentReply are display-only

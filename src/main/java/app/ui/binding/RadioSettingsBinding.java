@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the radio settings layout, with seven options split across two RadioGroups plus three text
  * views.
  */
-public final class RadioSettingsBinding implements ItemBinding {
+public final class RadioSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout of six RadioButtons and one label under a RelativeLayout root.
  */
-public final class RadioTabBinding implements ItemBinding {
+public final class RadioTabBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

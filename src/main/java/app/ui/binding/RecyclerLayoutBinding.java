@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 列表布局绑定类
  * 绑定包含图标、内容容器、列表和文本的布局
  */
-public final class RecyclerLayoutBinding implements RootBinding {
+public final class RecyclerLayoutBinding implements ViewBinding {
     /** 根容器视图 */
     public final RelativeLayout rootView;
     

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated refresh-list layout so callers reach them through fields instead
  * of repeated lookups. Every field is final and set once in the constructor, so the binding never
  * points at a different view after creation.
  */
-public final class RefreshListBinding implements ItemBinding {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

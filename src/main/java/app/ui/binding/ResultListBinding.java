@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the result list screen: header, RecyclerView and a TextView for the empty state, all under
  * a LinearLayout root.
  */
-public final class ResultListBinding implements ItemBinding {
+public final class ResultListBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView iconView;
     public final LinearLayout listHeader;

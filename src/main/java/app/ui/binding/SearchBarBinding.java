@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a search bar's root, label, hint, input field and action text, with a ConstraintLayout
  * root unlike the other bindings.
  */
-public final class SearchBarBinding implements Coroutines.MediaType.ItemBinding {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final TextView labelText;

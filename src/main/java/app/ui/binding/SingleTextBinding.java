@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a single label. rootLayout is the view returned by getRoot.
  */
-public final class SingleTextBinding implements ItemBinding {
+public final class SingleTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView labelText;
 

@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout; every field is fixed at construction and getRoot always
  * returns rootView. The ll argument is accepted but never stored, so callers cannot reach that
  * view through this object.
  */
-public final class SplashViewModel implements ItemBinding {
+public final class SplashViewModel implements ViewBinding {
     public final LinearLayout rootView;
     public final Footer footer;
     public final RadioButton radioFemale;

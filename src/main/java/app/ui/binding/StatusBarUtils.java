@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only ivEmojis is kept among the nine ImageView arguments; iv and ivVar through ivVar5 are
  * dropped, as is show.
  */
-public final class StatusBarUtils implements ItemBinding {
+public final class StatusBarUtils implements ViewBinding {
     /**
      * The root is a NestedScrollView, so getRoot returns the scrolling container rather than its
      * content.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds six TextView cells under a RelativeLayout root; cell fields follow the argument order.
  */
-public final class TextGridBinding implements ItemBinding {
+public final class TextGridBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout that holds three text views, kept in their constructor order.
  */
-public final class ThreeTextBinding implements ItemBinding {
+public final class ThreeTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final TextView firstText;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.quarevo.scan.zhenguang.R;
 
@@ -13,7 +13,7 @@ import com.quarevo.scan.zhenguang.R;
  * 普通标题栏绑定类
  * 绑定标题、返回按钮以及左右两侧的文本视图
  */
-public final class TitleBarBinding implements RootBinding {
+public final class TitleBarBinding implements ViewBinding {
     /** 根容器视图 */
     public final RelativeLayout rootView;
     

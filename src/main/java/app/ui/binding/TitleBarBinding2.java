@@ -10,7 +10,7 @@ import com.quarevo.scan.zhenguang.R;
 /**
  * Holds a title bar's root, back icon, title layout and title text.
  */
-public final class TitleBarBinding2 implements Coroutines.MediaType.ItemBinding {
+public final class TitleBarBinding2 implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final ImageView backIcon;

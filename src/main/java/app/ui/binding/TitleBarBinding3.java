@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.quarevo.scan.zhenguang.R;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a title bar whose root is itself the bar: rootView and titleBar refer to the same
  * RelativeLayout when built by bind.
  */
-public final class TitleBarBinding3 implements ItemBinding {
+public final class TitleBarBinding3 implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView backButton;
     public final RelativeLayout titleBar;

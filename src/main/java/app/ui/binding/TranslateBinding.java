@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.quarevo.scan.zhenguang.ui.translate.AutoScannerView;
 
-import Coroutines.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the translate screen. overlayView is a nested BackBarBinding, not a View, so
  * reach its views through that binding.
  */
-public final class TranslateBinding implements ItemBinding {
+public final class TranslateBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView leftIcon;
     public final ImageView rightIcon;

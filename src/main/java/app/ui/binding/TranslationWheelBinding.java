@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationWheelView;
 
-import core.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a language picker row. It has a source wheel and a target wheel, each with a
  * matching label.
  */
-public final class TranslationWheelBinding implements ItemBinding {
+public final class TranslationWheelBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final ImageView iconImage;
     public final TranslationWheelView sourceWheel;

@@ -35,10 +35,10 @@ import Logger.Strings.SplashViewModel;
 
 import Okio.BufferedSource;
 
-import Kotlin.io.CloseableKt;
-import Kotlin.text.Charsets;
-import Kotlin.text.StringsKt;
-import Kotlin.FormatViewModel.Preconditions;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ActivitySplashBinding {
     public final TranslateRepository credential = new TranslateRepository();
@@ -211,8 +211,8 @@ public class ActivitySplashBinding {
             case 5: {   //ImageAnimation
                 ArrayList<String> fieldNames = new ArrayList<>();
                 ArrayList<String> fieldValues = new ArrayList<>();
-                Preconditions.checkNotNullParameter("image_base64", "name");
-                Preconditions.checkNotNullParameter(imageBase64s, "value");
+                Intrinsics.checkNotNullParameter("image_base64", "name");
+                Intrinsics.checkNotNullParameter(imageBase64s, "value");
                 fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 formBody = new FormBody(fieldNames, fieldValues);
@@ -251,8 +251,8 @@ public class ActivitySplashBinding {
             case 9: {  //DollyZoom
                 ArrayList<String> fieldNames = new ArrayList<>();
                 ArrayList<String> fieldValues = new ArrayList<>();
-                Preconditions.checkNotNullParameter("image_base64", "name");
-                Preconditions.checkNotNullParameter(imageBase64s, "value");
+                Intrinsics.checkNotNullParameter("image_base64", "name");
+                Intrinsics.checkNotNullParameter(imageBase64s, "value");
                 fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 formBody = new FormBody(fieldNames, fieldValues);
@@ -262,8 +262,8 @@ public class ActivitySplashBinding {
             case 11: { //StretchRecovery
                 ArrayList<String> fieldNames = new ArrayList<>();
                 ArrayList<String> fieldValues = new ArrayList<>();
-                Preconditions.checkNotNullParameter("image_base64", "name");
-                Preconditions.checkNotNullParameter(imageBase64s, "value");
+                Intrinsics.checkNotNullParameter("image_base64", "name");
+                Intrinsics.checkNotNullParameter(imageBase64s, "value");
                 fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                 formBody = new FormBody(fieldNames, fieldValues);
@@ -281,26 +281,26 @@ public class ActivitySplashBinding {
         // canonical request will differ from what the server rebuilds.
         String BASE_URL = "https://visual.volcengineapi.com/?Action=" + action + "&Version=" + version;
 
-        Preconditions.checkNotNullParameter(BASE_URL, "url");
+        Intrinsics.checkNotNullParameter(BASE_URL, "url");
         String urlString = null;
         // Rewrites a ws: or wss: scheme to http: or https: before parsing. The URL above always
         // starts with https, so the last branch is taken.
         if (StringsKt.startsWith(BASE_URL, "ws:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
             String substring = (BASE_URL).substring(3);
-            Preconditions.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             String scheme = "http:";
             urlString = prefixBuilder.append(scheme).append(substring).toString();
         } else if (StringsKt.startsWith(BASE_URL, "wss:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
             String substring = (BASE_URL).substring(4);
-            Preconditions.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             String scheme = "https:";
             urlString = prefixBuilder.append(scheme).append(substring).toString();
         } else {
             urlString = BASE_URL;
         }
-        Preconditions.checkNotNullParameter(urlString, "$this$toHttpUrl");
+        Intrinsics.checkNotNullParameter(urlString, "$this$toHttpUrl");
         HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
         urlBuilder.parse((HttpUrl) null, urlString);
         baseBuilder.url(urlBuilder.build());
@@ -313,11 +313,11 @@ public class ActivitySplashBinding {
         baseBuilder.addHeader("X-Date", this.credential.date);
         baseBuilder.addHeader("X-Content-Sha256", this.contentSha256);
         baseBuilder.addHeader("Authorization", authorization);
-        Preconditions.checkNotNullParameter(formBody, "body");
+        Intrinsics.checkNotNullParameter(formBody, "body");
         baseBuilder.method("POST", (DeleteAllAction) formBody);
         DocumentSortBinding requestBuild = baseBuilder.build();
 
-        Preconditions.checkNotNullParameter(requestBuild, "request");
+        Intrinsics.checkNotNullParameter(requestBuild, "request");
         new CameraProviderHolder(client, requestBuild, false).enqueue(new Logger.Callback() {
             @Override
             public void onFailure(ClickHandler call, IOException e) {

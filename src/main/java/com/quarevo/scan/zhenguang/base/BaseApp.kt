@@ -67,12 +67,16 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         registerActivityLifecycleCallbacks(this)
     }
     
-    companion object ContextHolder {
+    companion object {
         var CONTEXT: Context by Delegates.notNull()
+
+        @JvmStatic
+        val context: Context get() = CONTEXT
     }
     
-    /** Reads the name of the current process from /proc/self/cmdline, or null on failure. */
+    /** Reads the name of the current process (from /proc/self/cmdline before API 28), or null on failure. */
     fun readProcessName(): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return getProcessName()
         try {
             BufferedReader(FileReader(File("/proc/self/cmdline"))).use { reader ->
                 return reader.readLine()?.trim { it <= ' ' }

@@ -17,8 +17,8 @@ import Coroutines.dao.ConvertFragment;
 import Coroutines.dao.ImageRepository;
 import Coroutines.Coroutines.util.query.TimeFormatter;
 
-import Kotlin.coroutines.AgreementRepository;
-import Kotlin.CameraOrientationListener;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Maps FileDaoBean to the `file` table. Writes use the three statement adapters built in the
@@ -162,7 +162,7 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public Object insert(final FileDaoBean fileDaoBean,
-            AgreementRepository<? super Long> continuation) {
+            Continuation<? super Long> continuation) {
         // The true flag marks this as a write run inside a transaction. The result is the rowid
         // from executeInsert, which for an id of 0 is the newly assigned id.
         return MinePresenter.execute(__db, true, new Callable<Long>() {
@@ -193,10 +193,10 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public Object delete(final FileDaoBean fileDaoBean,
-            AgreementRepository<? super CameraOrientationListener> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<CameraOrientationListener>() {
+            Continuation<? super Unit> continuation) {
+        return MinePresenter.execute(__db, true, new Callable<Unit>() {
             @Override
-            public CameraOrientationListener call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     final ClickHandler _stmt = __deletionAdapterOfFileDaoBean.acquire();
@@ -209,7 +209,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                         __deletionAdapterOfFileDaoBean.release(_stmt);
                     }
                     __db.setTransactionSuccessful();
-                    return CameraOrientationListener.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -219,10 +219,10 @@ public final class DocumentDaoImpl implements DocumentDao {
 
     @Override
     public Object update(final FileDaoBean fileDaoBean,
-            AgreementRepository<? super CameraOrientationListener> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<CameraOrientationListener>() {
+            Continuation<? super Unit> continuation) {
+        return MinePresenter.execute(__db, true, new Callable<Unit>() {
             @Override
-            public CameraOrientationListener call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     final ClickHandler _stmt = __updateAdapterOfFileDaoBean.acquire();
@@ -235,7 +235,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                         __updateAdapterOfFileDaoBean.release(_stmt);
                     }
                     __db.setTransactionSuccessful();
-                    return CameraOrientationListener.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -244,7 +244,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public Object findById(int id, AgreementRepository<? super FileDaoBean> continuation) {
+    public Object findById(int id, Continuation<? super FileDaoBean> continuation) {
         // Looks up one row by its key. The result is null when no row matches.
         final String _sql = "SELECT * FROM file WHERE id = ?";
         // The second argument is the number of parameters to bind, which is 1 here for the single
@@ -357,7 +357,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     }
 
     @Override
-    public Object findAll(AgreementRepository<? super List<FileDaoBean>> continuation) {
+    public Object findAll(Continuation<? super List<FileDaoBean>> continuation) {
         // Rows are ordered newest update first. SQLite sorts NULL before other values, so in DESC
         // order rows with a null updateTime come last.
         final String _sql = "SELECT * FROM file ORDER BY updateTime DESC";

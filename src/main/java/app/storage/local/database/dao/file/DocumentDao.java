@@ -4,8 +4,8 @@ import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 
 import java.util.List;
 
-import runtime.Unit;
-import runtime.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending data access for FileDaoBean rows; each method returns its result through the

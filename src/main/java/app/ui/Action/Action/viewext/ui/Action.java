@@ -23,8 +23,8 @@ import app.ui.Action.Action.app.HomeBinding;
 import app.ui.Action.Action.Coroutines.ViewExtKt;
 import app.ui.Action.Action.Action.LazyFragment;
 import Coroutines.activity.Action.HostActivity;
-import Kotlin.CameraOrientationListener;
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * function:Home
@@ -138,20 +138,20 @@ public final class Action extends LazyFragment {
         // must run while it is attached.
         HostActivity hostActivity = requireActivity();
         RelativeLayout container = binding.container;
-        Preconditions.checkNotNullExpressionValue(container, "binding.rlHomeTitle");
+        Intrinsics.checkNotNullExpressionValue(container, "binding.rlHomeTitle");
         ActivityHelper.applyStatusBarPadding(hostActivity, container);
 
         binding.captionText.setText(getString(com.umeng.umzid.R.string.app_name));
 
         ImageView imageTop = binding.imageTop;
-        Preconditions.checkNotNullExpressionValue(imageTop, "binding.ivSetting");
+        Intrinsics.checkNotNullExpressionValue(imageTop, "binding.ivSetting");
         ViewExtKt.setOnClick(imageTop, new Kotlin.FormatViewModel.Coroutines.Action() {
             @Override
             public Object invoke() {
                 startActivity(new Intent(requireContext(), MineActivity.class));
                 // Every click callback returns this same INSTANCE, so the result holds nothing
                 // specific to the click.
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
@@ -159,7 +159,7 @@ public final class Action extends LazyFragment {
         // flag left on this text's paint.
         binding.detailText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView detailText = binding.detailText;
-        Preconditions.checkNotNullExpressionValue(detailText, "binding.tvHomeBeian");
+        Intrinsics.checkNotNullExpressionValue(detailText, "binding.tvHomeBeian");
         ViewExtKt.setOnClick(detailText, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
@@ -171,15 +171,15 @@ public final class Action extends LazyFragment {
                 intent.putExtra("url", "https://beian.miit.gov.cn/");
                 intent.putExtra("title", "备案");
                 intent.putExtra("type", 1);
-                Preconditions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 intent.setClass(context, HtmlActivity.class);
                 context.startActivity(intent);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         ImageView imageBottom = binding.imageBottom;
-        Preconditions.checkNotNullExpressionValue(imageBottom, "binding.llPtsz");
+        Intrinsics.checkNotNullExpressionValue(imageBottom, "binding.llPtsz");
         ViewExtKt.setOnClick(imageBottom, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
@@ -187,89 +187,89 @@ public final class Action extends LazyFragment {
                 // Each camera tile differs only in the contentType it passes: 3 here, 8, 9 and 10
                 // below.
                 openCamera(Action.this, 3);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         LinearLayout rowFour = binding.rowFour;
-        Preconditions.checkNotNullExpressionValue(rowFour, "binding.llGszh");
+        Intrinsics.checkNotNullExpressionValue(rowFour, "binding.llGszh");
         ViewExtKt.setOnClick(rowFour, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 HostActivity requireActivity = requireActivity();
-                Preconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ViewExtKt.launchWithDialog(requireActivity, ViewExtKt.DEFAULT_DISPATCHER, 2, new ActivityBindingFactory(Action.this));
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         LinearLayout rowTwo = binding.rowTwo;
-        Preconditions.checkNotNullExpressionValue(rowTwo, "binding.llDbsb");
+        Intrinsics.checkNotNullExpressionValue(rowTwo, "binding.llDbsb");
         ViewExtKt.setOnClick(rowTwo, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 openCamera(Action.this, 8);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         ImageView imageBadge = binding.imageBadge;
-        Preconditions.checkNotNullExpressionValue(imageBadge, "binding.llPzfy");
+        Intrinsics.checkNotNullExpressionValue(imageBadge, "binding.llPzfy");
         ViewExtKt.setOnClick(imageBadge, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 startActivity(new Intent(requireContext(), TranslateCameraActivity.class));
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         LinearLayout footerRow = binding.footerRow;
-        Preconditions.checkNotNullExpressionValue(footerRow, "binding.llTjsy");
+        Intrinsics.checkNotNullExpressionValue(footerRow, "binding.llTjsy");
         ViewExtKt.setOnClick(footerRow, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 openCamera(Action.this, 9);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         LinearLayout rowOne = binding.rowOne;
-        Preconditions.checkNotNullExpressionValue(rowOne, "binding.llCxsb");
+        Intrinsics.checkNotNullExpressionValue(rowOne, "binding.llCxsb");
         ViewExtKt.setOnClick(rowOne, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 openCamera(Action.this, 10);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         LinearLayout rowThree = binding.rowThree;
-        Preconditions.checkNotNullExpressionValue(rowThree, "binding.llDtpj");
+        Intrinsics.checkNotNullExpressionValue(rowThree, "binding.llDtpj");
         ViewExtKt.setOnClick(rowThree, new Kotlin.FormatViewModel.Coroutines.Action() {
 
             @Override
             public Object invoke() {
                 HostActivity requireActivity = requireActivity();
-                Preconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ViewExtKt.launchWithDialog(requireActivity, ViewExtKt.DEFAULT_DISPATCHER, 2, new LoadingDialog(Action.this));
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
 
         ImageView clTxlshf = binding.imageRight;
-        Preconditions.checkNotNullExpressionValue(clTxlshf, "binding.clTxlshf");
+        Intrinsics.checkNotNullExpressionValue(clTxlshf, "binding.clTxlshf");
         ViewExtKt.setOnClick(clTxlshf, new Kotlin.FormatViewModel.Coroutines.Action() {
             @Override
             public Object invoke() {
                 Activity requireActivity = requireActivity();
-                Preconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                Preconditions.checkNotNullParameter(requireActivity, "activity");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullParameter(requireActivity, "activity");
                 // 创建一个Intent对象，指定当前活动和要启动的目标活动
                 Intent intent = new Intent(requireActivity, VisionEntryActivity.class);
                 // Both image tiles open VisionEntryActivity; only "from_statu" (11 here, 23 below)
@@ -280,18 +280,18 @@ public final class Action extends LazyFragment {
                 );
                 // 启动活动
                 requireActivity.startActivity(intent);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
         ImageView clTpcfbl = binding.imageLeft;
-        Preconditions.checkNotNullExpressionValue(clTpcfbl, "binding.clTpcfbl");
+        Intrinsics.checkNotNullExpressionValue(clTpcfbl, "binding.clTpcfbl");
         ViewExtKt.setOnClick(clTpcfbl, new Kotlin.FormatViewModel.Coroutines.Action() {
             @Override
             public Object invoke() {
                 Activity requireActivity = requireActivity();
-                Preconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                Preconditions.checkNotNullParameter(requireActivity, "activity");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullParameter(requireActivity, "activity");
                 // 创建一个Intent对象，指定当前活动和要启动的目标活动
                 Intent intent = new Intent(requireActivity, VisionEntryActivity.class);
                 intent.putExtra(
@@ -300,7 +300,7 @@ public final class Action extends LazyFragment {
                 );
                 // 启动活动
                 requireActivity.startActivity(intent);
-                return CameraOrientationListener.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 

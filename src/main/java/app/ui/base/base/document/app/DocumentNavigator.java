@@ -12,7 +12,7 @@ import java.util.List;
 
 import Kotlin.ui.ImageCaptureCallback;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the right screen for a saved document based on its type.
@@ -20,8 +20,8 @@ import Kotlin.FormatViewModel.app.Preconditions;
 public final class DocumentNavigator {
 
     public static final void startPreview(Activity activity, FileDaoBean fileDaoBean, int id, int position) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(fileDaoBean, "bean");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fileDaoBean, "bean");
         // With no images, nothing is started and the call returns silently.
         List<String> stringList = DocumentRepository.INSTANCE.toStringList(fileDaoBean.getImages());
         if (!stringList.isEmpty()) {

@@ -12,7 +12,7 @@ import Coroutines.ui.base.LoadingDialog;
 import app.ui.binding.DocumentBinding;
 import app.ui.base.base.document.app.splash.ActivitySplashBinding;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles child-view clicks in the document list: the check icon toggles selection and swaps the
@@ -24,8 +24,8 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The adapter and view must be non-null; a null throws before any state changes.
-        Preconditions.checkNotNullParameter(adapter, "adapter");
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id == R.id.iv_check) {
             // Selection is toggled before the count is read, so the count already includes this
@@ -33,13 +33,13 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             this.fragment.getAdapter().selectItem(position);
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
-                Preconditions.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             int selectedCount = documentListViewModel.getSelectedCount();
             DocumentBinding documentBinding = this.fragment.binding;
             if (documentBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so this label shows only while zero or one
@@ -55,7 +55,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             // bound.
             DocumentBinding toolbarBinding = this.fragment.binding;
             if (toolbarBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Selection mode: the toolbar and selection panel show, and the content and header
@@ -63,26 +63,26 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             toolbarBinding.toolbar.setVisibility(0);
             DocumentBinding contentBinding = this.fragment.binding;
             if (contentBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             contentBinding.contentRow.setVisibility(8);
             DocumentBinding headerBinding = this.fragment.binding;
             if (headerBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             headerBinding.headerRow.setVisibility(8);
             DocumentBinding selectionBinding = this.fragment.binding;
             if (selectionBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             selectionBinding.selectionPanel.setVisibility(0);
         } else if (id == R.id.iv_fold_more) {
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
-                Preconditions.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The position indexes getPages() directly, so adapter order must match the view
@@ -94,21 +94,21 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
                 this.fragment.foldDialog = new ActivitySplashBinding();
             }
             ActivitySplashBinding activitySplashBinding = this.fragment.foldDialog;
-            Preconditions.checkNotNull(activitySplashBinding);
+            Intrinsics.checkNotNull(activitySplashBinding);
             // The callback is replaced on each click so it carries this row's position.
             activitySplashBinding.callback = new RotateImageContinuation(this.fragment, position);
             LoadingDialog loadingDialog = this.fragment.foldDialog;
-            Preconditions.checkNotNull(loadingDialog);
+            Intrinsics.checkNotNull(loadingDialog);
             // The dialog is shown before title and children are set, which is why refresh is
             // guarded below.
             loadingDialog.showDialog(this.fragment.getChildFragmentManager(), "moreFoldDialog");
             ActivitySplashBinding activitySplashBinding2 = this.fragment.foldDialog;
-            Preconditions.checkNotNull(activitySplashBinding2);
+            Intrinsics.checkNotNull(activitySplashBinding2);
             String title = fileDaoBean.getTitle();
             String fileDaoBeans = fileDaoBean.getFileDaoBeans();
             // A null title or children JSON throws here, after the dialog is already showing.
-            Preconditions.checkNotNullParameter(title, "title");
-            Preconditions.checkNotNullParameter(fileDaoBeans, "childrenJson");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(fileDaoBeans, "childrenJson");
             activitySplashBinding2.title = title;
             activitySplashBinding2.childrenJson = fileDaoBeans;
             // only refresh once the dialog's view exists

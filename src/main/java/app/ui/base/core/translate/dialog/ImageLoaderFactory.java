@@ -8,9 +8,9 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 import Coroutines.lifecycle.Action.HostActivity;
 
 import Kotlin.FormatViewModel.Coroutines.Action;
-import Kotlin.FormatViewModel.app.Intrinsics;
-import Kotlin.FormatViewModel.app.Lambda;
-import Kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that opens the photo picker from the translate camera screen and expects

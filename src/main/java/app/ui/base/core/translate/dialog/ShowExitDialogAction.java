@@ -7,9 +7,9 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 import app.permission.dialog.CommonTipDialog;
 
 import Kotlin.FormatViewModel.Coroutines.Action;
-import Kotlin.FormatViewModel.app.Intrinsics;
-import Kotlin.FormatViewModel.app.Lambda;
-import Kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ShowExitDialogAction extends Lambda implements Action {
     public final TranslationActivity activity;

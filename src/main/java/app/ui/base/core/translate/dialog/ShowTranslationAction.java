@@ -8,9 +8,9 @@ import app.ui.base.core.translate.dialog.view.TranslationDialog;
 import Coroutines.lifecycle.Action.FragmentManager;
 
 import Kotlin.FormatViewModel.Coroutines.Action;
-import Kotlin.FormatViewModel.app.Intrinsics;
-import Kotlin.FormatViewModel.app.Lambda;
-import Kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the translation dialog from the camera screen, creating it once and caching it on the

@@ -11,9 +11,9 @@ import java.util.List;
 import app.binding.base.ActivityBindingFactory;
 
 import Kotlin.FormatViewModel.binding.ImageLoaderFactory;
-import Kotlin.FormatViewModel.binding.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import Kotlin.FormatViewModel.functions.Action;
-import Kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Action callback that copies the activity's tempPhoto paths onto secondPhoto when it is set,
@@ -37,34 +37,34 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
         if (tempPhoto != null) {
             
             List tempPaths = tempPhoto.getPaths();
-            Preconditions.checkNotNull(tempPaths);
+            Intrinsics.checkNotNull(tempPaths);
             // A fresh copy, so later changes to tempPhoto's list do not alter the target photo's
             // paths.
             List newPaths = new ArrayList(tempPaths);
             // secondPhoto takes precedence; photo is only updated when secondPhoto is null.
             if (activity.secondPhoto != null) {
                 Photo secondPhoto = activity.secondPhoto;
-                Preconditions.checkNotNull(secondPhoto);
+                Intrinsics.checkNotNull(secondPhoto);
                 secondPhoto.setPaths(newPaths);
                 
                 activity = this.activity;
                 secondPhoto = activity.secondPhoto;
                 if (secondPhoto != null) {
                     List<String> firstPaths = secondPhoto.getPaths();
-                    Preconditions.checkNotNull(firstPaths);
+                    Intrinsics.checkNotNull(firstPaths);
                     // Assumes at least one path; an empty tempPhoto path list throws
                     // IndexOutOfBoundsException here.
                     ActivityBindingFactory.with(activity)
                             .load(firstPaths.get(0))
                             .into(activity.binding.ivOne);
                     List<String> currentPaths = secondPhoto.getPaths();
-                    Preconditions.checkNotNull(currentPaths);
+                    Intrinsics.checkNotNull(currentPaths);
                     // A second preview is loaded only when there are two or more paths; any paths
                     // beyond index 1 are not shown.
                     if (currentPaths.size() >= 2) {
                         List<String> secondPaths = secondPhoto.getPaths();
-                        Preconditions.checkNotNull(secondPaths);
-                        Preconditions.checkNotNullExpressionValue(ActivityBindingFactory.with(activity)
+                        Intrinsics.checkNotNull(secondPaths);
+                        Intrinsics.checkNotNullExpressionValue(ActivityBindingFactory.with(activity)
                                 .load(secondPaths.get(1))
                                 .into(activity.binding.ivTwo), "{\n\n                Glide.…ing.ivTwo)\n\n            }");
                     } else {
@@ -79,23 +79,23 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
                 Photo photo = this.activity.photo;
                 // photo must be non-null when secondPhoto is null and tempPhoto exists, or this
                 // check fails.
-                Preconditions.checkNotNull(photo);
+                Intrinsics.checkNotNull(photo);
                 photo.setPaths(newPaths);
                 
                 activity = this.activity;
                 photo = activity.photo;
                 if (photo != null) {
                     List<String> firstPaths = photo.getPaths();
-                    Preconditions.checkNotNull(firstPaths);
+                    Intrinsics.checkNotNull(firstPaths);
                     ActivityBindingFactory.with(activity)
                             .load(firstPaths.get(0))
                             .into(activity.binding.ivOne);
                     List<String> currentPaths = photo.getPaths();
-                    Preconditions.checkNotNull(currentPaths);
+                    Intrinsics.checkNotNull(currentPaths);
                     if (currentPaths.size() >= 2) {
                         List<String> secondPaths = photo.getPaths();
-                        Preconditions.checkNotNull(secondPaths);
-                        Preconditions.checkNotNullExpressionValue(
+                        Intrinsics.checkNotNull(secondPaths);
+                        Intrinsics.checkNotNullExpressionValue(
                                 ActivityBindingFactory.with(activity)
                                         .load(secondPaths.get(1))
                                         .into(activity.binding.ivTwo), "{\n\n                Glide.…ing.ivTwo)\n\n            }");

@@ -3,7 +3,7 @@ package com.quarevo.scan.zhenguang.ui.common
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.module.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.core.common.module.databinding.ActivityPhotoAlbumBinding
 import app.core.common.module.dialog.CopySelectedPhotoSuspend
 import app.core.common.module.ext.dispatch
@@ -49,7 +49,7 @@ class PhotoPickerActivity : BaseActivity() {
     }
     override fun getLayoutId() = R.layout.activity_photo_album
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityPhotoAlbumBinding.bind(contentRoot())
         // Any value other than "TRANSLATE_SINGLE", including a missing extra, falls back to OCR
         // multi-select.

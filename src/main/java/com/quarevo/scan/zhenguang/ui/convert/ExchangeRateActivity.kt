@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.common.framework.core.base.BaseBindingActivity
+import app.ui.base.BaseActivity
 import app.common.framework.core.convert.calculator.DocumentMoreFoldBinding
 import app.common.framework.core.convert.calculator.FormatViewModel
 import app.common.framework.core.convert.calculator.KeypadLayout
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import support.net.helper.NetworkHelper.ActivityHelper
 
 //汇率换算
-class ExchangeRateActivity : BaseBindingActivity() {
+class ExchangeRateActivity : BaseActivity() {
     private lateinit var binding: ActivityExchangeRateBinding
     private var keypad: FormatViewModel? = null;
     private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
@@ -38,11 +38,11 @@ class ExchangeRateActivity : BaseBindingActivity() {
         return R.layout.activity_exchange_rate
     }
 
-    override fun initBinding(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         binding = ActivityExchangeRateBinding.bind(contentRoot())
     }
 
-    override fun initViews() {
+    override fun initData() {
         ActivityBindingFactory.setHeightPadding(this, binding.rlTop)//设置高度补充
         ActivityBindingFactory.setStatusBar(this, true)
         binding.tvTitle.text = "汇率换算"

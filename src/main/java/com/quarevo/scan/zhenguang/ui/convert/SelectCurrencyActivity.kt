@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import app.core.common.common.util.ActivityHelper
-import app.core.common.common.common.BaseActivity
+import app.ui.base.BaseActivity
 import app.core.common.common.app.CopySelectedPhotoSuspend
 import app.core.common.common.currency.ui.adapter.ClickHandler
 import com.google.gson.Gson
@@ -36,7 +36,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         return (R.layout.activity_select_currency)
     }
 
-    override fun bindViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         binding = CopySelectedPhotoSuspend.bind(contentRoot() as LinearLayout)
     }
 

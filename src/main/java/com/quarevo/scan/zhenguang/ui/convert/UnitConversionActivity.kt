@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.lib.ui.common.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.CalculatorBinding
 import app.ui.binding.FormLayoutBinding
 import app.lib.ui.common.format.task.ActivityTranslateCameraBinding
@@ -34,7 +34,7 @@ class UnitConversionActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_unit
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val root = contentRoot()
         // Looks up a view of the layout and fails with its resource name when it is missing
         fun <T : View> requiredView(id: Int): T =

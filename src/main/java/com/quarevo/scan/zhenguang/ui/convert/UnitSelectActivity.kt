@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.core.core.util.ActivityHelper
-import app.ui.core.core.core.Action
+import app.ui.base.BaseActivity
 import app.ui.binding.ItemRecyclerBinding
 import com.quarevo.scan.zhenguang.R
 import java.io.Serializable
 import app.ui.core.core.feature.tools.DocumentSortBinding
 import app.ui.core.core.feature.tools.adapter.UnitAdapter
 
-class UnitSelectActivity : Action() {
+class UnitSelectActivity : BaseActivity() {
     lateinit var binding: ItemRecyclerBinding
     override fun initView(savedInstanceState: Bundle?) {
         binding = ItemRecyclerBinding.bind(contentRoot())

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.core.common.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.core.common.ui.databinding.LoadingDialog
 import app.ui.binding.TitleBarBinding
 import app.core.common.ui.ext.setOnSafeClickListener
@@ -45,7 +45,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_document_complete
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = LoadingDialog.bind(contentRoot())
 
         // 适配顶部状态栏

@@ -2,7 +2,7 @@ package com.quarevo.scan.zhenguang.ui.document
 
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import com.common.app.ui.base.Action
+import app.ui.base.BaseActivity
 import com.common.app.ui.util.ActivityHelper
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.document.ActivityDocumentPreviewBinding
@@ -11,7 +11,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 /**
  * 图片翻译预览界面
  */
-class DocumentPreviewActivity:Action(){
+class DocumentPreviewActivity:BaseActivity(){
 
     lateinit var binding: ActivityDocumentPreviewBinding
 

@@ -11,7 +11,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.common.util.toast.ToastUtils
-import app.scan.common.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RefreshListBinding
 import app.permission.dialog.CommonTipDialog
 import app.scan.common.core.feature.dialog.rename.ActivityLandmarkResultBinding
@@ -185,7 +185,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // A missing keyword extra is passed as an empty string, so loading never gets null.
         val key = keyword ?: ""
         lifecycleScope.launch {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import com.quarevo.scan.zhenguang.core.BaseActivity
+import app.ui.base.BaseActivity
 import com.quarevo.scan.zhenguang.databinding.ActivityFormatConversionBinding
 import com.quarevo.scan.zhenguang.dialog.CopySelectedPhotoSuspend
 import com.quarevo.scan.zhenguang.ext.setOnClick

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.util.FormatUtils
-import app.ui.common.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RecyclerLayoutBinding
 import app.ui.common.base.format.list.ConvertFragment
 import app.ui.common.base.format.list.FormatViewModel

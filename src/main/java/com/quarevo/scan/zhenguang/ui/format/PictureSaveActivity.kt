@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.ktx.toast.showToast
 import app.image.loader.ImageLoader
-import app.ui.core.common.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.ContentLayoutBinding
 import app.ui.core.common.dialog.CopySelectedPhotoSuspend
 import app.ui.core.common.format.task.AreaUnits

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.kit.core.util.ActivityHelper
-import app.ui.kit.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.kit.core.binding.ActivityAboutUsBinding
 
 class AboutUsActivity : BaseActivity() {
@@ -15,9 +15,9 @@ class AboutUsActivity : BaseActivity() {
         return R.layout.activity_about_us
     }
     /**
-     * The binding is created here, before initView reads binding.tvVersion and the title views.
+     * The binding is created here, before initData reads binding.tvVersion and the title views.
      */
-    override fun onCreate8(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAboutUsBinding.bind(contentRoot())
         ActivityHelper.viewModel(this, binding.lyTopTitle.rlTop)
         ActivityHelper.setStatusBar(this, true)
@@ -26,7 +26,7 @@ class AboutUsActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         binding.lyTopTitle.titleText.text="关于我们"
         val versionCode = binding.tvVersion
         val pm: PackageManager = BaseApp.CONTEXT.packageManager

@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
-import app.common.mvvm.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.common.mvvm.base.databinding.ActivityFeedbackBinding
 import app.ui.binding.TitleBarBinding2
 import app.common.mvvm.base.ext.setOnClick
@@ -30,8 +30,8 @@ import app.format.util.PrefsUtils
 import app.ui.widget.toast.LoadingDialog
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import support.core.content.ResourceCompat
-import support.lifecycle.ImageRepository
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 意见反馈
@@ -76,7 +76,7 @@ class FeedbackActivity : BaseActivity() {
             rbGz, rbJy, rbQt, rbTs, rgFeedback, tvCommit, tvLxkf
         )
 
-        viewModel = ImageRepository(this).getRepo(ActivityLandmarkResultBinding::class.java)
+        viewModel = ViewModelProvider(this).getRepo(ActivityLandmarkResultBinding::class.java)
 
         val tb = binding.titleBar
 
@@ -267,7 +267,7 @@ class FeedbackActivity : BaseActivity() {
      */
     fun updateRadioColors(type: Int, checkedButton: RadioButton) {
         feedbackType = type
-        val selectedColor = ResourceCompat.getColor(this, R.color.color_383838)
+        val selectedColor = ContextCompat.getColor(this, R.color.color_383838)
         val defaultColor = getColor(R.color.color_888888)
 
         // 遍历更新所有 RadioButton 颜色

@@ -24,7 +24,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.common.util.DateUtil
-import com.scan.lib.common.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.scan.lib.common.camera.callback.CameraOrientationListener
 import com.scan.lib.common.camera.callback.ClickHandlerCallback
 import com.scan.lib.common.camera.callback.ImageCaptureCallback

@@ -14,7 +14,7 @@ class LandmarkResultActivity: BaseActivity() {
     var landmarkResult: String? = null
     lateinit var binding: ActivityLandmarkResultBinding
 
-    override fun onCreate1(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The binding is bound to contentRoot(), so the layout from layoutId() must already be
         // inflated.
         binding = ActivityLandmarkResultBinding.bind(contentRoot())
@@ -48,6 +48,6 @@ class LandmarkResultActivity: BaseActivity() {
         }
     }
 
-    override fun layoutId(): Int = R.layout.activity_landmark_result
+    override fun getLayoutId(): Int = R.layout.activity_landmark_result
 
 }

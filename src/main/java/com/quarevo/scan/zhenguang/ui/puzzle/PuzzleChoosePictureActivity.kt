@@ -25,7 +25,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
     private val allPictures = mutableListOf<PuzzleChoosePicBean>()
     private val selectedUrls = arrayListOf<String>()
 
-    override fun onCreate13(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ItemDetailBinding.bind(contentRoot())
         ActivityHelper.setStatusBarPadding(this, binding.headerLayout)
         ActivityHelper.setLightMode(this, true)

@@ -19,7 +19,7 @@ import com.quarevo.scan.zhenguang.ext.onClick
 import com.quarevo.scan.zhenguang.format.task.CameraProviderHolder
 import com.quarevo.scan.zhenguang.format.task.ImageRequestBuilder
 import com.quarevo.scan.zhenguang.format.task.SplashViewModel
-import com.quarevo.scan.zhenguang.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.quarevo.scan.zhenguang.util.ActivityHelper
 import com.quarevo.scan.zhenguang.util.CopySelectedPhotoSuspend
 import java.io.File

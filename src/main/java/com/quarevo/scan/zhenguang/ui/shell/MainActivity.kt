@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.quarevo.scan.zhenguang.R
-import app.common.ui.base.activity.Action
+import app.ui.base.BaseActivity
 import app.common.ui.base.shell.tab.Tab
 
 /**
  * 主壳：底部 Tab 切页。
  */
-class MainActivity : Action() {
+class MainActivity : BaseActivity() {
 
     data class TabItem(
         val tab: Tab,

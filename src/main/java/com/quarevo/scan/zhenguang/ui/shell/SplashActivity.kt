@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import app.helper.util.toast.ToastUtils
-import app.ui.common.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.common.core.base.LoadingDialog
 import app.ui.common.core.binding.ActivitySplashBinding
 import app.permission.dialog.AgreementDialog

@@ -19,7 +19,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.ListenableFuture
 import com.quarevo.scan.zhenguang.R
-import com.quarevo.scan.zhenguang.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.quarevo.scan.zhenguang.databinding.ActivityTranslateCameraBinding
 import com.quarevo.scan.zhenguang.ext.ClickHelper
 import com.quarevo.scan.zhenguang.feature.action.ActivityLandmarkResultBinding

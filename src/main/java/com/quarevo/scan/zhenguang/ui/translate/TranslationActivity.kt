@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.View
 import app.common.util.toast.ToastUtil
 import app.image.loader.ImageLoader
-import app.scanner.common.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.TranslateBinding
 import app.permission.dialog.CommonTipDialog
 import app.scanner.common.core.dialog.LoadingDialog
@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
-import support.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
@@ -58,7 +58,7 @@ class TranslationActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = TranslateBinding.bind(contentRoot())
-        viewModel = ModelProvider(this).get(TranslateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TranslateViewModel::class.java)
         ActivityHelper.fitTitleBar(this, binding.lyTopTitle.rlTop)
 
         ImmersionBar.with(this).statusBarDarkFont(false).init()

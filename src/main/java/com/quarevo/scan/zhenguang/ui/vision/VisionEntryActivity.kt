@@ -1,7 +1,7 @@
 package com.quarevo.scan.zhenguang.ui.vision
 
 import android.os.Bundle
-import app.common.lib.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.AnimatedStatusBinding
 import app.common.lib.core.ext.STORAGE_PERMISSIONS
 import app.common.lib.core.ext.requestPermissions
@@ -23,7 +23,7 @@ class VisionEntryActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.fragment_functional_display
 
-    override fun onCreate16(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding = AnimatedStatusBinding.bind(contentRoot())
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.vision.bean.VisionChoosePicBean
-import app.main.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.main.core.ext.Coroutines.CAMERA_PERMISSIONS
 import app.main.core.ext.Coroutines.STORAGE_PERMISSIONS
 import app.main.core.ext.Coroutines.requestPermission
@@ -38,7 +38,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_vision_choose_picture
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ResultListBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 

@@ -11,7 +11,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import java.io.File
 import top.zibin.luban.Luban
-import com.app.core.main.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.app.core.main.base.ext.setOnClick
 import com.app.core.main.databinding.DataSizeUnits
 import com.app.core.main.ui.vision.ImageCompressListener

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import com.quarevo.scan.zhenguang.R
-import app.common.lib.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.common.lib.core.databinding.PhotoPathsRefresher
 import app.common.lib.core.ext.ClickHandler
 import app.common.lib.core.ui.camera.ImageRepository

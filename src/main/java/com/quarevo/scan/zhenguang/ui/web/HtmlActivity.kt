@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 import Coroutines.Coroutines.config.ImageCaptureCallback
 import app.data.repository.AgreementRepository
-import app.ui.base.core.activity.ActionCallback
+import app.ui.base.BaseActivity
 import app.ui.base.core.agreement.action.ClickHandler
 import app.ui.binding.ItemMediaBinding
 import app.ui.base.core.util.ActivityHelper
 
-class HtmlActivity : ActionCallback() {
+class HtmlActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "HtmlActivity"
@@ -294,7 +294,7 @@ class HtmlActivity : ActionCallback() {
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ItemMediaBinding.bind(contentRoot())
         val extras = intent.extras
         if (extras != null) {

@@ -15,7 +15,7 @@ import Coroutines.Coroutines.util.ImageCaptureCallback;
 import app.Coroutines.Action.ImageLoader;
 import app.ui.Action.Action.document.app.DocumentRepository;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * Document list adapter: each row is either a folder or a file with images.
@@ -25,8 +25,8 @@ import Kotlin.FormatViewModel.app.Preconditions;
 
     @Override
     public void convert(BaseViewHolder holder, FileDaoBean item) {
-        Preconditions.checkNotNullParameter(holder, "holder");
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.isFolder()) {
             holder.setVisible(R.id.ly_fold, true);
             holder.setGone(R.id.ly_file, true);
@@ -99,7 +99,7 @@ import Kotlin.FormatViewModel.app.Preconditions;
 
     public Action(Context mContext) {
         super(R.layout.item_document, null, 2, null);
-        Preconditions.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         addChildClickViewIds(R.id.iv_fold_more);
         addChildClickViewIds(R.id.iv_check);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.Coroutines.Action.ImageLoader;
 import app.Coroutines.Action.ImageRequest;
@@ -17,8 +17,8 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        Preconditions.checkNotNullParameter(holder, "holder");
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = holder.getView(R.id.iv_photo);
         // The photo path is set straight on the request's model, with isModelSet raised beside it,
         // before into() loads it as a bitmap.
@@ -35,7 +35,7 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
      */
     public ActivityBindingFactory(Context mContext) {
         super(R.layout.item_document_complete_photo, null, 2, null);
-        Preconditions.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
     }
 

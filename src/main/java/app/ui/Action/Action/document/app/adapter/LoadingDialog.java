@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.document.bean.DocumentPhotoChooseBean;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.Coroutines.Action.ImageLoader;
 
@@ -22,8 +22,8 @@ public final class LoadingDialog extends BaseQuickAdapter<DocumentPhotoChooseBea
 
     @Override
     public void convert(BaseViewHolder holder, DocumentPhotoChooseBean item) {
-        Preconditions.checkNotNullParameter(holder, "holder");
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView chooseImage = holder.getView(R.id.iv_choose_pic);
         ImageLoader.with(context)
                 .load(item.getPath()).into(chooseImage);
@@ -33,7 +33,7 @@ public final class LoadingDialog extends BaseQuickAdapter<DocumentPhotoChooseBea
 
     public LoadingDialog(Context mContext) {
         super(R.layout.item_document_choose_photo, null, 2, null);
-        Preconditions.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         // This adapter only renders isChoose; flipping it is left to whoever handles this checkbox
         // click, which must also refresh the row.

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quarevo.scan.zhenguang.R;
 
-import Coroutines.Coroutines.screen.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import Kotlin.FormatViewModel.app.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class Action extends HostActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // The theme must be set before super.onCreate so the window is created with it.
         setTheme(R.style.AppTheme);
         super.onCreate(bundle);
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         try {
             // lock the screen to portrait
             setRequestedOrientation(1);
@@ -32,14 +32,14 @@ public abstract class Action extends HostActivity {
     public void initData() {
     }
 
-    public abstract int getLayoutResId();
+    public abstract int getLayoutId();
 
     public abstract void initView(Bundle bundle);
 
-    public final View getContentRootView() {
+    public final View contentRoot() {
         // Returns the layout set in onCreate, which is the first child of the content frame.
         View childAt = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        Preconditions.checkValue(childAt, "findViewById<ViewGroup>(…d.content)).getChildAt(0)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "findViewById<ViewGroup>(…d.content)).getChildAt(0)");
         return childAt;
     }
 }

@@ -1,0 +1,27 @@
+package app.util
+
+import android.app.Activity
+import android.view.View
+import com.gyf.immersionbar.ImmersionBar
+
+/** Status-bar helpers shared by the screens. */
+object ActivityHelper {
+
+    /** Pads a title view by the status-bar height so it sits below the bar. */
+    @JvmStatic
+    fun applyStatusBarPadding(activity: Activity, view: View) {
+        ImmersionBar.setTitleBar(activity, view)
+    }
+
+    /** Dark status-bar text on light screens, light text otherwise. */
+    @JvmStatic
+    fun setStatusBarDarkFont(activity: Activity, dark: Boolean) {
+        ImmersionBar.with(activity).statusBarDarkFont(dark).init()
+    }
+
+    /** Hides the status bar (camera screens) or shows it again. */
+    @JvmStatic
+    fun setFullScreen(activity: Activity, fullScreen: Boolean) {
+        ImmersionBar.with(activity).fullScreen(fullScreen).init()
+    }
+}
