@@ -119,7 +119,7 @@ fun FragmentActivity.checkPermission(permissions: Array<String>, requestCode: In
                 }.show()
             }else onAction!!()
         // Any permission not yet granted sends the flow to the runtime request.
-        permissions.run { BaseApp.processName.let { p -> any { ContextCompat.checkSelfPermission(p , it) != PERMISSION_GRANTED }} } ->{
+        permissions.run { BaseApp.context.let { p -> any { ContextCompat.checkSelfPermission(p , it) != PERMISSION_GRANTED }} } ->{
             val topPermissionDialog = PermissionDialog(this, requestCode)
             topPermissionDialog.show()
             RxPermissions(this).requestEach(*permissions)

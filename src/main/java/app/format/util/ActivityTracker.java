@@ -20,6 +20,10 @@ public final class ActivityTracker {
 
     public final Stack<Activity> activities = new Stack<>();
 
+    public static ActivityTracker getInstance() {
+        return holder.getInstance();
+    }
+
     public static final class Holder {
 
         public Holder(DefaultConstructorMarker marker) {

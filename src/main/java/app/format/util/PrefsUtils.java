@@ -16,7 +16,7 @@ public final class PrefsUtils {
     public SharedPreferences prefs;
 
     public PrefsUtils(String name, int mode) {
-        prefs = BaseApp.Companion.getProcessName().getSharedPreferences(name, mode);
+        prefs = BaseApp.getContext().getSharedPreferences(name, mode);
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.net.api;
 
-import app.api.api.api.StringBuilders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result states for a request: a Loading or OnConfirmListener singleton, or Success carrying data.
+ * Result of a request (see ApiCall.execute): the NetworkError or ServerError singleton, or Success carrying data.
  */
-public abstract class Action<T> {
+public abstract sealed class Action<T> permits Action.NetworkError, Action.ServerError, Action.Success {
     public /* synthetic */ Action(DefaultConstructorMarker marker) {
     }
 
@@ -17,18 +16,18 @@ public abstract class Action<T> {
     /**
      * Stateless, so the shared INSTANCE can be used and compared by reference.
      */
-    public static final class Loading extends Action {
-        public static final Loading INSTANCE = new Loading();
+    public static final class NetworkError extends Action {
+        public static final NetworkError INSTANCE = new NetworkError();
 
-        public Loading() {
+        public NetworkError() {
             super(null);
         }
     }
 
-    public static final class OnConfirmListener extends Action {
-        public static final OnConfirmListener INSTANCE = new OnConfirmListener();
+    public static final class ServerError extends Action {
+        public static final ServerError INSTANCE = new ServerError();
 
-        public OnConfirmListener() {
+        public ServerError() {
             super(null);
         }
     }
@@ -72,7 +71,7 @@ public abstract class Action<T> {
         @Override
         public String toString() {
             // Renders as "Success(data=...)", for example Success(data=42).
-            StringBuilder builder = StringBuilders.newBuilder("Success(data=");
+            StringBuilder builder = new StringBuilder("Success(data=");
             builder.append(this.data);
             builder.append(')');
             return builder.toString();

@@ -1,8 +1,9 @@
 package app.net.api
 
 import com.quarevo.scan.zhenguang.network.BaiduTokenResponse
+import app.net.api.Action as Result
 
-class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.getBaiduApi()) {
+class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
 
     /**
      * Volatile makes a token cached by one coroutine visible to others; two concurrent first calls
@@ -22,7 +23,7 @@ class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.getBaiduApi
         // A token that was already fetched is reused
         accessToken?.let { return Action.Success(it) }
         // A failed or errored request leaves accessToken null, so the next call requests again.
-        return when (val response = SafeApiCaller.safeRequest {
+        return when (val response = ApiCall.execute {
             baiduApi.fetchToken(
                 "client_credentials",
                 "YOUR_BAIDU_API_KEY",
@@ -44,9 +45,9 @@ class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.getBaiduApi
                     Action.Failure
                 }
             }
-            Result.LoadingDialog -> Action.LoadingDialog
-            // A transport error maps to ActivityBindingFactory, not Failure.
-            Result.Error -> Action.ActivityBindingFactory
+            is Result.NetworkError -> Action.LoadingDialog
+            // A server error maps to ActivityBindingFactory, not Failure.
+            is Result.ServerError -> Action.ActivityBindingFactory
         }
     }
 

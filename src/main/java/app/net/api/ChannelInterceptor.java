@@ -8,16 +8,11 @@ import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.umeng.analytics.AnalyticsConfig;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Headers;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 /**
  * Adds fixed app-source headers and a channel header to every request, keeping the original URL,
@@ -27,17 +22,9 @@ public final class ChannelInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        LinkedHashMap<Class<?>, Object> initialTags = new LinkedHashMap<>();
-        HttpUrl url = request.url;
-        String method = request.method;
-        RequestBody body = request.body;
-        Map<Class<?>, Object> map = request.tags;
-        // Tags are copied into a fresh map so the rebuilt request does not share the caller's
-        // mutable map.
-        LinkedHashMap tags = map.isEmpty() ? new LinkedHashMap() : new LinkedHashMap<>(map);
-        Headers.Builder headersBuilder = request.headers.newBuilder();
-        headersBuilder.λθΩβμμ("reqAppSource", "zgsm");
-        headersBuilder.λθΩβμμ("appSource", "zgsm");
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.add("reqAppSource", "zgsm");
+        headersBuilder.add("appSource", "zgsm");
         BaseApp.Companion companion = BaseApp.Companion;
         Context app = companion.getContext();
         // Channel comes from the UMENG_CHANNEL meta-data, falling back to the analytics SDK's channel
@@ -76,13 +63,10 @@ public final class ChannelInterceptor implements Interceptor {
             }
             channelName = channel;
         }
-        headersBuilder.λθΩβμμ("channel", channelName);
+        headersBuilder.add("channel", channelName);
         // The header is applied by building a new Request, because the original request's headers
         // are not modified in place.
-        if (url != null) {
-            Request newRequest = new Request(url, method, headersBuilder.build(), body, Util.toImmutableMap(tags));
-            return chain.proceed(newRequest);
-        }
-        throw new IllegalStateException("url == null".toString());
+        Request newRequest = request.newBuilder().headers(headersBuilder.build()).build();
+        return chain.proceed(newRequest);
     }
 }

@@ -1,6 +1,7 @@
 package app.net.api
 
 import com.quarevo.scan.zhenguang.common.NormalObjData
+import app.net.api.Action as Result
 
 class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
 
@@ -13,23 +14,21 @@ class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
 
 
     /**
-     * Maps the three ApiResponse outcomes onto Actions; a Result whose body code is not 200
-     * becomes Failure, while ApiResponse.Error and ApiResponse.Failure map to LoadingDialog and
+     * Maps the three call outcomes onto Actions; a Success whose body code is not 200
+     * becomes Failure, while NetworkError and ServerError map to LoadingDialog and
      * ActivityBindingFactory respectively.
      */
     suspend fun postFeedback(map: Map<String, String>): Action {
-        return when (val response = ApiCaller.safeCall { api.addFeedback(map) }) {
-            is ApiResponse.Result -> {
-                // Unchecked cast: the String type argument is not verified at runtime, so a
-                // non-string data field surfaces only where Success.data is read.
-                val data = response.normalObj as NormalObjData<String>
+        return when (val response = ApiCall.execute { api.addFeedback(map) }) {
+            is Result.Success -> {
+                val data: NormalObjData<String> = response.data
                 LogUtil.logError(data.toString())
                 if (data.code != 200) Action.Failure else Action.Success(data.data)
             }
-            ApiResponse.Error -> {
+            is Result.NetworkError -> {
                 Action.LoadingDialog
             }
-            ApiResponse.Failure -> {
+            is Result.ServerError -> {
                 Action.ActivityBindingFactory
             }
         }

@@ -18,9 +18,9 @@ import com.quarevo.scan.zhenguang.ui.web.HtmlActivity;
 
 import app.permission.core.core.util.SpanTextBuilder;
 
-import app.Coroutines.core.ActivityBindingFactory;
+import com.bumptech.glide.Glide;
 
-import Coroutines.Coroutines.store.prefs.TimeFormatter;
+import app.format.util.KvStore;
 
 public final class AgreementDialog extends BaseDialog {
     /**
@@ -64,11 +64,11 @@ public final class AgreementDialog extends BaseDialog {
         tvCancel = root.findViewById(R.id.tv_cancel);
         ivAgree = root.findViewById(R.id.iv_agree);
 
-        ActivityBindingFactory.previewImage(getContext())
+        Glide.with(getContext())
                 .load(R.mipmap.icon_agree)
                 .into(ivAgree);
 
-        tvTitle.setText("欢迎使用" + getContext().getString(com.umeng.umzid.R.string.app_name));
+        tvTitle.setText("欢迎使用" + getContext().getString(R.string.app_name));
 
         // A transparent highlight keeps the tapped link from flashing a background color.
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
@@ -91,7 +91,7 @@ public final class AgreementDialog extends BaseDialog {
                 Context context = getContext();
                 // The flag is stored before the page opens, so it is set even if startActivity
                 // fails.
-                TimeFormatter.put("agreementDialogIsClick", true);
+                KvStore.put("agreementDialogIsClick", true);
                 Intent intent = new Intent();
                 intent.putExtra("url", "privacy_agreement");
                 intent.putExtra("title", "隐私协议");
@@ -118,7 +118,7 @@ public final class AgreementDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 Context context = getContext();
-                TimeFormatter.put("agreementDialogIsClick", true);
+                KvStore.put("agreementDialogIsClick", true);
                 Intent intent = new Intent();
                 intent.putExtra("url", "user_agreement");
                 intent.putExtra("title", "用户协议");

@@ -19,11 +19,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import Coroutines.support.Action.ImageLoaderFactory;
-import Coroutines.support.Action.LoadingDialog;
-import Coroutines.support.Action.Action;
-import Coroutines.support.Action.FragmentManagerImpl;
-import Coroutines.support.Action.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for tip dialogs that may not be cancelled. Subclasses supply the layout and wire views in
  * initViews; getWidthRatio sets the window width.
  */
-public abstract class BaseTipDialog extends LoadingDialog {
+public abstract class BaseTipDialog extends DialogFragment {
 
     public DisplayMetrics displayMetrics;
 
@@ -46,8 +44,8 @@ public abstract class BaseTipDialog extends LoadingDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        if (this.dialog != null) {
-            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         Activity activity = getActivity();
@@ -133,7 +131,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window == null) {
             return;
@@ -178,7 +176,8 @@ public abstract class BaseTipDialog extends LoadingDialog {
 
     public abstract int getLayoutId();
 
-    public abstract void initViews(View view, Bundle savedInstanceState);
+    public void initViews(View view, Bundle savedInstanceState) {
+    }
 
     public boolean added;
     public Method binding;
@@ -188,7 +187,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
 
     public final Object lock = new Object();
 
-    public final void show(ImageLoaderFactory fragmentManager) {
+    public final void show(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
         setCancelable(false); //不可取消
@@ -204,18 +203,18 @@ public abstract class BaseTipDialog extends LoadingDialog {
                 // Another fragment under the same tag is removed first, so each dialog class has
                 // at most one shown instance.
                 if (dialog != null && dialog != this) {
-                    FragmentTransaction transaction = new Action((FragmentManagerImpl) fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.remove(dialog);
                     transaction.commit();
                 }
 
                 if (isAdded()) {
-                    dismissInternal(true, false);
+                    dismissAllowingStateLoss();
                 }
 
                 if (!isAdded()) {
-                    FragmentTransaction transaction2 = new Action((FragmentManagerImpl) fragmentManager);
-                    transaction2.doAddOp(0, this, tag, 1);
+                    FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+                    transaction2.add(this, tag);
                     transaction2.commit();
                     added = true;
                 }
@@ -224,8 +223,8 @@ public abstract class BaseTipDialog extends LoadingDialog {
                 // add is retried with commitAllowingStateLoss.
                 try {
                     if (!isAdded()) {
-                        FragmentTransaction transaction2 = new Action((FragmentManagerImpl) fragmentManager);
-                        transaction2.doAddOp(0, this, tag, 1);
+                        FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+                        transaction2.add(this, tag);
                         transaction2.commitAllowingStateLoss();
                         added = true;
                     }
@@ -237,25 +236,21 @@ public abstract class BaseTipDialog extends LoadingDialog {
         }
     }
 
-    public final void showAllowingStateLoss(ImageLoaderFactory fragmentManager) {
+    public final void showAllowingStateLoss(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        FragmentTransaction ft = new Action((FragmentManagerImpl) fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(ft, "fragmentManager.beginTransaction()");
         Fragment prev = fragmentManager.findFragmentByTag(getDialogTag());
         if (prev != null) {
             ft.remove(prev);
         }
         // Mirrors the back-stack check of a normal transaction. The back-stack entry is unnamed.
-        if (!ft.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.mAddToBackStack = true;
-        ft.mName = null;
+        ft.addToBackStack(null);
 
         Intrinsics.checkNotNullParameter(fragmentManager, "manager");
         setCancelable(false); //禁止在外部点击后被取消
         synchronized (this.lock) {
-            FragmentTransaction fragmentTransaction = new Action((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(this);
             fragmentTransaction.commitAllowingStateLoss();
             // The re-add runs only when no earlier show has marked this dialog as added.
@@ -265,9 +260,9 @@ public abstract class BaseTipDialog extends LoadingDialog {
                         showNow();
                     }
                     if (!isAdded()) {
-                        FragmentTransaction transaction = new Action((FragmentManagerImpl) fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
-                        transaction.doAddOp(0, this, getDialogTag(), 1);
+                        transaction.add(this, getDialogTag());
                         transaction.commitAllowingStateLoss();
                         added = true;
                     }
@@ -287,7 +282,7 @@ public abstract class BaseTipDialog extends LoadingDialog {
     public void showNow() {
         synchronized (this.lock) {
             try {
-                dismissInternal(true, false);
+                dismissAllowingStateLoss();
             } catch (Exception e) {
                 added = true;
                 return;

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 进度条弹窗
  */
-public final class CopySelectedPhotoSuspend extends CameraActivityAction {
+public final class CopySelectedPhotoSuspend extends BaseTipDialog {
     public final Context imageAnalysis;
-    public final Action cameraExecutor;
+    public final ProgressStyle cameraExecutor;
     public ItemProgressBinding insetsHelper;
 
     /** 视图创建之前收到的进度，视图创建后再显示 */
@@ -29,14 +29,14 @@ public final class CopySelectedPhotoSuspend extends CameraActivityAction {
     public CopySelectedPhotoSuspend(Context mcontext, int i) {
         // Maps 1, 2 and 3 to CIRCLE_ONLY, CIRCLE_WITH_BAR and FORMAT_CONVERTING; any other value,
         // including 0 and negatives, gives DEFAULT.
-        this(mcontext, i != 1 ? (i != 2 ? (i != 3 ? Action.DEFAULT : Action.FORMAT_CONVERTING) : Action.CIRCLE_WITH_BAR) : Action.CIRCLE_ONLY);
+        this(mcontext, i != 1 ? (i != 2 ? (i != 3 ? ProgressStyle.DEFAULT : ProgressStyle.FORMAT_CONVERTING) : ProgressStyle.CIRCLE_WITH_BAR) : ProgressStyle.CIRCLE_ONLY);
     }
 
     /**
      * The context is kept to resolve colors in setupLayout; the action fixes which widgets
      * onViewCreated shows and cannot change later.
      */
-    public CopySelectedPhotoSuspend(Context mcontext, Action action) {
+    public CopySelectedPhotoSuspend(Context mcontext, ProgressStyle action) {
         super();
         Intrinsics.checkNotNullParameter(mcontext, "mcontext");
         Intrinsics.checkNotNullParameter(action, "type");
@@ -48,7 +48,7 @@ public final class CopySelectedPhotoSuspend extends CameraActivityAction {
      * Builds the binding by hand, shows the widgets that suit the action, then replays any
      * progress that arrived before the view existed.
      */
-    @Override // app.permission.dialog.CameraActivityAction
+    @Override // app.permission.dialog.BaseTipDialog
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ItemProgressBinding bind = null;
@@ -161,6 +161,10 @@ public final class CopySelectedPhotoSuspend extends CameraActivityAction {
         }
     }
 
+    public final void update(int i, int i10) {
+        setProgress(i, i10);
+    }
+
     /**
      * Sets the bar's progress and max and writes "current/total" into the title. Does nothing if
      * there is no binding yet.
@@ -202,23 +206,23 @@ public final class CopySelectedPhotoSuspend extends CameraActivityAction {
     /**
      * Only the ordinal is used; the constructor argument is not stored.
      */
-    public enum Action {
+    public enum ProgressStyle {
         DEFAULT(0),
         CIRCLE_ONLY(1),
         CIRCLE_WITH_BAR(2),
         FORMAT_CONVERTING(3);
 
-        Action(int value) {}
+        ProgressStyle(int value) {}
     }
 
-    @Override // app.permission.dialog.CameraActivityAction
+    @Override // app.permission.dialog.BaseTipDialog
     public int getLayoutId() {
         return R.layout.dialog_progress;
     }
 
-    @Override // app.permission.dialog.CameraActivityAction
+    @Override // app.permission.dialog.BaseTipDialog
     public float getWidthRatio() {
-        // Width as a fraction of the width used by CameraActivityAction.
+        // Width as a fraction of the screen width.
         return 0.8f;
     }
 }

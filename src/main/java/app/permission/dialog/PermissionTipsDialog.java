@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.scan.common.ui.databinding.DeleteItemBlock;
+import app.ui.binding.ThreeTextBinding;
 import app.format.task.ViewExtKt;
 
 import com.quarevo.scan.zhenguang.R;
@@ -22,7 +22,7 @@ public final class PermissionTipsDialog extends BaseDialog {
      */
     public int permissionType;
 
-    public DeleteItemBlock binding;
+    public ThreeTextBinding binding;
 
     public PermissionTipsDialog(Context mContext, int permissionType) {
         super(mContext);
@@ -46,19 +46,19 @@ public final class PermissionTipsDialog extends BaseDialog {
         View decorView = findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) decorView;
         View iv = viewGroup.getChildAt(0);
-        binding = DeleteItemBlock.bind(iv);
+        binding = ThreeTextBinding.bind(iv);
 
         // The confirm callback runs before dismiss and is skipped when unset; the dialog closes
         // either way.
-        ViewExtKt.setClick(binding.thirdText, it -> {
+        ViewExtKt.click(binding.thirdText, it -> {
             if (confirmCallback != null) {
-                confirmCallback.onClick();
+                confirmCallback.onConfirm();
             }
             dismiss();
             return Unit.INSTANCE;
         });
         // Closes without calling confirmCallback.
-        ViewExtKt.setClick(binding.firstText, it -> {
+        ViewExtKt.click(binding.firstText, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
@@ -86,10 +86,10 @@ public final class PermissionTipsDialog extends BaseDialog {
         return null;
     }
 
-    public Action confirmCallback;
+    public OnConfirmListener confirmCallback;
 
-    public interface Action {
-        void onClick();
+    public interface OnConfirmListener {
+        void onConfirm();
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,21 +10,21 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a LinearLayout root holding a nested Footer binding and a title.
+ * Binds a LinearLayout root holding a nested title bar binding and a title.
  */
 public final class Action
 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final Footer footer;
+    public final TitleBarBinding2 footer;
     @NonNull
     public final TextView titleText;
 
     /**
      * rootView1 is stored as rootView, the value getRoot returns.
      */
-    public Action(@NonNull LinearLayout rootView1, @NonNull Footer footer, @NonNull TextView titleText) {
+    public Action(@NonNull LinearLayout rootView1, @NonNull TitleBarBinding2 footer, @NonNull TextView titleText) {
         this.rootView = rootView1;
         this.footer = footer;
         this.titleText = titleText;
@@ -34,4 +35,24 @@ implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+  public static Action bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ly_top_title;
+      View footerView = rootView.findViewById(id);
+      if (footerView == null) {
+        break missingId;
+      }
+      TitleBarBinding2 footer = TitleBarBinding2.bind(footerView);
+      id = R.id.tv_version;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new Action((LinearLayout) rootView, footer, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

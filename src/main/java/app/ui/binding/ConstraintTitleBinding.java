@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +39,32 @@ public final class ConstraintTitleBinding implements ViewBinding {
         return rootLayout;
     }
 
+  public static ConstraintTitleBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_save;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.iv_shut;
+      ImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.tv_cancel;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.tv_msg;
+      TextView messageText = rootView.findViewById(id);
+      if (messageText == null) {
+        break missingId;
+      }
+      return new ConstraintTitleBinding((ConstraintLayout) rootView, iconImage, closeButton, titleText, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,4 +36,32 @@ public final class ItemInfoBinding implements androidx.viewbinding.ViewBinding {
     return rootLayout;
   }
 
+  public static ItemInfoBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_go_set;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.tv_head;
+      TextView valueText = rootView.findViewById(id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = R.id.tv_no;
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = R.id.tv_tip;
+      TextView detailText = rootView.findViewById(id);
+      if (detailText == null) {
+        break missingId;
+      }
+      return new ItemInfoBinding((LinearLayout) rootView, nameText, valueText, labelText, detailText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

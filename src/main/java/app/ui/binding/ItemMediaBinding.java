@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,4 +40,32 @@ public final class ItemMediaBinding implements androidx.viewbinding.ViewBinding 
     return rootLayout;
   }
 
+  public static ItemMediaBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.rl_top;
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_title;
+      TextView captionText = rootView.findViewById(id);
+      if (captionText == null) {
+        break missingId;
+      }
+      id = R.id.web_frame;
+      FrameLayout mediaFrame = rootView.findViewById(id);
+      if (mediaFrame == null) {
+        break missingId;
+      }
+      return new ItemMediaBinding((LinearLayout) rootView, coverImage, contentLayout, captionText, mediaFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

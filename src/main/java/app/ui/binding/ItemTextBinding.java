@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,4 +36,32 @@ public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
     return rootLayout;
   }
 
+  public static ItemTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_cancel;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.tv_content;
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.tv_sure;
+      TextView detailText = rootView.findViewById(id);
+      if (detailText == null) {
+        break missingId;
+      }
+      id = R.id.tv_title;
+      TextView footerText = rootView.findViewById(id);
+      if (footerText == null) {
+        break missingId;
+      }
+      return new ItemTextBinding((LinearLayout) rootView, titleText, subtitleText, detailText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -40,4 +41,18 @@ public final class LottieViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.animationView = animationView;
     }
+
+  public static LottieViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.animation_view;
+      LottieAnimationView animationView = rootView.findViewById(id);
+      if (animationView == null) {
+        break missingId;
+      }
+      return new LottieViewBinding((RelativeLayout) rootView, animationView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,4 +41,37 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
     return rootLayout;
   }
 
+  public static SearchBarBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ly_content;
+      LinearLayout extraLayout = rootView.findViewById(id);
+      if (extraLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_cancle;
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = R.id.tv_confirm;
+      TextView hintText = rootView.findViewById(id);
+      if (hintText == null) {
+        break missingId;
+      }
+      id = R.id.tv_content;
+      EditText inputField = rootView.findViewById(id);
+      if (inputField == null) {
+        break missingId;
+      }
+      id = R.id.tv_title;
+      TextView actionText = rootView.findViewById(id);
+      if (actionText == null) {
+        break missingId;
+      }
+      return new SearchBarBinding((ConstraintLayout) rootView, extraLayout, labelText, hintText, inputField, actionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,4 +65,107 @@ public final class StatusBarUtils implements ViewBinding {
         return rootView;
     }
 
+  public static StatusBarUtils bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_arrow;
+      ImageView iv = rootView.findViewById(id);
+      if (iv == null) {
+        break missingId;
+      }
+      id = R.id.iv_back;
+      ImageView ivEmojis = rootView.findViewById(id);
+      if (ivEmojis == null) {
+        break missingId;
+      }
+      id = R.id.iv_more1;
+      ImageView ivVar = rootView.findViewById(id);
+      if (ivVar == null) {
+        break missingId;
+      }
+      id = R.id.iv_more2;
+      ImageView ivVar1 = rootView.findViewById(id);
+      if (ivVar1 == null) {
+        break missingId;
+      }
+      id = R.id.iv_more3;
+      ImageView ivVar2 = rootView.findViewById(id);
+      if (ivVar2 == null) {
+        break missingId;
+      }
+      id = R.id.iv_more4;
+      ImageView ivVar3 = rootView.findViewById(id);
+      if (ivVar3 == null) {
+        break missingId;
+      }
+      id = R.id.iv_more5;
+      ImageView ivVar4 = rootView.findViewById(id);
+      if (ivVar4 == null) {
+        break missingId;
+      }
+      id = R.id.iv_more6;
+      ImageView ivVar5 = rootView.findViewById(id);
+      if (ivVar5 == null) {
+        break missingId;
+      }
+      id = R.id.ll_content;
+      LinearLayout show = rootView.findViewById(id);
+      if (show == null) {
+        break missingId;
+      }
+      id = R.id.mine_beian;
+      TextView tvVar = rootView.findViewById(id);
+      if (tvVar == null) {
+        break missingId;
+      }
+      id = R.id.mine_title;
+      RelativeLayout status = rootView.findViewById(id);
+      if (status == null) {
+        break missingId;
+      }
+      id = R.id.rl_about;
+      RelativeLayout rlEmojis = rootView.findViewById(id);
+      if (rlEmojis == null) {
+        break missingId;
+      }
+      id = R.id.rl_delete;
+      RelativeLayout rlVar = rootView.findViewById(id);
+      if (rlVar == null) {
+        break missingId;
+      }
+      id = R.id.rl_feedback;
+      RelativeLayout rlVar1 = rootView.findViewById(id);
+      if (rlVar1 == null) {
+        break missingId;
+      }
+      id = R.id.rl_privacy;
+      RelativeLayout rlVar2 = rootView.findViewById(id);
+      if (rlVar2 == null) {
+        break missingId;
+      }
+      id = R.id.rl_revoke;
+      RelativeLayout rlVar3 = rootView.findViewById(id);
+      if (rlVar3 == null) {
+        break missingId;
+      }
+      id = R.id.rl_update;
+      RelativeLayout rlVar4 = rootView.findViewById(id);
+      if (rlVar4 == null) {
+        break missingId;
+      }
+      id = R.id.rl_user;
+      RelativeLayout rlVar5 = rootView.findViewById(id);
+      if (rlVar5 == null) {
+        break missingId;
+      }
+      id = R.id.top_view;
+      View topView = rootView.findViewById(id);
+      if (topView == null) {
+        break missingId;
+      }
+      return new StatusBarUtils((NestedScrollView) rootView, iv, ivEmojis, ivVar, ivVar1, ivVar2, ivVar3, ivVar4, ivVar5, show, tvVar, status, rlEmojis, rlVar, rlVar1, rlVar2, rlVar3, rlVar4, rlVar5, topView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

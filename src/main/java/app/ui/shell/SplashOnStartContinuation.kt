@@ -1,19 +1,16 @@
 package app.ui.shell
 
-/** Тело корутины из [SplashViewModel.onStart]: запрос к репозиторию, при ошибке — действие с её сообщением. */
-private class SplashOnStartContinuation(
-    private val splash: SplashViewModel,
-) {
-    suspend fun run() {
-        // Only Failed reaches the action callback, carrying its message; Empty and Success both
-        // finish without invoking any action.
-        when (val result = splash.repository.fetch()) {
-            is SplashRepository.Result.Failed -> {
-                splash.actionCallback.invoke(SplashViewModel.Action.Failed(result.message))
+import app.main.core.feature.ocr.agreement.SplashViewModel
+import app.net.api.repository.shell.AgreementRepository
+
+/** Body of the splash's prefetch coroutine: asks the repository; on failure, posts a Loading state with its message (shown as a toast). */
+suspend fun prefetchData(splash: SplashViewModel) {
+        // Only Failed reaches the state, carrying its message; Success finishes without one.
+        when (val result = splash.repository.fetchAndCache()) {
+            is AgreementRepository.Action.Failed -> {
+                splash.liveData.postValue(SplashViewModel.State.Loading(result.message))
                 return
             }
-            SplashRepository.Result.Empty -> return
-            is SplashRepository.Result.Success -> Unit
+            is AgreementRepository.Action.Success -> Unit
         }
-    }
 }

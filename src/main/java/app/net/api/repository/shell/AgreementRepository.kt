@@ -3,14 +3,14 @@ package app.net.api.repository.shell
 import app.net.api.ApiCall
 import app.net.api.ApiClient
 import app.net.api.AppApi
-import app.net.api.Result
+import app.net.api.Action as Result
 import com.quarevo.scan.zhenguang.common.AgreementResponse
 import com.quarevo.scan.zhenguang.common.NormalObjData
-import Coroutines.Coroutines.util.ImageCaptureCallback.SpSurfManger
+import app.format.util.KvStore
 
 /**
  * 协议（隐私 / 用户协议）仓库：
- *  - 拉取协议列表，按类型把 URL 缓存到 SpSurfManger。
+ *  - 拉取协议列表，按类型把 URL 缓存到 KvStore。
  *  - 失败时返回提示信息。
  */
 class AgreementRepository(private val api: AppApi = ApiClient.appApi) {
@@ -28,7 +28,7 @@ class AgreementRepository(private val api: AppApi = ApiClient.appApi) {
         // The when has no else branch, so it must cover every Result subtype for the return to
         // compile.
         return when (result) {
-            is Result.LoadingDialog -> {
+            is Result.Success -> {
                 val body = result.data
                 // Only code 200 writes to the cache; a null data list leaves the stored URLs
                 // unchanged.
@@ -38,16 +38,16 @@ class AgreementRepository(private val api: AppApi = ApiClient.appApi) {
                             // Types other than 1 and 2 are ignored; if a type repeats in the list,
                             // the later URL overwrites the earlier one.
                             when (item.protocolType) {
-                                1 -> SpSurfManger.putString("privacy_agreement", item.protocolUrl)
-                                2 -> SpSurfManger.putString("user_agreement", item.protocolUrl)
+                                1 -> KvStore.putString("privacy_agreement", item.protocolUrl)
+                                2 -> KvStore.putString("user_agreement", item.protocolUrl)
                             }
                         }
                     }
                 }
                 Action.Success
             }
-            Result.NetworkError -> Action.Failed("网络异常，请稍后重试")
-            Result.ServerError -> Action.Failed("服务异常，请稍后重试")
+            is Result.NetworkError -> Action.Failed("网络异常，请稍后重试")
+            is Result.ServerError -> Action.Failed("服务异常，请稍后重试")
         }
     }
 }

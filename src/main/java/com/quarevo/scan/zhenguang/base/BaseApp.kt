@@ -94,16 +94,16 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         MultiDex.install(base)
     }
     
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    /**
+     * Adds the activity when it is created and removes it on destroy.
+     */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        ActivityTracker.getInstance().activities.add(activity)
+    }
     
     override fun onActivityStarted(activity: Activity) {}
     
-    /**
-     * Adds the activity on every resume and removes it only on destroy.
-     */
-    override fun onActivityResumed(activity: Activity) {
-        ActivityTracker.getInstance().activities.add(activity)
-    }
+    override fun onActivityResumed(activity: Activity) {}
     
     override fun onActivityPaused(activity: Activity) {}
     

@@ -20,7 +20,7 @@ public final class CameraOrientationListener
      */
     @Override
     public Object invoke() {
-        presenter.activity.startActivity(new Intent(presenter.activity, AboutUsActivity.class));
+        presenter.context.startActivity(new Intent(presenter.context, AboutUsActivity.class));
         return Unit.INSTANCE;
     }
 

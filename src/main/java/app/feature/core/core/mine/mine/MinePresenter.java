@@ -6,69 +6,69 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.core.core.AppUtils;
-import app.feature.core.core.mine.mine.dialog.ConfirmDialog;
-import app.feature.core.core.mine.mine.dialog.LoadingDialog;
+import app.util.CommonUtils;
+import app.scan.base.common.ui.dialog.account.Action;
+import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
 import app.format.util.ActivityTracker;
 import app.format.util.PrefsUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MinePresenter {
-    public LoadingDialog loadingDialog;
-    public ConfirmDialog deleteAccountDialog;
-    public ConfirmDialog revokeAgreementDialog;
-    public final Activity activity;
+    public ActivityBindingFactory confirmDialog;
+    public Action dialog;
+    public Action revokeDialog;
+    public final Activity context;
     public final Views views;
     public final Handler handler;
-    public final Runnable closeRunnable;
+    public final Runnable exitRunnable;
 
     // Clears the agreement flag and finishes every tracked activity.
     public static final void closeAll(MinePresenter presenter) {
         // Cancels anything still queued on the main-thread handler, including a posted
-        // closeRunnable, so the close sequence cannot run a second time after this call.
+        // exitRunnable, so the close sequence cannot run a second time after this call.
         presenter.handler.removeCallbacksAndMessages(null);
         // The flag is cleared before any activity finishes. apply() writes asynchronously, so the
         // in-memory value changes at once while the disk write may still be pending as the
         // activities close.
         PrefsUtils.getInstance("app_config").prefs
                 .edit().putBoolean("agreement_status", false).apply();
-        ActivityTracker tracker = ActivityTracker.holder.activities();
+        ActivityTracker tracker = ActivityTracker.getInstance();
         // Pops from the top of the stack until it is empty, so the most recently started activity
         // finishes first. An empty stack yields null, which ends the loop.
         while (true) {
             Activity activity;
-            if (tracker.activityStack.isEmpty()) {
+            if (tracker.activities.isEmpty()) {
                 activity = null;
             } else {
-                activity = tracker.activityStack.lastElement();
+                activity = tracker.activities.lastElement();
             }
             if (activity == null) {
-                tracker.activityStack.clear();
+                tracker.activities.clear();
                 return;
             }
             // Removing before finish() means the same activity is never returned by lastElement()
             // again, which is what lets the loop make progress.
-            if (tracker.activityStack.contains(activity)) {
-                tracker.activityStack.remove(activity);
+            if (tracker.activities.contains(activity)) {
+                tracker.activities.remove(activity);
                 activity.finish();
             }
         }
     }
 
     public MinePresenter(Activity activity, Views views) {
-        this.activity = activity;
+        this.context = activity;
         this.views = views;
-        // Bound to the main looper, so anything posted here, such as closeRunnable, runs on the UI
+        // Bound to the main looper, so anything posted here, such as exitRunnable, runs on the UI
         // thread whatever thread posts it.
         handler = new Handler(Looper.getMainLooper());
         // Captures this presenter, so posting it keeps the presenter and its activity reachable
         // until it runs or is removed.
-        closeRunnable = () -> closeAll(this);
+        exitRunnable = () -> closeAll(this);
     }
 
     public static final void onBackClick(MinePresenter presenter, View view) {
-        presenter.activity.finish();
+        presenter.context.finish();
     }
 
     /**
@@ -170,7 +170,7 @@ public final class MinePresenter {
 
         @Override
         public String toString() {
-            return AppUtils.stringBuilder("Views(beian=")
+            return CommonUtils.startBuilder("Views(beian=")
                     .append(beian).append(", about=").append(about).append(", feedback=")
                     .append(feedback).append(", update=").append(update).append(", privacy=")
                     .append(privacy).append(", userAgreement=").append(userAgreement)

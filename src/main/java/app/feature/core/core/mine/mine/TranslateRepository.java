@@ -2,7 +2,7 @@ package app.feature.core.core.mine.mine;
 
 import com.quarevo.scan.zhenguang.base.BaseApp;
 
-import app.core.core.core.AppUtils;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class TranslateRepository
     public Object invoke() {
         // Uses the application instance rather than an activity, so the toast does not depend on
         // any activity still being alive.
-        AppUtils.showToast(BaseApp.instance,
+        CommonUtils.showToast(BaseApp.Companion,
                 "\u60a8\u5df2\u662f\u6700\u65b0\u7248\u672c", 0);
         return Unit.INSTANCE;
     }

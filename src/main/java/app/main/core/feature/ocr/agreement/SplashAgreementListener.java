@@ -7,7 +7,7 @@ import app.permission.dialog.AgreementDialog;
 import app.format.util.PrefsUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashAgreementListener implements AgreementDialog.OnConfirmListener {
+public final class SplashAgreementListener implements AgreementDialog.Action {
     public final SplashActivity activity;
 
     public SplashAgreementListener(SplashActivity activity) {
@@ -15,9 +15,9 @@ public final class SplashAgreementListener implements AgreementDialog.OnConfirmL
     }
 
     @Override
-    public void onConfirm() {
+    public void onAgree() {
         // Fails with a NullPointerException when the application instance is missing
-        if (BaseApp.Companion.getInstance() == null) {
+        if (BaseApp.getContext() == null) {
             throw null;
         }
 
@@ -29,11 +29,11 @@ public final class SplashAgreementListener implements AgreementDialog.OnConfirmL
             throw null;
         }
 
-        // apply writes asynchronously, so the flag may not be on disk yet when the Confirmed
-        // action is handled.
-        PrefsUtils.getInstance("app_config").preferences
+        // apply writes asynchronously, so the flag may not be on disk yet when the Progress
+        // state is handled.
+        PrefsUtils.getInstance("app_config").prefs
                 .edit().putBoolean("agreement_status", true).apply();
-        viewModel.mutableAction.dispatch(SplashViewModel.Action.Confirmed.INSTANCE);
+        viewModel.liveData.setValue(SplashViewModel.State.Progress.INSTANCE);
     }
 
     @Override

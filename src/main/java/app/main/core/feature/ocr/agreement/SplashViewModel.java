@@ -1,71 +1,72 @@
 package app.main.core.feature.ocr.agreement;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import Coroutines.ValueDispatcher.ValueDispatcher;
-import app.main.core.feature.base.LoadingDialog;
+import app.net.api.repository.shell.AgreementRepository;
+import app.ui.base.LoadingDialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashViewModel extends LoadingDialog {
     public final AgreementRepository repository;
-    public final ValueDispatcher<Action> mutableAction = new ValueDispatcher<>();
-    public final LiveData<Action> action;
+    public final MutableLiveData<State> liveData = new MutableLiveData<>();
+    public final LiveData<State> state;
 
     public SplashViewModel() {
         // Repository created through its default-argument constructor
-        repository = new AgreementRepository(null, 1);
-        // action exposes the same dispatcher as read-only LiveData; only this class should
-        // dispatch through mutableAction.
-        action = mutableAction;
+        repository = new AgreementRepository();
+        // state exposes the same live data read-only; only the splash screen's own pieces set
+        // liveData.
+        state = liveData;
     }
 
     /**
-     * Actions are the one-off events the splash screen reacts to: a message, a loading state, or
-     * agreement confirmed.
+     * The states the splash screen shows: a message, the agreement dialog, or the progress
+     * animation once the agreement is accepted.
      */
-    public abstract static class Action {
-        public Action() {
+    public abstract static class State {
+        public State() {
         }
 
         /**
          * The marker overload only forwards to the no-argument constructor; its argument is always
          * null here.
          */
-        public Action(DefaultConstructorMarker marker) {
+        public State(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static final class Toast extends Action {
-            public final String message;
+        public static final class Loading extends State {
+            public final String text;
 
-            public Toast(String message) {
+            public Loading(String text) {
                 super((DefaultConstructorMarker) null);
-                this.message = message;
+                this.text = text;
             }
 
             @Override
             public String toString() {
-                return "Toast(message=" + this.message + ")";
+                return "Loading(text=" + this.text + ")";
             }
 
             /**
-             * Equality and hash use only message, so two Toasts with the same text compare equal;
-             * a null message makes hashCode throw.
+             * Equality and hash use only text, so two Loadings with the same text compare equal;
+             * a null text makes hashCode throw.
              */
             @Override
             public int hashCode() {
-                return this.message.hashCode();
+                return this.text.hashCode();
             }
 
             @Override
             public boolean equals(Object other) {
-                // Same reference is equal at once; otherwise both must be Toasts with equal
-                // messages, null-safe through areEqual.
+                // Same reference is equal at once; otherwise both must be Loadings with equal
+                // texts, null-safe through areEqual.
                 if (this != other) {
-                    if (other instanceof SplashViewModel.Action.Toast) {
-                        SplashViewModel.Action.Toast toast = (SplashViewModel.Action.Toast) other;
-                        if (Intrinsics.areEqual(this.message, toast.message)) {
+                    if (other instanceof SplashViewModel.State.Loading) {
+                        SplashViewModel.State.Loading toast = (SplashViewModel.State.Loading) other;
+                        if (Intrinsics.areEqual(this.text, toast.text)) {
                             return true;
                         }
                     }
@@ -77,22 +78,22 @@ public final class SplashViewModel extends LoadingDialog {
             }
         }
 
-        public static final class Loading extends Action {
+        public static final class Agreement extends State {
             /**
-             * Loading and Confirmed carry no data, so one shared instance each is dispatched and
+             * Agreement and Progress carry no data, so one shared instance each is dispatched and
              * compared by reference.
              */
-            public static final Loading INSTANCE = new Loading();
+            public static final Agreement INSTANCE = new Agreement();
 
-            public Loading() {
+            public Agreement() {
                 super((DefaultConstructorMarker) null);
             }
         }
 
-        public static final class Confirmed extends Action {
-            public static final Confirmed INSTANCE = new Confirmed();
+        public static final class Progress extends State {
+            public static final Progress INSTANCE = new Progress();
 
-            public Confirmed() {
+            public Progress() {
                 super((DefaultConstructorMarker) null);
             }
         }

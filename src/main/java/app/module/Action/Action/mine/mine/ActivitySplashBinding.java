@@ -1,5 +1,9 @@
 package app.module.Action.Action.mine.mine;
 
+import app.ui.base.common.mine.settings.ConfirmDialogListener;
+
+import app.feature.core.core.mine.mine.MinePresenter;
+
 public final class ActivitySplashBinding extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MinePresenter presenter;
     // Shows the presenter's dialog, creating it on first use.
@@ -8,15 +12,15 @@ public final class ActivitySplashBinding extends kotlin.jvm.internal.Lambda impl
         if (this.presenter.dialog == null) {
             // Cached on the presenter, so later calls reuse this dialog instead of building a new
             // one.
-            this.presenter.dialog = new app.module.Action.Action.mine.mine.dialog.Action(this.presenter.context, 0);
+            this.presenter.dialog = new app.scan.base.common.ui.dialog.account.Action(this.presenter.context, 0);
         }
-        app.module.Action.Action.mine.mine.dialog.Action action = this.presenter.dialog;
+        app.scan.base.common.ui.dialog.account.Action action = this.presenter.dialog;
         if (action != null) {
             // A fresh listener is attached before every show, so each confirm reports to this
             // presenter.
-            ImageRepository imageRepository = new ImageRepository(this.presenter);
-            kotlin.jvm.internal.Intrinsics.γΩαλΩπλΣδ(imageRepository, "onClickListen");
-            action.onClickListen = imageRepository;
+            ConfirmDialogListener imageRepository = new ConfirmDialogListener(this.presenter);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageRepository, "onClickListen");
+            action.listener = imageRepository;
             action.show();
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.module.Action.Action.mine.mine;
 
-public final class AreaUnits implements app.module.Action.Action.mine.mine.dialog.Action.OnConfirmListener {
+import app.feature.core.core.mine.mine.MinePresenter;
+
+public final class AreaUnits implements app.scan.base.common.ui.dialog.account.Action.OnConfirmListener {
     public final MinePresenter presenter;
     // Tells the user the account is cancelled and exits the app after a delay.
     @Override

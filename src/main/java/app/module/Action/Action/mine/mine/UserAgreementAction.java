@@ -1,5 +1,7 @@
 package app.module.Action.Action.mine.mine;
 
+import app.feature.core.core.mine.mine.MinePresenter;
+
 public final class UserAgreementAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MinePresenter presenter;
     @Override

@@ -1,4 +1,6 @@
-package app.ui.action.action.format.ui;
+package app.ui.Action.Action.format.ui;
+
+import app.ui.Action.Action.viewext.ui.Action;
 
 import android.content.Intent;
 

@@ -18,12 +18,16 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 import com.quarevo.scan.zhenguang.ui.vision.VisionEntryActivity;
 import com.quarevo.scan.zhenguang.ui.web.HtmlActivity;
 
-import app.ui.Action.Action.util.ActivityHelper;
-import app.ui.Action.Action.app.HomeBinding;
-import app.ui.Action.Action.Coroutines.ViewExtKt;
-import app.ui.Action.Action.Action.LazyFragment;
-import Coroutines.activity.Action.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.format.task.ViewExtKt;
+import app.ui.Action.Action.format.ui.ActivityBindingFactory;
+import app.ui.Action.Action.format.ui.LoadingDialog;
+import app.ui.base.LazyFragment;
+import app.ui.binding.HomeBinding;
+import app.util.ActivityHelper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -136,16 +140,16 @@ public final class Action extends LazyFragment {
 
         // requireActivity throws IllegalStateException if the fragment is not attached, so this
         // must run while it is attached.
-        HostActivity hostActivity = requireActivity();
+        FragmentActivity hostActivity = requireActivity();
         RelativeLayout container = binding.container;
         Intrinsics.checkNotNullExpressionValue(container, "binding.rlHomeTitle");
         ActivityHelper.applyStatusBarPadding(hostActivity, container);
 
-        binding.captionText.setText(getString(com.umeng.umzid.R.string.app_name));
+        binding.detailsTextView.setText(getString(R.string.app_name));
 
-        ImageView imageTop = binding.imageTop;
+        ImageView imageTop = binding.imageUp;
         Intrinsics.checkNotNullExpressionValue(imageTop, "binding.ivSetting");
-        ViewExtKt.setOnClick(imageTop, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(imageTop, new Function0() {
             @Override
             public Object invoke() {
                 startActivity(new Intent(requireContext(), MineActivity.class));
@@ -157,10 +161,10 @@ public final class Action extends LazyFragment {
 
         // setFlags replaces the whole flag set rather than adding to it, so underline is the only
         // flag left on this text's paint.
-        binding.detailText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        TextView detailText = binding.detailText;
+        binding.titleTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        TextView detailText = binding.titleTextView;
         Intrinsics.checkNotNullExpressionValue(detailText, "binding.tvHomeBeian");
-        ViewExtKt.setOnClick(detailText, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(detailText, new Function0() {
 
             @Override
             public Object invoke() {
@@ -178,9 +182,9 @@ public final class Action extends LazyFragment {
             }
         });
 
-        ImageView imageBottom = binding.imageBottom;
+        ImageView imageBottom = binding.imageView3;
         Intrinsics.checkNotNullExpressionValue(imageBottom, "binding.llPtsz");
-        ViewExtKt.setOnClick(imageBottom, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(imageBottom, new Function0() {
 
             @Override
             public Object invoke() {
@@ -191,22 +195,22 @@ public final class Action extends LazyFragment {
             }
         });
 
-        LinearLayout rowFour = binding.rowFour;
+        LinearLayout rowFour = binding.llContainer2;
         Intrinsics.checkNotNullExpressionValue(rowFour, "binding.llGszh");
-        ViewExtKt.setOnClick(rowFour, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(rowFour, new Function0() {
 
             @Override
             public Object invoke() {
-                HostActivity requireActivity = requireActivity();
+                FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ViewExtKt.launchWithDialog(requireActivity, ViewExtKt.DEFAULT_DISPATCHER, 2, new ActivityBindingFactory(Action.this));
+                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new ActivityBindingFactory(Action.this));
                 return Unit.INSTANCE;
             }
         });
 
-        LinearLayout rowTwo = binding.rowTwo;
+        LinearLayout rowTwo = binding.container2;
         Intrinsics.checkNotNullExpressionValue(rowTwo, "binding.llDbsb");
-        ViewExtKt.setOnClick(rowTwo, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(rowTwo, new Function0() {
 
             @Override
             public Object invoke() {
@@ -215,9 +219,9 @@ public final class Action extends LazyFragment {
             }
         });
 
-        ImageView imageBadge = binding.imageBadge;
+        ImageView imageBadge = binding.photoImageView;
         Intrinsics.checkNotNullExpressionValue(imageBadge, "binding.llPzfy");
-        ViewExtKt.setOnClick(imageBadge, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(imageBadge, new Function0() {
 
             @Override
             public Object invoke() {
@@ -226,9 +230,9 @@ public final class Action extends LazyFragment {
             }
         });
 
-        LinearLayout footerRow = binding.footerRow;
+        LinearLayout footerRow = binding.llContainer3;
         Intrinsics.checkNotNullExpressionValue(footerRow, "binding.llTjsy");
-        ViewExtKt.setOnClick(footerRow, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(footerRow, new Function0() {
 
             @Override
             public Object invoke() {
@@ -237,9 +241,9 @@ public final class Action extends LazyFragment {
             }
         });
 
-        LinearLayout rowOne = binding.rowOne;
+        LinearLayout rowOne = binding.container1;
         Intrinsics.checkNotNullExpressionValue(rowOne, "binding.llCxsb");
-        ViewExtKt.setOnClick(rowOne, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(rowOne, new Function0() {
 
             @Override
             public Object invoke() {
@@ -248,23 +252,23 @@ public final class Action extends LazyFragment {
             }
         });
 
-        LinearLayout rowThree = binding.rowThree;
+        LinearLayout rowThree = binding.llContainer;
         Intrinsics.checkNotNullExpressionValue(rowThree, "binding.llDtpj");
-        ViewExtKt.setOnClick(rowThree, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(rowThree, new Function0() {
 
             @Override
             public Object invoke() {
-                HostActivity requireActivity = requireActivity();
+                FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ViewExtKt.launchWithDialog(requireActivity, ViewExtKt.DEFAULT_DISPATCHER, 2, new LoadingDialog(Action.this));
+                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new LoadingDialog(Action.this));
                 return Unit.INSTANCE;
             }
         });
 
 
-        ImageView clTxlshf = binding.imageRight;
+        ImageView clTxlshf = binding.imageLeft;
         Intrinsics.checkNotNullExpressionValue(clTxlshf, "binding.clTxlshf");
-        ViewExtKt.setOnClick(clTxlshf, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(clTxlshf, new Function0() {
             @Override
             public Object invoke() {
                 Activity requireActivity = requireActivity();
@@ -284,9 +288,9 @@ public final class Action extends LazyFragment {
             }
         });
 
-        ImageView clTpcfbl = binding.imageLeft;
+        ImageView clTpcfbl = binding.imageDown;
         Intrinsics.checkNotNullExpressionValue(clTpcfbl, "binding.clTpcfbl");
-        ViewExtKt.setOnClick(clTpcfbl, new Kotlin.FormatViewModel.Coroutines.Action() {
+        ViewExtKt.throttleClick(clTpcfbl, new Function0() {
             @Override
             public Object invoke() {
                 Activity requireActivity = requireActivity();

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.quarevo.scan.zhenguang.ui.web.HtmlActivity;
 
+import app.feature.core.core.mine.mine.MinePresenter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

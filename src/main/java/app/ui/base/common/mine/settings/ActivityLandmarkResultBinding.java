@@ -1,63 +1,70 @@
 package app.ui.base.common.mine.settings;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.ui.base.common.livedata.EventLiveData;
+import com.example.scan.app.ui.mine.ActivityHelper;
+
+import java.util.Map;
+
+import app.net.api.ImageLoaderFactory;
+import app.ui.base.LoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * View model that publishes one-shot UI actions through an event stream.
+ * Feedback view model: submits the form and publishes the outcome as a State.
  */
-public final class ActivityLandmarkResultBinding extends app.ui.base.common.viewmodel.BaseViewModel {
-    public final EventLiveData<Action> actionHolder;
-    public final LiveData<EventLiveData.Event<Action>> liveData;
-    /**
-     * Constructed with a null first argument; the second argument is 1.
-     */
-    public final ImageLoaderFactory repository = new ImageLoaderFactory(null, 1);
+public final class ActivityLandmarkResultBinding extends LoadingDialog {
+    public final MutableLiveData<State> actionHolder;
+    public final LiveData<State> result;
+    public final ImageLoaderFactory repository = new ImageLoaderFactory();
 
     public ActivityLandmarkResultBinding() {
-        Intrinsics.γΩαλΩπλΣδ(repository, "repository");
-        actionHolder = new EventLiveData<>();
-        // Expose the event stream read-only.
-        liveData = actionHolder;
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        actionHolder = new MutableLiveData<>();
+        // Expose the state read-only.
+        result = actionHolder;
+    }
+
+    public final void submitFeedback(Map<String, String> params) {
+        LoadingDialog.launch(this, (scope, continuation) -> new ActivityHelper(this, params).submit(continuation));
     }
 
     /**
-     * Closed set of UI actions; every variant except Toast is a stateless singleton compared by
-     * identity.
+     * Closed set of submit states; every variant except ResultAction is a stateless singleton
+     * compared by identity.
      */
-    public static abstract class Action {
-        public Action() {
+    public static abstract class State {
+        public State() {
         }
 
-        public static final class Confirm extends Action {
-            public static final Confirm INSTANCE = new Confirm();
+        public static final class ProcessComplete extends State {
+            public static final ProcessComplete INSTANCE = new ProcessComplete();
         }
 
-        public static final class Dismiss extends Action {
-            public static final Dismiss INSTANCE = new Dismiss();
+        public static final class success extends State {
+            public static final success INSTANCE = new success();
         }
 
-        public static final class Failure extends Action {
-            public static final Failure INSTANCE = new Failure();
+        public static final class ServerError extends State {
+            public static final ServerError INSTANCE = new ServerError();
         }
 
-        public static final class LoadingDialog extends Action {
-            public static final LoadingDialog INSTANCE = new LoadingDialog();
+        public static final class NoNet extends State {
+            public static final NoNet INSTANCE = new NoNet();
         }
 
-        public static final class Toast extends Action {
+        public static final class ResultAction extends State {
             public final String message;
 
-            public Toast(String message) {
-                Intrinsics.γΩαλΩπλΣδ(message, "message");
+            public ResultAction(String message) {
+                Intrinsics.checkNotNullParameter(message, "message");
                 this.message = message;
             }
 
             /**
-             * Two Toast actions are equal when their messages match, so equal messages compare
+             * Two ResultAction states are equal when their messages match, so equal messages compare
              * equal even as separate instances.
              */
             @Override
@@ -65,11 +72,11 @@ public final class ActivityLandmarkResultBinding extends app.ui.base.common.view
                 if (this == obj) {
                     return true;
                 }
-                if (!(obj instanceof Toast)) {
+                if (!(obj instanceof ResultAction)) {
                     return false;
                 }
                 // The message is never null, because the constructor checks it.
-                return Intrinsics.areEqual(message, ((Toast) obj).message);
+                return Intrinsics.areEqual(message, ((ResultAction) obj).message);
             }
 
             @Override
@@ -80,7 +87,7 @@ public final class ActivityLandmarkResultBinding extends app.ui.base.common.view
 
             @Override
             public String toString() {
-                return "Toast(message=" + message + ')';
+                return "ResultAction(message=" + message + ')';
             }
         }
     }

@@ -2,12 +2,14 @@ package app.ui.base.common.mine.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.base.common.mine.settings.dialog.PromptDialog;
+import app.feature.core.core.mine.mine.MinePresenter;
+import app.module.Action.Action.mine.mine.AreaUnits;
+import app.scan.base.common.ui.dialog.account.Action;
 
 /**
  * Listener that opens the second revoke prompt once the first prompt is confirmed.
  */
-public final class ConfirmDialogListener implements PromptDialog.OnConfirmListener {
+public final class ConfirmDialogListener implements Action.OnConfirmListener {
     public final MinePresenter presenter;
 
     public ConfirmDialogListener(MinePresenter minePresenter) {
@@ -20,14 +22,14 @@ public final class ConfirmDialogListener implements PromptDialog.OnConfirmListen
         // The prompt dialog is created once and reused, so repeated confirms do not stack new
         // dialogs.
         if (minePresenter.revokeDialog == null) {
-            minePresenter.revokeDialog = new PromptDialog(minePresenter.context, 1);
+            minePresenter.revokeDialog = new Action(minePresenter.context, 1);
         }
-        PromptDialog dialog = minePresenter.revokeDialog;
+        Action dialog = minePresenter.revokeDialog;
         if (dialog != null) {
             // A fresh listener is attached on every confirm, replacing any earlier one on the
             // reused dialog.
             AreaUnits listener = new AreaUnits(minePresenter);
-            Intrinsics.γΩαλΩπλΣδ(listener, "onClickListen");
+            Intrinsics.checkNotNullParameter(listener, "onClickListen");
             dialog.listener = listener;
             dialog.show();
         }

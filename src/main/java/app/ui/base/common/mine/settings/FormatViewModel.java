@@ -1,6 +1,7 @@
 package app.ui.base.common.mine.settings;
 
-import app.ui.base.common.mine.settings.dialog.ActivityBindingFactory;
+import app.feature.core.core.mine.mine.MinePresenter;
+import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class FormatViewModel extends kotlin.jvm.internal.Lambda implements
             // The listener is reassigned before each show, so the dialog always acts on this
             // presenter.
             RevokeToastAction listener = new RevokeToastAction(minePresenter);
-            Intrinsics.γΩαλΩπλΣδ(listener, "onClickListen");
+            Intrinsics.checkNotNullParameter(listener, "onClickListen");
             confirmDialog.listener = listener;
             confirmDialog.show();
         }

@@ -2,7 +2,8 @@ package app.ui.base.common.mine.settings;
 
 import android.widget.Toast;
 
-import app.ui.base.common.mine.settings.dialog.ActivityBindingFactory;
+import app.feature.core.core.mine.mine.MinePresenter;
+import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
 
 /**
  * Click handler for the revoke confirmation that warns the user and schedules the app exit through

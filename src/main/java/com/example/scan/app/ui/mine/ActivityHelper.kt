@@ -1,5 +1,8 @@
 package com.example.scan.app.ui.mine
 
+import app.net.api.ImageLoaderFactory
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding as FeedbackViewModel
+
 /**
  * 意见反馈提交协程操作
  */
@@ -13,21 +16,21 @@ class ActivityHelper(
     suspend fun submit(){
         // Loading is posted before the suspending call, so observers show progress for the whole
         // request.
-        feedbackState.state.post(FeedbackViewModel.SubmitState.Loading)
+        feedbackState.actionHolder.postValue(FeedbackViewModel.State.ProcessComplete.INSTANCE)
         // Every result kind maps to exactly one posted state, so the screen always leaves Loading.
-        when (feedbackState.repository.submit(fields)) {
-            is FeedbackRepository.SubmitResult.Success -> {
-                feedbackState.state.post(FeedbackViewModel.SubmitState.Success)
+        when (feedbackState.repository.postFeedback(fields)) {
+            is ImageLoaderFactory.Action.Success -> {
+                feedbackState.actionHolder.postValue(FeedbackViewModel.State.success.INSTANCE)
             }
-            FeedbackRepository.SubmitResult.NetworkError -> {
-                feedbackState.state.post(FeedbackViewModel.SubmitState.NetworkError)
+            ImageLoaderFactory.Action.LoadingDialog -> {
+                feedbackState.actionHolder.postValue(FeedbackViewModel.State.NoNet.INSTANCE)
             }
-            FeedbackRepository.SubmitResult.ServerError -> {
-                feedbackState.state.post(FeedbackViewModel.SubmitState.ServerError)
+            ImageLoaderFactory.Action.ActivityBindingFactory -> {
+                feedbackState.actionHolder.postValue(FeedbackViewModel.State.ServerError.INSTANCE)
             }
-            FeedbackRepository.SubmitResult.Failure -> {
+            ImageLoaderFactory.Action.Failure -> {
                 // Failure carries no detail, so a fixed retry message is shown.
-                feedbackState.state.post(FeedbackViewModel.SubmitState.Error("提交失败，请稍后重试"))
+                feedbackState.actionHolder.postValue(FeedbackViewModel.State.ResultAction("提交失败，请稍后重试"))
             }
         }
     }

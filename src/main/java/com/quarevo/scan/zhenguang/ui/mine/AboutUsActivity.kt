@@ -5,9 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import app.ui.kit.core.util.ActivityHelper
+import app.util.ActivityHelper
 import app.ui.base.BaseActivity
-import app.ui.kit.core.binding.ActivityAboutUsBinding
+import app.ui.binding.Action as ActivityAboutUsBinding
 
 class AboutUsActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutUsBinding
@@ -15,20 +15,20 @@ class AboutUsActivity : BaseActivity() {
         return R.layout.activity_about_us
     }
     /**
-     * The binding is created here, before initData reads binding.tvVersion and the title views.
+     * The binding is created here, before initData reads binding.titleText and the title views.
      */
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAboutUsBinding.bind(contentRoot())
-        ActivityHelper.viewModel(this, binding.lyTopTitle.rlTop)
-        ActivityHelper.setStatusBar(this, true)
-        binding.lyTopTitle.backIcon.setOnClickListener {
+        ActivityHelper.applyStatusBarPadding(this, binding.footer.titleLayout)
+        ActivityHelper.setStatusBarDarkFont(this, true)
+        binding.footer.backIcon.setOnClickListener {
             finish()
         }
     }
 
     override fun initData() {
-        binding.lyTopTitle.titleText.text="关于我们"
-        val versionCode = binding.tvVersion
+        binding.footer.titleText.text="关于我们"
+        val versionCode = binding.titleText
         val pm: PackageManager = BaseApp.CONTEXT.packageManager
         val packageName = BaseApp.CONTEXT.packageName
         var pi: PackageInfo? = null

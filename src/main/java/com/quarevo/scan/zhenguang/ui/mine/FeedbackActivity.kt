@@ -15,19 +15,18 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.ui.base.BaseActivity
-import app.common.mvvm.base.databinding.ActivityFeedbackBinding
+import app.ui.binding.SplashViewModel as ActivityFeedbackBinding
 import app.ui.binding.TitleBarBinding2
-import app.common.mvvm.base.ext.setOnClick
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding.State.NoNet
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding.State.ProcessComplete
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding.State.ResultAction
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding.State.ServerError
-import app.common.mvvm.base.feature.feedback.ActivityLandmarkResultBinding.State.success
-import app.common.mvvm.base.util.ActivityHelper
-import app.common.mvvm.base.util.AgreementRepository
-import app.format.util.PrefsUtils
-import app.ui.widget.toast.LoadingDialog
+import app.format.task.throttleClick
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.NoNet
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ProcessComplete
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ResultAction
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ServerError
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.success
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import androidx.core.content.ContextCompat
@@ -76,23 +75,13 @@ class FeedbackActivity : BaseActivity() {
             rbGz, rbJy, rbQt, rbTs, rgFeedback, tvCommit, tvLxkf
         )
 
-        viewModel = ViewModelProvider(this).getRepo(ActivityLandmarkResultBinding::class.java)
+        viewModel = ViewModelProvider(this).get(ActivityLandmarkResultBinding::class.java)
 
-        val tb = binding.titleBar
+        val tb = binding.footer
 
-        // 处理状态栏（顶部栏占位、深色字体、颜色）
-        ActivityHelper.applyTopBar(this, tb.titleLayout)
-        val window = window
-        // MIUI and Flyme are checked before the generic call because those ROMs have their own
-        // dark-status-bar switches.
-        if (ActivityHelper.isMiuiRom()) {
-            ActivityHelper.setMiuiStatusBarDark(window, true)
-        } else if (ActivityHelper.isFlymeRom()) {
-            ActivityHelper.setFlymeStatusBarDark(window, true)
-        } else {
-            ActivityHelper.setStatusBarDark(window, true)
-        }
-        ActivityHelper.setStatusBarColor(window, 0, 0f)
+        // 处理状态栏（顶部栏占位、深色字体）
+        ActivityHelper.applyStatusBarPadding(this, tb.titleLayout)
+        ActivityHelper.setStatusBarDarkFont(this, true)
 
         tb.titleText.text = "意见反馈"
 
@@ -104,50 +93,50 @@ class FeedbackActivity : BaseActivity() {
                 // Fires only when the length reaches exactly 200. Typing past that limit, if the
                 // field allows it, does not show the hint again.
                 if ((s?.length ?: 0) == 200) {
-                    LoadingDialog.show(BaseApp, "已达到最大输入限制", Toast.LENGTH_SHORT)
+                    CommonUtils.showToast(BaseApp, "已达到最大输入限制", Toast.LENGTH_SHORT)
                 }
             }
         })
 
         // 反馈类型选择
-        binding.rgFeedback.setOnCheckedChangeListener { _, checkedId ->
+        binding.radioGroup1.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_jy -> {
-                    updateRadioColors(1, binding.rbJy)
+                    updateRadioColors(1, binding.radioFemale)
                 }
 
                 R.id.rb_ts -> {
-                    updateRadioColors(2, binding.rbTs)
+                    updateRadioColors(2, binding.radioNone)
                 }
 
                 R.id.rb_gz -> {
-                    updateRadioColors(3, binding.rbGz)
+                    updateRadioColors(3, binding.radioMale)
                 }
 
                 R.id.rb_qt -> {
-                    updateRadioColors(99, binding.rbQt)
+                    updateRadioColors(99, binding.radioOther)
                 }
             }
         }
 
         // 返回按钮
-        binding.titleBar.backView.setOnClickListener { finish() }
+        binding.footer.backIcon.setOnClickListener { finish() }
 
         // 提交反馈
-        binding.tvCommit.setOnClick {
-            val phoneNumber = binding.etPhone.text.toString().trim()
-            val nameText = binding.etIdea.text.toString().trim()
+        binding.tvTitle.throttleClick {
+            val phoneNumber = binding.tvPhone.text.toString().trim()
+            val nameText = binding.tvName.text.toString().trim()
 
             when {
                 // The length check runs first, so blank or short phone input always gets the
                 // phone-number message. The empty-content message below is shown only for an
                 // 11-character phone with blank content.
                 phoneNumber.length != 11 -> {
-                    LoadingDialog.show(BaseApp, "请输入正确的手机号码", Toast.LENGTH_SHORT)
+                    CommonUtils.showToast(BaseApp, "请输入正确的手机号码", Toast.LENGTH_SHORT)
                 }
 
                 nameText.isEmpty() || phoneNumber.isEmpty() -> {
-                    LoadingDialog.show(BaseApp, "反馈内容或者联系人不能为空", Toast.LENGTH_SHORT)
+                    CommonUtils.showToast(BaseApp, "反馈内容或者联系人不能为空", Toast.LENGTH_SHORT)
                 }
 
                 else -> {
@@ -165,25 +154,7 @@ class FeedbackActivity : BaseActivity() {
                     }
 
                     // 设备唯一标识，优先使用缓存
-                    val deviceId = run {
-                        if (AgreementRepository.udid == null) {
-                            synchronized(AgreementRepository::class.java) {
-                                if (AgreementRepository.udid == null) {
-                                    val cachedId = PrefsUtils.getInstance("Utils").prefs
-                                        .getString("KEY_UDID", null)
-                                    return@run if (cachedId != null) {
-                                        AgreementRepository.udid = cachedId
-                                        AgreementRepository.udid
-                                    } else {
-                                        AgreementRepository.createUdid("")
-                                    }
-                                }
-                            }
-                        }
-                        // Reached when udid was already set before or after taking the lock; the
-                        // value held at that moment is returned.
-                        AgreementRepository.udid
-                    }
+                    val deviceId = DeviceUtils.getUniqueDeviceId()
 
                     // feedbackType is sent as text: 1 (rb_jy), 2 (rb_ts), 3 (rb_gz), 99 (rb_qt).
                     // It stays 1 until the user picks another option.
@@ -202,7 +173,7 @@ class FeedbackActivity : BaseActivity() {
 
 
         // 联系客服按钮
-        binding.tvLxkf.setOnClick {
+        binding.tvTv.throttleClick {
             // 初始化 Dialog（仅第一次创建）
             if (customerServiceDialog == null) {
                 // Built on the first tap only and reused after that. Closing it with dismiss keeps
@@ -236,17 +207,17 @@ class FeedbackActivity : BaseActivity() {
 
             // Only ProcessComplete, NoNet, ServerError, ResultAction and success get handling; any
             // other state falls through to the empty else branch and is ignored.
-            when (val state = it.cache) {
-                ProcessComplete -> {
+            when (val state = it) {
+                is ProcessComplete -> {
                 }
 
-                NoNet -> LoadingDialog.show(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
-                ServerError -> LoadingDialog.show(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
+                is NoNet -> CommonUtils.showToast(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
+                is ServerError -> CommonUtils.showToast(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
                 is ResultAction -> {
-                    LoadingDialog.show(BaseApp, state.message, Toast.LENGTH_SHORT)
+                    CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
                 }
 
-                success -> {
+                is success -> {
                     Toast.makeText(BaseApp.CONTEXT, "提交成功", Toast.LENGTH_SHORT).show()
                     // Closing the screen on success means the user cannot submit the same feedback
                     // twice from this instance.
@@ -271,7 +242,7 @@ class FeedbackActivity : BaseActivity() {
         val defaultColor = getColor(R.color.color_888888)
 
         // 遍历更新所有 RadioButton 颜色
-        val allRadios = listOf(binding.rbGz, binding.rbJy, binding.rbQt, binding.rbTs)
+        val allRadios = listOf(binding.radioMale, binding.radioFemale, binding.radioOther, binding.radioNone)
         allRadios.forEach { radio ->
             radio.setTextColor(if (radio == checkedButton) selectedColor else defaultColor)
         }

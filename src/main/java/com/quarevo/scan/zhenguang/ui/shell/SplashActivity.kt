@@ -5,29 +5,30 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
-import app.helper.util.toast.ToastUtils
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import app.ui.common.core.base.LoadingDialog
-import app.ui.common.core.binding.ActivitySplashBinding
+import app.ui.base.LoadingDialog
+import app.ui.binding.LottieViewBinding
 import app.permission.dialog.AgreementDialog
-import app.ui.common.core.launch.splash.ClickHandler
-import app.ui.common.core.launch.splash.SplashViewModel
+import app.main.core.feature.ocr.agreement.SplashAgreementListener
+import app.main.core.feature.ocr.agreement.SplashViewModel
+import app.ui.shell.prefetchData
+import app.util.CommonUtils
 import app.format.util.PrefsUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import Coroutines.ValueDispatcher.ImageRepository
 
 class SplashActivity : BaseActivity() {
-    private lateinit var binding: ActivitySplashBinding
-    private lateinit var viewModel: SplashViewModel
+    private lateinit var binding: LottieViewBinding
+    lateinit var viewModel: SplashViewModel
     private val handler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { navigateToMain() }
 
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivitySplashBinding.bind(contentRoot())
-        viewModel = ImageRepository(this).get(SplashViewModel::class.java)
+        binding = LottieViewBinding.bind(contentRoot())
+        viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         // The observer is registered before the initial state is set below, so that first value is
         // delivered to handleState.
         viewModel.state.observe(this) { handleState(it) }
@@ -37,20 +38,20 @@ class SplashActivity : BaseActivity() {
         val agreed = PrefsUtils.getInstance("app_config").prefs.getBoolean("agreement_status", false)
         // The first screen depends on the stored flag: true goes straight to the progress
         // animation, while false or a missing key shows the agreement dialog.
-        viewModel.liveData.value = if (agreed) SplashViewModel.State.Progress else SplashViewModel.State.Agreement
+        viewModel.liveData.value = if (agreed) SplashViewModel.State.Progress.INSTANCE else SplashViewModel.State.Agreement.INSTANCE
     }
 
     private fun handleState(state: SplashViewModel.State) {
         when (state) {
-            is SplashViewModel.State.Loading -> ToastUtils.show(BaseApp.instance, state.text, 1)
-            SplashViewModel.State.Agreement -> {
+            is SplashViewModel.State.Loading -> CommonUtils.showToast(BaseApp, state.text, 1)
+            is SplashViewModel.State.Agreement -> {
                 AgreementDialog(this).apply {
-                    listener = ClickHandler(this@SplashActivity)
+                    listener = SplashAgreementListener(this@SplashActivity)
                     setOwnerActivity(this@SplashActivity)
                     show()
                 }
             }
-            SplashViewModel.State.Progress -> {
+            is SplashViewModel.State.Progress -> {
                 binding.animationView.apply {
                     setImageAssetsFolder("progress/images")
                     setAnimation("progress/data.json")

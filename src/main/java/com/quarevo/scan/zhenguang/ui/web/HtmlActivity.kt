@@ -25,12 +25,12 @@ import com.quarevo.scan.zhenguang.R
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 import java.util.HashMap
-import Coroutines.Coroutines.config.ImageCaptureCallback
-import app.data.repository.AgreementRepository
+import app.format.util.KvStore
+import app.net.api.repository.shell.AgreementRepository
 import app.ui.base.BaseActivity
-import app.ui.base.core.agreement.action.ClickHandler
+import app.ui.base.base.click.handler.ClickHandler
 import app.ui.binding.ItemMediaBinding
-import app.ui.base.core.util.ActivityHelper
+import app.util.ActivityHelper
 
 class HtmlActivity : BaseActivity() {
 
@@ -285,12 +285,12 @@ class HtmlActivity : BaseActivity() {
 
     fun loadAgreement(api: String) {
         // When normalisation gives a URL it is only queued; onResume loads it later.
-        val url = ImageCaptureCallback.TimeFormatter.normalizeUrl(api)
+        val url = KvStore.getString(api)
         if (!url.isNullOrEmpty()) {
             pendingUrl = url
         } else {
             // 没有现成的协议地址时，在协程中处理
-            lifecycleScope.launch { ClickHandler(this@HtmlActivity, api).handleClick() }
+            lifecycleScope.launch { ClickHandler(this@HtmlActivity, api) }
         }
     }
 
@@ -306,8 +306,8 @@ class HtmlActivity : BaseActivity() {
         }
 
         setupWebView()
-        ActivityHelper.viewModel(this, binding.rlTop)
-        ActivityHelper.applyStatusBar(this, isDarkText = true)
+        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        ActivityHelper.setStatusBarDarkFont(this, true)
 
         // The two agreement keys are symbolic names, not URLs; any other non-empty value is loaded
         // directly.

@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Lambda;
  * every other value selects the other set.
  */
 public final class Action extends BaseDialog {
-    public interface Failure {
+    public interface OnConfirmListener {
         void onConfirm();
     }
 
     /**
      * Optional confirm callback; it may stay null, and confirming then only dismisses the dialog.
      */
-    public Failure failure;
+    public OnConfirmListener listener;
     public int type;
 
     @Override
@@ -84,9 +84,9 @@ public final class Action extends BaseDialog {
             binding.subtitleText.setText(Html.fromHtml("注销账号是<font color=\"#FF3E3E\">不可恢复的操作，</font>操作之前请确认与账号相关的服务均可进行妥善处理"));
         }
 
-        ViewExtKt.setOnClick(binding.detailText, new SureListener());
+        ViewExtKt.click(binding.detailText, new SureListener());
         // Tapping the root layout dismisses without calling the callback.
-        ViewExtKt.setOnClick(binding.rootLayout, new CancelListener());
+        ViewExtKt.click(binding.rootLayout, new CancelListener());
     }
 
 
@@ -110,8 +110,8 @@ public final class Action extends BaseDialog {
         @Override
         public Object invoke(Object it) {
             // The callback runs before dismiss, so it still sees the dialog showing.
-            if (failure != null)
-                failure.onConfirm();
+            if (listener != null)
+                listener.onConfirm();
             Action.this.dismiss();
             return Unit.INSTANCE;
         }

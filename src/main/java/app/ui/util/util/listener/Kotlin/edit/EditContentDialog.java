@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.format.task.ViewExtKt;
-import app.ui.util.util.binding.DialogEditContentBinding;
-import app.ui.util.util.Kotlin.BaseDialog;
-import app.util.util.util.ToastExtKt;
+import app.ui.binding.SearchBarBinding;
+import app.permission.dialog.BaseDialog;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class EditContentDialog extends BaseDialog {
     public String hint;
     public String content;
     public EditContentDialog.Action action;
-    public DialogEditContentBinding binding;
+    public SearchBarBinding binding;
     public final int layoutRes;
 
     public EditContentDialog(@NotNull Activity context, @NotNull String title, String hint,
@@ -64,19 +64,19 @@ public final class EditContentDialog extends BaseDialog {
         // any other title.
         int LengthFilter =
                 Intrinsics.areEqual(title, "添加水印") ? 30 : Intrinsics.areEqual(title, "新建文件夹") ? 8 : 25;
-        binding.tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
+        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
 
         // A null argument leaves the current view text untouched rather than clearing it.
         if (title != null) {
-            binding.tvTitle.setText(title);
+            binding.actionText.setText(title);
         }
         if (hint != null) {
-            binding.tvContent.setHint(hint);
+            binding.inputField.setHint(hint);
         }
         if (content != null) {
-            binding.tvContent.setText(content);
+            binding.inputField.setText(content);
             // Puts the cursor after the prefilled text.
-            binding.tvContent.setSelection(content.length());
+            binding.inputField.setSelection(content.length());
         }
     }
 
@@ -86,40 +86,40 @@ public final class EditContentDialog extends BaseDialog {
 
         // The binding wraps the first child of the window content, so bind can only run after
         // initView has set it.
-        binding = DialogEditContentBinding.bind(((ViewGroup) root).getChildAt(0));
+        binding = SearchBarBinding.bind(((ViewGroup) root).getChildAt(0));
 
-        binding.tvCancle.setOnClickListener((v) -> {
+        binding.labelText.setOnClickListener((v) -> {
             onCancelClick(this, v);
         });
 
-        TextView textView = binding.tvConfirm;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvConfirm");
+        TextView textView = binding.hintText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.hintText");
 
-        ViewExtKt.setOnClick(textView, new Function0<Unit>() {
+        ViewExtKt.throttleClick(textView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Without an action, confirm does nothing and the dialog stays open.
                 if (action != null) {
-                    String edit = StringsKt.trim(binding.tvContent.getText().toString()).toString();
+                    String edit = StringsKt.trim(binding.inputField.getText().toString()).toString();
                     // For folder and file-name titles, empty input shows a toast and keeps the
                     // dialog open. For "添加水印", an empty string is still confirmed. Any other title
                     // ignores empty input.
                     if (edit.length() == 0) {
                         if (Intrinsics.areEqual(title, "新建文件夹")) {
-                            ToastExtKt.showToast(BaseApp.Companion, "文件夹名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件夹名称不能为空", 0);
                         } else if (Intrinsics.areEqual(title, "重命名") || Intrinsics.areEqual(title, "文件名")) {
-                            ToastExtKt.showToast(BaseApp.Companion, "文件名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件名称不能为空", 0);
                         } else if (Intrinsics.areEqual(title, "添加水印")) {
                             dismiss();
                             action.onConfirm(edit);
-                            binding.tvContent.setText("");
+                            binding.inputField.setText("");
                         }
                     } else {
                         // Clearing after the callback means a reopened dialog starts empty unless
                         // bind supplies content.
                         dismiss();
                         action.onConfirm(edit);
-                        binding.tvContent.setText("");
+                        binding.inputField.setText("");
                     }
                 }
                 return Unit.INSTANCE;

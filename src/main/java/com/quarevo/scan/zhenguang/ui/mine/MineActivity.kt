@@ -1,0 +1,47 @@
+package com.quarevo.scan.zhenguang.ui.mine
+
+import android.os.Bundle
+import app.feature.core.core.mine.mine.CameraOrientationListener
+import app.feature.core.core.mine.mine.MinePresenter
+import app.feature.core.core.mine.mine.TranslateRepository
+import app.format.task.throttleClick
+import app.module.Action.Action.mine.mine.ActivitySplashBinding
+import app.module.Action.Action.mine.mine.CameraActivityAction
+import app.module.Action.Action.mine.mine.ImageCaptureCallback
+import app.module.Action.Action.mine.mine.UserAgreementAction
+import app.ui.base.BaseActivity
+import app.ui.base.base.click.click.PrivacyPolicyAction
+import app.ui.base.common.mine.settings.FormatViewModel
+import app.ui.binding.StatusBarUtils
+import app.util.ActivityHelper
+import com.quarevo.scan.zhenguang.R
+
+/**
+ * Settings ("mine"): about, feedback, check update, privacy policy, user agreement, beian,
+ * delete account and revoke agreement; each row runs its handler through the presenter.
+ */
+class MineActivity : BaseActivity() {
+    private lateinit var binding: StatusBarUtils
+    lateinit var presenter: MinePresenter
+
+    override fun getLayoutId(): Int = R.layout.activity_mine
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = StatusBarUtils.bind(contentRoot())
+        ActivityHelper.applyStatusBarPadding(this, binding.status)
+        val views = MinePresenter.Views(
+            binding.tvVar, binding.rlEmojis, binding.rlVar1, binding.rlVar4, binding.rlVar2,
+            binding.rlVar5, binding.rlVar, binding.topView, binding.rlVar3, binding.ivEmojis,
+        )
+        presenter = MinePresenter(this, views)
+        views.about.throttleClick { CameraOrientationListener(presenter).invoke() }
+        views.feedback.throttleClick { ImageCaptureCallback(presenter).invoke() }
+        views.update.throttleClick { TranslateRepository.INSTANCE.invoke() }
+        views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }
+        views.userAgreement.throttleClick { UserAgreementAction(presenter).invoke() }
+        views.beian.throttleClick { CameraActivityAction(presenter).invoke() }
+        views.deleteAccount.throttleClick { ActivitySplashBinding(presenter).invoke() }
+        views.revokeAgreement.throttleClick { FormatViewModel(presenter).invoke() }
+        views.back.throttleClick { MinePresenter.onBackClick(presenter, views.back) }
+    }
+}
