@@ -3,6 +3,7 @@
 // records feedback/add.json posts together with their headers. Plain JDK HttpServer on 127.0.0.1.
 package standin;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,17 +13,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppServerStandIn {
     /** One request the stand-in received. */
     public static final class Received {
         public final String path;
-        public final Map<String, List<String>> headers;
+        public final Headers headers;
         public final String body;
 
-        Received(String path, Map<String, List<String>> headers, String body) {
+        Received(String path, Headers headers, String body) {
             this.path = path;
             this.headers = headers;
             this.body = body;

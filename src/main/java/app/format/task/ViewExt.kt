@@ -19,6 +19,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.tbruyelle.rxpermissions2.RxPermissions
+import rx.android.schedulers.AndroidSchedulers
 import app.permission.dialog.NoPermissionTipDialog
 import app.permission.dialog.PermissionDialog
 import app.permission.dialog.PermissionTipsDialog
@@ -29,12 +30,12 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 fun View.throttleClick(action: () -> Unit) {
-    RxView.clicks(this).throttleFirst(2, TimeUnit.SECONDS)
+    RxView.clicks(this).throttleFirst(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe { action() }
 }
 
 fun View.throttleClick(interval: Long = 2000 , action: (() -> Unit)? = null){
-    RxView.clicks(this).throttleFirst(interval ,TimeUnit.MILLISECONDS)
+    RxView.clicks(this).throttleFirst(interval ,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { action?.invoke() }
 }
 
