@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.quarevo.scan.zhenguang.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -110,4 +111,118 @@ public final class ClickHandler implements ViewBinding {
         return rootLayout;
     }
 
+    public static ClickHandler bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView leftIcon = rootView.findViewById(id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+            id = R.id.iv_country_img;
+            ImageView centerIcon = rootView.findViewById(id);
+            if (centerIcon == null) {
+                break missingId;
+            }
+            id = R.id.iv_country_img_three;
+            ImageView rightIcon = rootView.findViewById(id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+            id = R.id.iv_country_img_two;
+            ImageView badgeIcon = rootView.findViewById(id);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+            id = R.id.layout_convert_num;
+            View calculatorBindingView = rootView.findViewById(id);
+            if (calculatorBindingView == null) {
+                break missingId;
+            }
+            CalculatorBinding calculatorBinding = CalculatorBinding.bind(calculatorBindingView);
+            id = R.id.ll_unit_one;
+            LinearLayout topRow = rootView.findViewById(id);
+            if (topRow == null) {
+                break missingId;
+            }
+            id = R.id.ll_unit_three;
+            LinearLayout middleRow = rootView.findViewById(id);
+            if (middleRow == null) {
+                break missingId;
+            }
+            id = R.id.ll_unit_two;
+            LinearLayout bottomRow = rootView.findViewById(id);
+            if (bottomRow == null) {
+                break missingId;
+            }
+            id = R.id.refreshLayout;
+            SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.rl_top;
+            RelativeLayout contentLayout = rootView.findViewById(id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.tv_amount;
+            TextView titleView = rootView.findViewById(id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.tv_amount_three;
+            TextView subtitleView = rootView.findViewById(id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+            id = R.id.tv_amount_two;
+            TextView leftLabel = rootView.findViewById(id);
+            if (leftLabel == null) {
+                break missingId;
+            }
+            id = R.id.tv_currency;
+            TextView centerLabel = rootView.findViewById(id);
+            if (centerLabel == null) {
+                break missingId;
+            }
+            id = R.id.tv_currency_three;
+            TextView rightLabel = rootView.findViewById(id);
+            if (rightLabel == null) {
+                break missingId;
+            }
+            id = R.id.tv_currency_two;
+            TextView captionView = rootView.findViewById(id);
+            if (captionView == null) {
+                break missingId;
+            }
+            id = R.id.tv_name;
+            TextView hintView = rootView.findViewById(id);
+            if (hintView == null) {
+                break missingId;
+            }
+            id = R.id.tv_name_three;
+            TextView valueView = rootView.findViewById(id);
+            if (valueView == null) {
+                break missingId;
+            }
+            id = R.id.tv_name_two;
+            TextView unitView = rootView.findViewById(id);
+            if (unitView == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView noteView = rootView.findViewById(id);
+            if (noteView == null) {
+                break missingId;
+            }
+            id = R.id.tv_update_time;
+            TextView footerView = rootView.findViewById(id);
+            if (footerView == null) {
+                break missingId;
+            }
+            return new ClickHandler((LinearLayout) rootView, leftIcon, centerIcon, rightIcon, badgeIcon, calculatorBinding, topRow, middleRow, bottomRow, refreshLayout, contentLayout, titleView, subtitleView, leftLabel, centerLabel, rightLabel, captionView, hintView, valueView, unitView, noteView, footerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Binding for a title row inside a ConstraintLayout. Only the root, the icon and the title are
  * kept as fields.
@@ -38,4 +40,32 @@ public final class ConstraintTitleBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static ConstraintTitleBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_save;
+            ImageView iconImage = rootView.findViewById(id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.iv_save_close;
+            ImageView closeButton = rootView.findViewById(id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = R.id.tv_cancel;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.tv_tip;
+            TextView messageText = rootView.findViewById(id);
+            if (messageText == null) {
+                break missingId;
+            }
+            return new ConstraintTitleBinding((ConstraintLayout) rootView, iconImage, closeButton, titleText, messageText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.convert.view.ContactListViewImpl;
 
 import androidx.viewbinding.ViewBinding;
@@ -62,5 +63,69 @@ implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static CopySelectedPhotoSuspend bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contact_list;
+            ContactListViewImpl contactList = rootView.findViewById(id);
+            if (contactList == null) {
+                break missingId;
+            }
+            id = R.id.et_search;
+            EditText searchInput = rootView.findViewById(id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            id = R.id.iv_back;
+            ImageView backButton = rootView.findViewById(id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = R.id.iv_search;
+            ImageView clearButton = rootView.findViewById(id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.iv_search_icon;
+            ImageView iconSearch = rootView.findViewById(id);
+            if (iconSearch == null) {
+                break missingId;
+            }
+            id = R.id.iv_search_x;
+            ImageView confirmButton = rootView.findViewById(id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.ll_search;
+            LinearLayout bottomBar = rootView.findViewById(id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.rl_rate_top;
+            RelativeLayout listContainer = rootView.findViewById(id);
+            if (listContainer == null) {
+                break missingId;
+            }
+            id = R.id.rl_title;
+            RelativeLayout emptyContainer = rootView.findViewById(id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+            id = R.id.tv_cancel;
+            TextView statusText = rootView.findViewById(id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView emptyText = rootView.findViewById(id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            return new CopySelectedPhotoSuspend((LinearLayout) rootView, contactList, searchInput, backButton, clearButton, iconSearch, confirmButton, bottomBar, listContainer, emptyContainer, statusText, emptyText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Holds a list item's root, icon, list, header layout and title text.
  */
@@ -41,4 +43,37 @@ public final class ItemRecyclerBinding implements androidx.viewbinding.ViewBindi
     return rootLayout;
   }
 
+  public static ItemRecyclerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+      id = R.id.rl_top;
+      RelativeLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_right;
+      TextView extraText = rootView.findViewById(id);
+      if (extraText == null) {
+        break missingId;
+      }
+      id = R.id.tv_title;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new ItemRecyclerBinding((LinearLayout) rootView, iconImage, listView, headerLayout, extraText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

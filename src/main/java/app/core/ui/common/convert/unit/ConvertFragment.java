@@ -13,8 +13,8 @@ import com.quarevo.scan.zhenguang.ui.convert.UnitConversionActivity;
 
 import app.ui.base.LazyFragment;
 import app.core.ui.common.binding.ConvertBinding;
-import app.core.ui.common.ext.PlusMinusButton;
-import app.core.ui.common.util.ActivityHelper;
+import app.format.task.ViewExtKt;
+import app.util.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class ConvertFragment extends LazyFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity,
                 "requireActivity()");
         // Called before the click handlers are attached.
-        ActivityHelper.initActivity(requireActivity, false);
+        ActivityHelper.setStatusBarDarkFont(requireActivity, false);
         final class OpenExchangeRate extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -106,17 +106,17 @@ public final class ConvertFragment extends LazyFragment {
         // checkNotNull throws if the view was destroyed before this runs.
         ConvertBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ImageView targetView = binding.ivHlhs;
+        ImageView targetView = binding.imageTwo;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivHlhs");
         // This is the only image that opens the exchange-rate screen; the other images open the
         // unit converter.
-        PlusMinusButton.intercept(targetView, 0L,
-                new OpenExchangeRate(), 1);
+        ViewExtKt.throttleClick(targetView,
+                new OpenExchangeRate());
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        targetView = binding.ivWdhs;
+        targetView = binding.imageFive;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivWdhs");
         // Each image passes its own integer to the converter as its "type" extra; these values
@@ -125,28 +125,28 @@ public final class ConvertFragment extends LazyFragment {
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        targetView = binding.ivSdhs;
+        targetView = binding.imageThree;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivSdhs");
         this.openUnitConversion(targetView, 10);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        targetView = binding.ivSjhs;
+        targetView = binding.imageFour;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivSjhs");
         this.openUnitConversion(targetView, 11);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        targetView = binding.ivZlhs;
+        targetView = binding.imageSix;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivZlhs");
         this.openUnitConversion(targetView, 12);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        targetView = binding.ivCdhs;
+        targetView = binding.imageOne;
         Intrinsics.checkNotNullExpressionValue(targetView,
                 "binding.ivCdhs");
         this.openUnitConversion(targetView, 6);
@@ -170,8 +170,8 @@ public final class ConvertFragment extends LazyFragment {
                 super(0);
             }
         }
-        PlusMinusButton.intercept(view, 0L,
-                new OpenUnitConversion(), 1);
+        ViewExtKt.throttleClick(view,
+                new OpenUnitConversion());
     }
 
     @Override

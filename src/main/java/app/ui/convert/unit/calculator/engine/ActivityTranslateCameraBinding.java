@@ -1,6 +1,6 @@
 package app.ui.convert.unit.calculator.engine;
 
-import app.util.text.strings.StringHelpers;
+import app.util.CommonUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -64,7 +64,7 @@ public class ActivityTranslateCameraBinding {
         // becomes "1.5" at scale 1.
         if (entry.indexOf('.') != -1)
             scale++;
-        value = new BigDecimal(StringHelpers.parseDecimal(entry, digit));
+        value = new BigDecimal(CommonUtils.concatInt(entry, digit));
         showValue();
     }
 
@@ -162,7 +162,7 @@ public class ActivityTranslateCameraBinding {
 
     public final void publishBlock() {
         String f = block.formatted(format);
-        if (showEquals) f = StringHelpers.withSuffix(f, " =");
+        if (showEquals) f = CommonUtils.concatStrings(f, " =");
         if (listener != null) listener.onFormulaChanged(f);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.convert.unit.calculator.engine;
 
-import app.util.text.strings.StringHelpers;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,17 +59,17 @@ public final class Defaults {
         // methods in step when adding fields. Calling hashCode directly relies on the
         // constructor's not-null checks.
         int result = 31*title.hashCode();
-        result = StringHelpers.combine(topName, result, 31);
-        result = StringHelpers.combine(topUnit, result, 31);
-        result = StringHelpers.combine(downName, result, 31);
+        result = CommonUtils.hashTimes(topName, result, 31);
+        result = CommonUtils.hashTimes(topUnit, result, 31);
+        result = CommonUtils.hashTimes(downName, result, 31);
         return downUnit.hashCode() + result;
     }
 
     @Override
     public String toString() {
         // Lists all five fields in declaration order, inside "Defaults(...)".
-        return StringHelpers.appendTail(
-                StringHelpers.newBuilder("Defaults(title=")
+        return CommonUtils.appendChar(
+                CommonUtils.startBuilder("Defaults(title=")
                         .append(title)
                         .append(", topName=")
                         .append(topName)

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.util.toast.ActionCallback;
+import app.util.CommonUtils;
 import app.ui.base.LazyFragment;
 import app.ui.binding.ConvertBinding;
 import app.permission.dialog.QrSaveTipDialog;
@@ -132,7 +132,7 @@ public final class LoadingDialog extends LazyFragment {
 
                 if (isEmpty) {
                     valid = 0;
-                    ActionCallback.showToast(BaseApp.Companion, "请输入文本", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入文本", 0);
                 } else {
                     valid = 1;
                 }
@@ -147,7 +147,7 @@ public final class LoadingDialog extends LazyFragment {
                 if (isEmpty) {
 
                     valid = 0;
-                    ActionCallback.showToast(BaseApp.Companion, "请输入网址", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入网址", 0);
                 } else {
                     valid = 1;
                 }
@@ -162,7 +162,7 @@ public final class LoadingDialog extends LazyFragment {
                 if (isEmpty) {
 
                     valid = 0;
-                    ActionCallback.showToast(BaseApp.Companion, "姓名", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "姓名", 0);
                 } else {
                     String text4 = this$0.binding.amountInput.getText().toString();
 
@@ -173,7 +173,7 @@ public final class LoadingDialog extends LazyFragment {
 
                         valid = 0;
 
-                        ActionCallback.showToast(BaseApp.Companion, "联系电话1", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "联系电话1", 0);
                     } else {
                         valid = 1;
                     }
@@ -190,13 +190,13 @@ public final class LoadingDialog extends LazyFragment {
                 // encryption is selected.
                 if (isEmpty) {
                     valid = 0;
-                    ActionCallback.showToast(BaseApp.Companion, "名称", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "名称", 0);
                 } else {
                     String text6 = this$0.binding.noteInput.getText().toString();
                     isEmpty = text6 != null && text6.length() != 0 ? false : true;
                     if (isEmpty) {
                         valid = 0;
-                        ActionCallback.showToast(BaseApp.Companion, "密码", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "密码", 0);
                     } else {
                         valid = 1;
                     }
@@ -327,9 +327,13 @@ public final class LoadingDialog extends LazyFragment {
                 Bitmap qrBitmap = bitmap;
                 // The listener is replaced on every generate, so saving always uses the bitmap
                 // from the most recent click.
-                dialog.onClickListen = () -> {
-                    saveBitmapToGallery(this$0, qrBitmap);
-                    return Unit.INSTANCE;
+                dialog.listener = new QrSaveTipDialog.Action() {
+                    public void onConfirm() {
+                        saveBitmapToGallery(this$0, qrBitmap);
+                    }
+
+                    public void onCancel() {
+                    }
                 };
             }
 
@@ -348,7 +352,7 @@ public final class LoadingDialog extends LazyFragment {
      */
     public static final void saveBitmapToGallery(LoadingDialog this$0, Bitmap bitmap) {
         try {
-            String folderName = "/" + this$0.getString(com.umeng.umzid.R.string.app_name);
+            String folderName = "/" + this$0.getString(R.string.app_name);
 
             String fileName = System.currentTimeMillis() + ".png";
             File directory = new File(FileUtils.getExternalDir().getPath() + folderName);
@@ -678,7 +682,7 @@ public final class LoadingDialog extends LazyFragment {
                                                                                             }
 
 
-                                                                                            this.binding.generateButton.setOnClickListener(v -> onGenerateClick(LoadingDialog.this, v));
+                                                                                            this.binding.titleView.setOnClickListener(v -> onGenerateClick(LoadingDialog.this, v));
                                                                                             return;
                                                                                         }
                                                                                     }

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 
-import app.resources.drawable.ImageCompressListener;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import core.shared.lib.common.support.view.Callback;
+import app.core.ui.common.convert.unit.Callback;
 
-public class CalcEraseButton extends ImageCompressListener {
+public class CalcEraseButton extends AppCompatImageView {
    public final Handler handler = new Handler();
    public final Runnable eraseRunnable = new Callback(this);
    public OnEraseListener eraseListener;

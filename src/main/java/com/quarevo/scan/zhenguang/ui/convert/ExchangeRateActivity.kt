@@ -6,30 +6,29 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
-import app.common.framework.core.convert.calculator.DocumentMoreFoldBinding
-import app.common.framework.core.convert.calculator.FormatViewModel
-import app.common.framework.core.convert.calculator.KeypadLayout
-import app.common.framework.core.databinding.ActivityExchangeRateBinding
-import app.common.framework.core.ext.clickWithDebounce
-import app.common.framework.core.util.ActivityBindingFactory
-import app.ui.widget.toast.ToastUtils
+import ui.convert.unit.DocumentMoreFoldBinding
+import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
+import app.ui.convert.unit.calculator.engine.KeypadType
+import app.ui.binding.ClickHandler
+import app.format.task.throttleClick
+import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.convert.bean.CityItem
 import com.quarevo.scan.zhenguang.ui.convert.bean.CurrencyBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import support.net.helper.NetworkHelper.ActivityHelper
+import app.util.ActivityHelper
 
 //汇率换算
 class ExchangeRateActivity : BaseActivity() {
-    private lateinit var binding: ActivityExchangeRateBinding
-    private var keypad: FormatViewModel? = null;
+    private lateinit var binding: ClickHandler
+    private var keypad: ActivityTranslateCameraBinding? = null;
     private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
     private var rates: Map<String, CurrencyBean>? = null
     private var job: Job? = null;
@@ -39,29 +38,29 @@ class ExchangeRateActivity : BaseActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding = ActivityExchangeRateBinding.bind(contentRoot())
+        binding = ClickHandler.bind(contentRoot())
     }
 
     override fun initData() {
-        ActivityBindingFactory.setHeightPadding(this, binding.rlTop)//设置高度补充
-        ActivityBindingFactory.setStatusBar(this, true)
-        binding.tvTitle.text = "汇率换算"
+        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)//设置高度补充
+        ActivityHelper.setStatusBarDarkFont(this, true)
+        binding.noteView.text = "汇率换算"
 
-        binding.ivBack.setOnClickListener { finish() }
+        binding.leftIcon.setOnClickListener { finish() }
 
-        keypad = FormatViewModel().apply {
-            onDisplayChange = object : FormatViewModel.Callback() {
-                override fun onValue(data: String) {
+        keypad = ActivityTranslateCameraBinding().apply {
+            listener = object : ActivityTranslateCameraBinding.Action {
+                override fun onValueChanged(data: String) {
                     // A display value of "0" is shown as 100, so clearing the keypad falls back to
                     // converting 100 units rather than zero.
-                    binding.tvAmount.text = if (data == "0") "100" else data
+                    binding.titleView.text = if (data == "0") "100" else data
                     // Both target rows are recomputed from tvAmount on every keypad change; each
                     // parses the text shown here, not the raw keypad value.
                     convertAmount()
                     convertWithCachedRates()
                 }
 
-                override fun onError(error: String) {
+                override fun onFormulaChanged(formula: String) {
                 }
             }
         }
@@ -77,33 +76,33 @@ class ExchangeRateActivity : BaseActivity() {
         });
 
         //源货币
-        binding.llUnitOne.clickWithDebounce {
+        binding.topRow.throttleClick {
             // The request code picks which row the returned currency fills in onActivityResult.
             launchSelectCurrency(this, 0x1001)
         }
         //目标货币
-        binding.llUnitTwo.clickWithDebounce {
+        binding.bottomRow.throttleClick {
             launchSelectCurrency(this, 0x1002)
         }
         //目标货币
-        binding.llUnitThree.clickWithDebounce {
+        binding.middleRow.throttleClick {
             launchSelectCurrency(this, 0x1003)
         }
 
         // Digit i maps to KeypadLayout.CALCULATOR.ids[i], so that array needs at least ten view
         // ids present in this layout.
         for (id in 0 until 10) {
-            val numBtn = findViewById<TextView>(KeypadLayout.CALCULATOR.ids[id])
+            val numBtn = findViewById<TextView>(KeypadType.CALCULATOR.digitIds[id])
             numBtn.setOnClickListener {
-                keypad?.onDigit(id)
+                keypad?.appendDigit(id)
             }
         }
-        binding.layoutConvertNum.backspaceView.setOnEraseListener {
-            keypad?.onErase()
+        binding.calculatorBinding.eraseButton.setOnEraseListener {
+            keypad?.backspace()
         }
         //操作
-        binding.layoutConvertNum.actionButton.setOnClickListener { keypad?.onAction() }
-        binding.layoutConvertNum.eraseButton.setOnClickListener { keypad?.onClear() }
+        binding.calculatorBinding.displayView.setOnClickListener { keypad?.clearAll() }
+        binding.calculatorBinding.expressionView.setOnClickListener { keypad?.inputDot() }
 
         loadRates();
     }
@@ -115,7 +114,7 @@ class ExchangeRateActivity : BaseActivity() {
        } else {
            // The spinner is stopped here too because no request is made while offline.
            binding.refreshLayout.finishRefresh()
-           ToastUtils.show(BaseApp.context, "请检查网络是否连接!", 0)
+           CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
        }
     }
 
@@ -137,21 +136,21 @@ class ExchangeRateActivity : BaseActivity() {
         }
         when (requestCode) {
             0x1001 -> {
-                binding.tvCurrency.text = formatCurrencyName(item)
-                binding.tvName.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.ivCountryImg)
+                binding.centerLabel.text = formatCurrencyName(item)
+                binding.hintView.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.centerIcon)
                 getRateList()
             }
             0x1002 -> {
-                binding.tvCurrencyTwo.text = formatCurrencyName(item)
-                binding.tvNameTwo.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.ivCountryImgTwo)
+                binding.captionView.text = formatCurrencyName(item)
+                binding.unitView.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.badgeIcon)
                 convertAmount()
             }
             0x1003 -> {
-                binding.tvCurrencyThree.text = formatCurrencyName(item)
-                binding.tvNameThree.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.ivCountryImgThree)
+                binding.rightLabel.text = formatCurrencyName(item)
+                binding.valueView.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.rightIcon)
                 convertWithCachedRates()
             }
         }
@@ -160,23 +159,23 @@ class ExchangeRateActivity : BaseActivity() {
     private fun convertAmount() {
         // Grouping commas are stripped before parsing, e.g. "1,250.5" becomes 1250.5; unparsable
         // text leaves the previous result in place.
-        val amountDouble = binding.tvAmount.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amountDouble = binding.titleView.text.toString().replace(",", "").toDoubleOrNull() ?: return
         val amount = amountDouble
-        val fromCurrencyCode = binding.tvCurrencyTwo.text.toString()
-        val toCurrencyCode = binding.tvCurrency.text.toString()
+        val fromCurrencyCode = binding.captionView.text.toString()
+        val toCurrencyCode = binding.centerLabel.text.toString()
         // Same source and target skips the lookup, so an identical pair shows the amount unchanged
         // even when no rates are loaded.
         if (fromCurrencyCode == toCurrencyCode) {
-            binding.tvAmountTwo.text = String.format("%.2f", amount)
+            binding.leftLabel.text = String.format("%.2f", amount)
         } else {
             // The map is keyed by target code and each rate is multiplied by the amount, e.g. rate
             // 0.14 times 100 gives "14.00". Before any rates arrive, rates is null and the
             // unsupported message is shown.
-            val toRate = rates?.get(binding.tvCurrencyTwo.text.toString())
+            val toRate = rates?.get(binding.captionView.text.toString())
             val convertResult = toRate?.let {
                 String.format("%.2f", it.rate.toDouble() * amount)
             } ?: "汇率换算不支持"
-            binding.tvAmountTwo.text = convertResult
+            binding.leftLabel.text = convertResult
         }
     }
 
@@ -206,47 +205,47 @@ class ExchangeRateActivity : BaseActivity() {
         // newer source currency.
         job?.cancel()
         job = lifecycleScope.launch {
-            val code = binding.tvCurrency.text.toString()
+            val code = binding.centerLabel.text.toString()
             // Rates are fetched relative to the source currency, so changing the source (0x1001)
             // must refetch, while the two targets only re-read the cached map.
-            val result = repository.getRates(code, "YOUR_API_KEY")
+            val result = repository.fetchSingleRate(code, "YOUR_API_KEY")
             handleResult(result)
         }
     }
 
-    private fun handleResult(rateResult: DocumentMoreFoldBinding.RateResult) {
-        if (rateResult is DocumentMoreFoldBinding.RateResult.Success) {
+    private fun handleResult(rateResult: DocumentMoreFoldBinding.Action) {
+        if (rateResult is DocumentMoreFoldBinding.Action.Success) {
             binding.refreshLayout.finishRefresh()
-            binding.tvUpdateTime.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
+            binding.footerView.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
             // Rates are replaced only on success; Failure, Cancelled and Error keep the last good
             // map so conversions still work offline.
             rates = rateResult.data.result.list
             convertAmount()
             convertWithCachedRates()
-        } else if (rateResult == DocumentMoreFoldBinding.RateResult.Failure) {
+        } else if (rateResult == DocumentMoreFoldBinding.Action.Failure) {
             // Every branch ends the pull-to-refresh spinner, otherwise a failed or cancelled load
             // would leave it spinning.
             binding.refreshLayout.finishRefresh()
-            ToastUtils.show(BaseApp.context, "请检查网络是否连接!", 0)
-        } else if (rateResult == DocumentMoreFoldBinding.RateResult.Cancelled
-            || rateResult == DocumentMoreFoldBinding.RateResult.Error) {
+            CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
+        } else if (rateResult == DocumentMoreFoldBinding.Action.Loading
+            || rateResult == DocumentMoreFoldBinding.Action.Idle) {
             binding.refreshLayout.finishRefresh()
         }
     }
 
     private fun convertWithCachedRates() {
-        val amountDouble = binding.tvAmount.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amountDouble = binding.titleView.text.toString().replace(",", "").toDoubleOrNull() ?: return
         val amount = amountDouble
-        val fromCurrencyCode = binding.tvCurrencyThree.text.toString()
-        val toCurrencyCode = binding.tvCurrency.text.toString()
+        val fromCurrencyCode = binding.rightLabel.text.toString()
+        val toCurrencyCode = binding.centerLabel.text.toString()
         if (fromCurrencyCode == toCurrencyCode) {
-            binding.tvAmountThree.text = String.format("%.2f", amount)
+            binding.subtitleView.text = String.format("%.2f", amount)
         } else {
-            val toRate = rates?.get(binding.tvCurrencyThree.text.toString())
+            val toRate = rates?.get(binding.rightLabel.text.toString())
             val convertResult = toRate?.let {
                 String.format("%.2f", it.rate.toDouble() * amount)
             } ?: "汇率换算不支持"
-            binding.tvAmountThree.text = convertResult
+            binding.subtitleView.text = convertResult
         }
     }
 

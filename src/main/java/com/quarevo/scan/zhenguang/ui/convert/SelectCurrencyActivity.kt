@@ -10,16 +10,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.LinearLayout
-import app.core.common.common.util.ActivityHelper
+import app.util.ActivityHelper
 import app.ui.base.BaseActivity
-import app.core.common.common.app.CopySelectedPhotoSuspend
-import app.core.common.common.currency.ui.adapter.ClickHandler
+import app.ui.binding.CopySelectedPhotoSuspend
+import ui.convert.unit.list.city.index.widget.ClickHandler
+import ui.convert.unit.list.city.index.type.ActionCallback
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.convert.bean.CityData
 import com.quarevo.scan.zhenguang.ui.convert.bean.CityItem
+import com.quarevo.scan.zhenguang.ui.convert.bean.Currency
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale
@@ -41,8 +42,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initData() {
-        ActivityHelper.viewModel(this, binding!!.rlRateTop)
-        ActivityHelper.fullScreen(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding!!.listContainer)
+        ActivityHelper.setFullScreen(this, true)
         binding!!.emptyContainer.visibility = View.VISIBLE
         binding!!.bottomBar.visibility = View.GONE
         binding!!.backButton.setOnClickListener { view -> this.onBackClick(view) }
@@ -71,15 +72,14 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
 
     }
 
-    private fun getCityData(): List<CityItem> {
-        var cityItems: List<CityItem>?
+    private fun getCityData(): List<Currency.DataDTO> {
+        var cityItems: List<Currency.DataDTO>?
         try {
-            val type = object : TypeToken<List<CityItem>>() {
-            }.type
+            val type = ActionCallback().type
             val stringBuilder = StringBuilder()
             try {
                 val inputStreamReader =
-                    InputStreamReader(BaseApp.getProcessName().assets.open("currency_list.json"))
+                    InputStreamReader(BaseApp.context.assets.open("currency_list.json"))
                 val bufferedReader = BufferedReader(inputStreamReader)
                 while (true) {
                     val str = bufferedReader.readLine()
@@ -94,7 +94,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
             }
             // A partly read or empty buffer either parses to null or throws; both paths end in an
             // empty list below.
-            cityItems = Gson().fromJson<List<CityItem>>(stringBuilder.toString(), type)
+            cityItems = Gson().fromJson<List<Currency.DataDTO>>(stringBuilder.toString(), type)
         } catch (e: Exception) {
             cityItems = null
             e.printStackTrace()

@@ -12,12 +12,12 @@ import android.widget.TextView
 import app.ui.base.BaseActivity
 import app.ui.binding.CalculatorBinding
 import app.ui.binding.FormLayoutBinding
-import app.lib.ui.common.format.task.ActivityTranslateCameraBinding
-import app.lib.ui.common.format.task.DialogEditContentBinding
-import app.lib.ui.common.format.task.KeypadType
-import app.lib.ui.common.format.task.PhotoPreviewMenuListener
-import app.lib.ui.common.helper.ActivityHelper
-import app.lib.ui.common.util.ClickHandler
+import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
+import ui.convert.unit.DialogEditContentBinding
+import app.ui.convert.unit.calculator.engine.KeypadType
+import app.ui.convert.unit.calculator.engine.Defaults
+import app.util.ActivityHelper
+import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.convert.bean.UnitBean
 import java.text.NumberFormat
@@ -58,85 +58,85 @@ class UnitConversionActivity : BaseActivity() {
 
     override fun initData() {
         val rlTop = binding.formContainer
-        ActivityHelper.applyTopInset(this, rlTop)
-        ActivityHelper.setStatusBarDark(this, true)
+        ActivityHelper.applyStatusBarPadding(this, rlTop)
+        ActivityHelper.setStatusBarDarkFont(this, true)
         binding.avatarView.setOnClickListener(this::onBackClick)
 
         // The category code picks the default labels; a missing extra gives 0, which matches no
         // branch and leaves the layout's own texts.
         unitType = intent.getIntExtra("type", 0)
-        var defaultUnits :PhotoPreviewMenuListener?=null
+        var defaultUnits :Defaults?=null
         when (unitType) {
             4 ->{
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "存储换算",
-                    sourceUnit = "字节（BYTE）",
-                    sourceUnitTag = "B",
-                    targetUnit = "千字节（KB）",
-                    targetUnitTag = "KB"
+                defaultUnits = Defaults(
+                    "存储换算",
+                    "字节（BYTE）",
+                    "B",
+                    "千字节（KB）",
+                    "KB"
                 )
             }
             6 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "长度换算",
-                    sourceUnit = "米",
-                    sourceUnitTag = "m",
-                    targetUnit = "千米",
-                    targetUnitTag = "km"
+                defaultUnits = Defaults(
+                    "长度换算",
+                    "米",
+                    "m",
+                    "千米",
+                    "km"
                 )
             }
             7 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "面积换算",
-                    sourceUnit = "平方米",
-                    sourceUnitTag = "m²",
-                    targetUnit = "平方千米",
-                    targetUnitTag = "km²"
+                defaultUnits = Defaults(
+                    "面积换算",
+                    "平方米",
+                    "m²",
+                    "平方千米",
+                    "km²"
                 )
             }
             8 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "体积换算",
-                    sourceUnit = "立方米",
-                    sourceUnitTag = "m³",
-                    targetUnit = "立方分米",
-                    targetUnitTag = "dm³"
+                defaultUnits = Defaults(
+                    "体积换算",
+                    "立方米",
+                    "m³",
+                    "立方分米",
+                    "dm³"
                 )
             }
             9 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "温度换算",
-                    sourceUnit = "摄氏度",
-                    sourceUnitTag = "°C",
-                    targetUnit = "华氏度",
-                    targetUnitTag = "°F"
+                defaultUnits = Defaults(
+                    "温度换算",
+                    "摄氏度",
+                    "°C",
+                    "华氏度",
+                    "°F"
                 )
             }
             10 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "速度换算",
-                    sourceUnit = "米/秒",
-                    sourceUnitTag = "m/s",
-                    targetUnit = "千米/小时",
-                    targetUnitTag = "km/h"
+                defaultUnits = Defaults(
+                    "速度换算",
+                    "米/秒",
+                    "m/s",
+                    "千米/小时",
+                    "km/h"
                 )
             }
             11 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "时间换算",
-                    sourceUnit = "秒",
-                    sourceUnitTag = "s",
-                    targetUnit = "分",
-                    targetUnitTag = "min"
+                defaultUnits = Defaults(
+                    "时间换算",
+                    "秒",
+                    "s",
+                    "分",
+                    "min"
                 )
             }
             12 -> {
-                defaultUnits = PhotoPreviewMenuListener(
-                    title = "重量换算",
-                    sourceUnit = "千克",
-                    sourceUnitTag = "kg",
-                    targetUnit = "吨",
-                    targetUnitTag = "t"
+                defaultUnits = Defaults(
+                    "重量换算",
+                    "千克",
+                    "kg",
+                    "吨",
+                    "t"
                 )
             }
         }
@@ -145,27 +145,27 @@ class UnitConversionActivity : BaseActivity() {
         // the converter.
         defaultUnits?.let {
             binding.addressText.text = it.title
-            binding.notesText.text = it.sourceUnit
-            binding.submitText.text = it.sourceUnitTag
-            binding.nameText.text = it.targetUnit
-            binding.emailText.text = it.targetUnitTag
+            binding.notesText.text = it.topName
+            binding.submitText.text = it.topUnit
+            binding.nameText.text = it.downName
+            binding.emailText.text = it.downUnit
         }
 
         // 进入单位选择页
-        ClickHandler.throttleClick(binding.notesText) {
+        binding.notesText.throttleClick {
             // The request code tells onActivityResult whether the source (0x1001) or target
             // (0x1002) unit was picked.
             launchUnitSelect(0x1001)
         }
-        ClickHandler.throttleClick(binding.nameText) {
+        binding.nameText.throttleClick {
             launchUnitSelect(0x1002)
         }
 
         // The keypad engine reports each edited input string through onResult, which drives both
         // the display and the conversion.
         cameraExecutor = ActivityTranslateCameraBinding().apply {
-            callback = object : ActivityTranslateCameraBinding.ActionCallback {
-                override fun onResult(text: String?) {
+            listener = object : ActivityTranslateCameraBinding.Action {
+                override fun onValueChanged(text: String?) {
                     // A null text leaves the display and state unchanged.
                     text ?: return
                     // Grouping commas are removed so the shown input and the integer/decimal split
@@ -185,7 +185,7 @@ class UnitConversionActivity : BaseActivity() {
                     updateResult()
                 }
 
-                override fun onError(message: String?) {
+                override fun onFormulaChanged(formula: String?) {
                 }
             }
         }
@@ -217,18 +217,18 @@ class UnitConversionActivity : BaseActivity() {
         } else if (integerStr.length > 9) {
             return
         }
-        cameraExecutor?.inputDigit(digit)
+        cameraExecutor?.appendDigit(digit)
     }
 
     private fun onClearClick(view: View) {
-        cameraExecutor?.clear()
+        cameraExecutor?.inputDot()
     }
     private fun onBackClick(view: View) = finish()
     private fun onSwitchClick(view: View) {
-        cameraExecutor?.confirm()
+        cameraExecutor?.clearAll()
     }
     private fun onEraseLongClick() {
-        cameraExecutor?.erase()
+        cameraExecutor?.backspace()
     }
 
     /**

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.core.core.util.ActivityHelper
+import app.util.ActivityHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ItemRecyclerBinding
 import com.quarevo.scan.zhenguang.R
 import java.io.Serializable
-import app.ui.core.core.feature.tools.DocumentSortBinding
-import app.ui.core.core.feature.tools.adapter.UnitAdapter
+import ui.convert.unit.DocumentSortBinding
+import ui.convert.unit.list.city.index.adapter.Action
 
 class UnitSelectActivity : BaseActivity() {
     lateinit var binding: ItemRecyclerBinding
@@ -24,8 +24,8 @@ class UnitSelectActivity : BaseActivity() {
     }
 
     override fun initData() {
-        ActivityHelper.viewModel(this, binding.headerLayout)
-        ActivityHelper.statusColor(this, false)
+        ActivityHelper.applyStatusBarPadding(this, binding.headerLayout)
+        ActivityHelper.setStatusBarDarkFont(this, false)
         binding.titleText.text = "选择单位"
         binding.iconImage.setOnClickListener {
             finish()
@@ -47,7 +47,7 @@ class UnitSelectActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@UnitSelectActivity, RecyclerView.VERTICAL, false)
             // Tapping a row returns that unit under the key "UnitBean" with RESULT_OK and closes
             // the screen; backing out returns no result.
-            adapter = UnitAdapter().let { adapter ->
+            adapter = Action().let { adapter ->
                 adapter.setOnItemClickListener { _, _, position ->
                     setResult(
                         Activity.RESULT_OK, Intent().putExtra(

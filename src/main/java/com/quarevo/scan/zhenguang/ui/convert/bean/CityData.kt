@@ -3,8 +3,8 @@ package com.quarevo.scan.zhenguang.ui.convert.bean
 object CityData {
 
 
-    const val FLAG_ICON_BASE =
-        "https://wise.com/public-resources/assets/flags/rectangle/"
+    val FLAG_ICON_BASE: String = System.getProperty("zhenguang.flag.url",
+        "https://wise.com/public-resources/assets/flags/rectangle/")
 
     private fun flagUrl(currency: String?): String {
         // Null or blank codes get an empty URL instead of a malformed path.

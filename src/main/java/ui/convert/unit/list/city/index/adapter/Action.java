@@ -16,6 +16,6 @@ public final class Action extends BaseQuickAdapter<UnitBean, BaseViewHolder> {
     }
 
     public Action() {
-        super(R.layout.item_unit, null, 2, null);
+        super(R.layout.item_unit);
     }
 }

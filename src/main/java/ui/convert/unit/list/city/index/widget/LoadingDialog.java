@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ui.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Sorted city list adapter that adds section headers and gives its section indexer to the index
@@ -117,7 +117,7 @@ public class LoadingDialog extends ArrayAdapter<CityItem> {
             iv_image.setVisibility(View.GONE);
         }else {
             iv_image.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(city.getImageUrl())
                     .placeholder(android.R.color.transparent)
                     .error(android.R.color.transparent)

@@ -1,11 +1,13 @@
 package ui.convert.unit.list.city.index.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
@@ -137,5 +139,69 @@ public class SplashViewModel {
   public final boolean contains(float x, float y) {
     // Open on the right: any x at or past rect.left counts.
     return x >= rect.left && y >= rect.top && y <= rect.top + rect.height();
+  }
+
+  public void onSizeChanged(int w, int h, int oldw, int oldh) {
+    rect = new RectF(w - margin - 20 * density, margin, w - margin, h - margin);
+  }
+
+  public void show() {
+    if (state == 0) setState(1);
+  }
+
+  public void hide() {
+    if (state == 2) setState(3);
+  }
+
+  public void draw(Canvas canvas) {
+    if (state == 0 || rect == null || sections == null || sections.length == 0) return;
+    paint.setColor(0xFF000000);
+    paint.setAlpha((int) (64 * progress));
+    canvas.drawRoundRect(rect, 5 * density, 5 * density, paint);
+    textPaint.setColor(textColor);
+    textPaint.setAlpha((int) (255 * progress));
+    float sectionHeight = (rect.height() - padding * 2) / sections.length;
+    float top = (sectionHeight - (textPaint.descent() - textPaint.ascent())) / 2;
+    for (int i = 0; i < sections.length; i++) {
+      float left = (rect.width() - textPaint.measureText(sections[i])) / 2;
+      canvas.drawText(sections[i], rect.left + left,
+          rect.top + padding + sectionHeight * i + top - textPaint.ascent(), textPaint);
+    }
+  }
+
+  /** Jumps the list to the touched section; returns true while the touch belongs to the bar. */
+  public boolean onTouchEvent(MotionEvent ev) {
+    switch (ev.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        if (state != 0 && rect != null && contains(ev.getX(), ev.getY())) {
+          setState(2);
+          drawEnabled = true;
+          selectSection(ev.getY());
+          return true;
+        }
+        break;
+      case MotionEvent.ACTION_MOVE:
+        if (drawEnabled) {
+          if (contains(ev.getX(), ev.getY())) selectSection(ev.getY());
+          return true;
+        }
+        break;
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+        if (drawEnabled) {
+          drawEnabled = false;
+          selectedIndex = -1;
+          return true;
+        }
+        break;
+    }
+    return false;
+  }
+
+  public final void selectSection(float y) {
+    if (sectionIndexer == null) return;
+    selectedIndex = sectionForY(y);
+    int position = sectionIndexer.getPositionForSection(selectedIndex);
+    listView.setSelection(Math.max(0, position) + listView.getHeaderViewsCount());
   }
 }

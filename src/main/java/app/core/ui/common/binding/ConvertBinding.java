@@ -1,4 +1,4 @@
-package app.ui.binding;
+package app.core.ui.common.binding;
 
 import android.view.View;
 import android.widget.ImageView;
