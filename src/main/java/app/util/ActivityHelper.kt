@@ -1,8 +1,11 @@
 package app.util
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
+import com.quarevo.scan.zhenguang.base.BaseApp
 
 /** Status-bar helpers shared by the screens. */
 object ActivityHelper {
@@ -23,5 +26,12 @@ object ActivityHelper {
     @JvmStatic
     fun setFullScreen(activity: Activity, fullScreen: Boolean) {
         ImmersionBar.with(activity).fullScreen(fullScreen).init()
+    }
+
+    /** Whether the device reports a connected network. */
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val manager = BaseApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }

@@ -1,9 +1,8 @@
 package ui.convert.unit
 
-import app.net.api.ApiCaller
+import app.net.api.ApiCall
 import app.net.api.ApiClient
 import app.net.api.AppApi
-import app.net.api.Result
 import com.quarevo.scan.zhenguang.ui.convert.bean.SingleRate
 
 class DocumentMoreFoldBinding(
@@ -21,12 +20,11 @@ class DocumentMoreFoldBinding(
      */
     suspend fun fetchSingleRate(base: String, appKey: String): Action {
         val params = mapOf("appkey" to appKey, "currency" to base)
-        return when (val result = ApiCaller.execute { api.exchangeSingle(params) }) {
+        return when (val result = ApiCall.execute { api.exchangeSingle(params) }) {
             // A transport-level failure maps to Idle, not Failure; only a delivered response whose
             // msg is not "ok" yields Failure.
-            Result.Failure -> Action.Idle
-            Result.Loading -> Action.Loading
-            is Result.Success -> if (result.data.msg == "ok") Action.Success(result.data) else Action.Failure
+            is app.net.api.Action.Success -> if (result.data.msg == "ok") Action.Success(result.data) else Action.Failure
+            else -> Action.Idle
         }
     }
 }
