@@ -6,13 +6,13 @@ import android.os.Looper;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
-import Coroutines.ValueDispatcher;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every value is wrapped with a fresh id, so posting equal values twice still produces two unequal
  * payloads.
  */
-public final class MainThreadPoster<T> extends ValueDispatcher<MainThreadPoster.Payload<T>> {
+public final class MainThreadPoster<T> extends MutableLiveData<MainThreadPoster.Payload<T>> {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final AtomicLong idCounter = new AtomicLong();
 
@@ -24,9 +24,9 @@ public final class MainThreadPoster<T> extends ValueDispatcher<MainThreadPoster.
         // threads it is queued, so it runs later but keeps the order of posts made from that
         // thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            dispatch(payload);
+            setValue(payload);
         } else {
-            mainHandler.post(() -> dispatch(payload));
+            mainHandler.post(() -> setValue(payload));
         }
     }
 

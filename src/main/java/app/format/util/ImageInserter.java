@@ -12,7 +12,7 @@ import com.quarevo.scan.zhenguang.R;
 import java.io.File;
 import java.util.List;
 
-import base.base.capture.ImageCaptureCallback;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class ImageInserter {
@@ -89,6 +89,6 @@ public final class ImageInserter {
 
     public static final boolean insertImage(Context context, String str) {
         // True when the single path was copied and registered.
-        return insertImages(context, ImageCaptureCallback.TimeFormatter.listOf(str)) > 0;
+        return insertImages(context, CollectionsKt.listOf(str)) > 0;
     }
 }

@@ -1,94 +1,89 @@
 package app.ocr.photo
 
 import app.net.api.AgreementRepository
+import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConvertBinding(private val viewModel: DocumentListViewModel, private val paths: List<String>) {
+class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val paths: List<String>) {
     suspend fun startTextRecognition() {
-        viewModel.uiState.post(DocumentListViewModel.UiState.Loading())
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
         // The total is paths.size, the same value Mapper reports against, so for 3 paths the bar
         // starts at 0 of 3.
-        viewModel.uiState.post(DocumentListViewModel.UiState.Progress(0, paths.size))
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Progress(0, paths.size))
 
         val token =
             withContext(Dispatchers.IO) {
                 Token().fetch()
             }
         when {
-            token == AgreementRepository.Result.NetworkError -> {
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                viewModel.uiState.post(DocumentListViewModel.UiState.Message("当前网络异常，请检查网络"))
+            token == AgreementRepository.Action.LoadingDialog -> {
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
                 return
             }
-            token == AgreementRepository.Result.ServiceError -> {
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                viewModel.uiState.post(DocumentListViewModel.UiState.Message("服务异常，请稍后重试"))
+            token == AgreementRepository.Action.ActivityBindingFactory -> {
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
                 return
             }
-            token == AgreementRepository.Result.AuthFailed -> {
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                viewModel.uiState.post(DocumentListViewModel.UiState.Message("鉴权失败，请稍后重试"))
+            token == AgreementRepository.Action.Failure -> {
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("鉴权失败，请稍后重试"))
                 return
             }
-            // Only Result.Empty goes on: it is the subtype that carries the token. Any other
-            // unmatched result returns silently, with Loading and Progress left posted and no
-            // Error.
-            token !is AgreementRepository.Result.Empty -> {
+            // Only Action.Success goes on: it is the subtype that carries the token.
+            token !is AgreementRepository.Action.Success -> {
                 return
             }
             else -> Unit
         }
 
-        viewModel.results.clear()
         val (status, results) =
             withContext(Dispatchers.IO) {
-                // The smart cast to Result.Empty from the when above is what lets token.token be
+                // The smart cast to Action.Success from the when above is what lets the token be
                 // read here.
-                Recognize().run(token.token, paths)
+                Recognize().run(token.accessToken, paths)
             }
         when {
-            status == TranslateRepository.Status.NetworkError -> {
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                viewModel.uiState.post(DocumentListViewModel.UiState.Message("当前网络异常，请检查网络"))
+            status == TranslateRepository.ActivityBindingFactory.Error -> {
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
             }
-            status == TranslateRepository.Status.ServiceError -> {
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                viewModel.uiState.post(DocumentListViewModel.UiState.Message("服务异常，请稍后重试"))
+            status == TranslateRepository.ActivityBindingFactory.Photo -> {
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
             }
             else -> {
-                // Clearing again drops anything added to results while recognition ran, so the
-                // list holds only this run's output.
-                viewModel.results.clear()
-                viewModel.results.addAll(results)
+                // The texts hold only this run's output.
+                viewModel.texts = results
                 // Error is posted on success as well, before Success or Message, so whatever it
                 // ends in the UI is ended on every path.
-                viewModel.uiState.post(DocumentListViewModel.UiState.Error())
-                if (viewModel.results.isNotEmpty()) {
-                    // toList() hands the UI a snapshot, so later clear() or addAll() calls do not
-                    // change a state already posted.
-                    viewModel.uiState.post(DocumentListViewModel.UiState.Success(viewModel.results.toList()))
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+                if (viewModel.texts.any { !it.words.isNullOrBlank() }) {
+                    // toList() hands the UI a snapshot of the texts.
+                    viewModel.mutableActions.post(PhotoPreviewViewModel.Action.RecognitionDone(viewModel.texts.toList()))
                 } else {
-                    viewModel.uiState.post(DocumentListViewModel.UiState.Message("无识别结果"))
+                    viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("无识别结果"))
                 }
             }
         }
     }
 
     private inner class Token {
-        suspend fun fetch(): AgreementRepository.Result = viewModel.translateRepository.tokenSource.requestToken()
+        suspend fun fetch(): AgreementRepository.Action = viewModel.tokenRepository.fetchAccessToken()
     }
 
     private inner class Recognize {
-        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.Status, List<String>> =
-            viewModel.translateRepository.recognize(token, list, Mapper(list))
+        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.ActivityBindingFactory?, List<WordsResultBean>> =
+            viewModel.ocrRepository.recognizeAll(token, list, Mapper(list))
 
         // Reports how many of the images have been processed so far.
         inner class Mapper(private val list: List<String>) : (Int) -> Unit {
             override fun invoke(index: Int) {
                 // The index is posted as is with no check, so the range shown depends on what
                 // recognize passes in.
-                viewModel.uiState.post(DocumentListViewModel.UiState.Progress(index, list.size))
+                viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Progress(index, list.size))
             }
         }
     }

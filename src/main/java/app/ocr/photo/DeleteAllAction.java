@@ -7,8 +7,8 @@ import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ViewModelExt;
-import app.ocr.widget.dialog.ContentCallback;
+import app.ui.base.LoadingDialog;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * Handles the confirm button of a content dialog for the whole document.
  */
-public final class DeleteAllAction implements ContentCallback.OnConfirmListener {
+public final class DeleteAllAction implements EditContentDialog.Action {
     public final PhotoPreviewActivity activity;
 
     public DeleteAllAction(PhotoPreviewActivity activity) {
@@ -34,12 +34,12 @@ public final class DeleteAllAction implements ContentCallback.OnConfirmListener 
             activity.secondPhoto = null;
             BaseQuickAdapter adapter = activity.getAdapter();
             Photo photo = activity.photo;
-            adapter.setNewInstance(photo != null ? photo.getPaths() : null);
+            adapter.setNewInstance(photo != null && photo.getPaths() != null ? new ArrayList(photo.getPaths()) : null);
             return;
         }
         Photo photo = activity.photo;
         if (photo != null) {
-            DocumentListViewModel preview = activity.viewModel;
+            PhotoPreviewViewModel preview = activity.viewModel;
             if (preview == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -59,11 +59,10 @@ public final class DeleteAllAction implements ContentCallback.OnConfirmListener 
                 String cardType = photo.getCardType();
                 // A missing card type becomes an empty string; the copy gets its own path list,
                 // separate from paths2.
-                Photo photo2 = new Photo(new ArrayList(paths2), photo.getType(), photo.getTitle(), cardType == null ? "" : cardType, 0, photo.getCreatTime(), null, null, 192, null);
-                PhotoSaveAction photoSaveAction = new PhotoSaveAction(preview, activity, photo2, paths2, str, null);
-                // The save runs as a coroutine in the view model's scope; the nulls and 3 take the
-                // default context and start mode.
-                ViewModelExt.launch(preview, null, null, photoSaveAction, 3, null);
+                Photo photo2 = new Photo(new ArrayList(paths2), photo.getType(), photo.getTitle(), cardType == null ? "" : cardType, 0, photo.getCreatTime(), null, null);
+                PhotoSaveAction photoSaveAction = new PhotoSaveAction(preview, activity, photo2, paths2, str);
+                // The save runs as a coroutine in the view model's scope.
+                LoadingDialog.launch(preview, (scope, continuation) -> photoSaveAction.applyWatermark(continuation));
             }
         }
     }

@@ -1,10 +1,9 @@
 package app.ocr.photo
 
 import android.content.Context
-import app.ocr.data.DocumentRepository
+import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.format.util.ImageInserter
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
-import core.util.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,13 +12,13 @@ import kotlinx.coroutines.withContext
  * loading, toast and saved states through viewModel.uiState.
  */
 class DeleteItemBlock(
-    private val viewModel: DocumentListViewModel,
+    private val viewModel: PhotoPreviewViewModel,
     private val list: List<String?>?,
     private val photo: Photo?,
     private val context: Context?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.uiState.postValue(DocumentListViewModel.UiState.ShowLoading())
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
         // The document insert and image insert run on the IO dispatcher, so the UI states after
         // this block are posted only after both have returned.
         withContext(Dispatchers.IO) {
@@ -30,19 +29,14 @@ class DeleteItemBlock(
             } else {
                 title
             }
-            DocumentRepository.insertDocumentMultiPage(
-                type = 9,
-                docName = docName,
-                imagesList = list
-            )
+            DocumentInsertCoroutine(docName, 9, list.orEmpty().filterNotNull().toMutableList()).execute()
             ImageInserter.insertImages(context, list)
         }
         // Sets the refresh flag before Saved is posted.
-        TimeFormatter.put("isrefresh", true)
         // 通知UI更新
-        viewModel.uiState.postValue(DocumentListViewModel.UiState.HideLoading())
-        viewModel.uiState.postValue(DocumentListViewModel.UiState.ShowToast("保存成功"))
-        viewModel.uiState.postValue(DocumentListViewModel.UiState.Saved)
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("保存成功"))
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Saved)
     }
 
 }

@@ -17,12 +17,13 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
 import app.permission.dialog.PermissionTipDialog
 import app.ui.binding.PhotoPreviewMenuListener
-import app.util.showToast
+import app.scan.core.core.ocr.common.watcher.ImageLoaderFactory
+import app.util.CommonUtils
 
 /**
  * 文字识别结果弹窗
  */
-class IdentifyTextDialog(private val activity: Activity, private var cameraExecutor: MutableList<WordsResultBean>?) :
+class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExecutor: MutableList<WordsResultBean>?) :
     PermissionTipDialog() {
 
     private var toLanguage = false
@@ -41,7 +42,7 @@ class IdentifyTextDialog(private val activity: Activity, private var cameraExecu
         return R.layout.dialog_identify_text
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         //找不到必需的控件时抛出异常
         fun <T : View> findRequired(id: Int): T = view.findViewById<T>(id)
@@ -76,7 +77,7 @@ class IdentifyTextDialog(private val activity: Activity, private var cameraExecu
         }
         binding.valueText.setOnClickListener { onCopyClick(it) }
         binding.statusText.setOnClickListener { onShareClick(it) }
-        binding.editField.addTextChangedListener(EditTextWatcher(this))
+        binding.editField.addTextChangedListener(ImageLoaderFactory(this))
         binding.groupOne.setOnClickListener { onCloseClick(it) }
     }
 
@@ -191,7 +192,7 @@ class IdentifyTextDialog(private val activity: Activity, private var cameraExecu
         val content = binding.editField.text.toString().trim()
         val clip = ClipData.newPlainText("文字识别", content)
         clipboard.setPrimaryClip(clip)
-        showToast(BaseApp.context, "复制成功", 0)
+        CommonUtils.showToast(BaseApp, "复制成功", Toast.LENGTH_SHORT)
     }
 
     private fun onShareClick(view: View) {

@@ -33,7 +33,7 @@ public final class ImageCompressListener extends Lambda implements Function0 {
                 // after pages change does nothing instead of throwing.
                 String path = CollectionsKt.getOrNull(paths, activity.currentPosition);
                 if (path != null) {
-                    DocumentListViewModel viewModel = activity.viewModel;
+                    PhotoPreviewViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         // Reading viewModel before the activity assigns it throws the Kotlin
                         // uninitialized-property error rather than failing later.
@@ -41,7 +41,7 @@ public final class ImageCompressListener extends Lambda implements Function0 {
                         throw null;
                     }
                     // Rotate the currently shown page by -90 degrees
-                    viewModel.rotateImage(activity, path, -90, true);
+                    viewModel.rotateAndSave(activity, path, -90, true);
                 }
             }
         }

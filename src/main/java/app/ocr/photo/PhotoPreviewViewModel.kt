@@ -2,9 +2,11 @@ package app.ocr.photo
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.network.ApiClient
+import app.format.task.MainThreadPoster
+import app.net.api.AgreementRepository
+import app.ocr.photo.util.CreateTimeComparatorForLoad
+import app.ocr.photo.util.RotatedBitmapLoader
 import app.ui.base.LoadingDialog
-import app.util.CameraProviderHolder
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +16,14 @@ import kotlinx.coroutines.withContext
 class PhotoPreviewViewModel() : LoadingDialog() {
 
     var landmarkJob: Job? = null
-    private val ocrRepository = TranslateRepository()
-    private val mutableActions = CameraProviderHolder<Action>()
+    var convertJob: Job? = null
+    internal val ocrRepository = TranslateRepository()
+    internal val tokenRepository = AgreementRepository()
+    val mutableActions = MainThreadPoster<Action>()
     /**
      * Actions are exposed as wrapped events rather than raw values.
      */
-    val actions: LiveData<CameraProviderHolder.Event<Action>> = mutableActions
+    val actions: LiveData<MainThreadPoster.Payload<Action>> = mutableActions
 
     var texts: List<WordsResultBean> = ArrayList()
 
@@ -38,51 +42,51 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             mutableActions.post(Action.ShowLoading())
 
             val tokenResult = withContext(Dispatchers.IO) {
-                LandmarkTokenFetcher(this@PhotoPreviewViewModel)
+                tokenRepository.fetchAccessToken()
             }
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
             // at the start is closed before the message appears.
-            if (tokenResult == ApiClient.Result.NetworkError) {
+            if (tokenResult == AgreementRepository.Action.LoadingDialog) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
                 return@launch
             }
-            if (tokenResult == ApiClient.Result.ServerError) {
+            if (tokenResult == AgreementRepository.Action.ActivityBindingFactory) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("服务异常，请稍后重试"))
                 return@launch
             }
-            if (tokenResult == ApiClient.Result.AuthFailed) {
+            if (tokenResult == AgreementRepository.Action.Failure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("鉴权失败"))
                 return@launch
             }
             // Any other token result falls through here without posting HideLoading, so the
             // loading dialog shown above stays up.
-            if (tokenResult !is ApiClient.Result.Success) return@launch
+            if (tokenResult !is AgreementRepository.Action.Success) return@launch
 
             val translationResult = withContext(Dispatchers.IO) {
-                LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
+                ocrRepository.recognizeLandmark(tokenResult.accessToken, path)
             }
 
             when (translationResult) {
-                TranslateRepository.Result.Failure -> {
+                TranslateRepository.LandmarkResult.Error -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
                 }
-                TranslateRepository.Result.ServerError -> {
+                TranslateRepository.LandmarkResult.Empty -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("服务异常，请稍后重试"))
                 }
-                TranslateRepository.Result.Idle -> {
+                TranslateRepository.LandmarkResult.Failure -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("无识别结果"))
                 }
                 else -> {
-                    if (translationResult is TranslateRepository.Result.Success) {
+                    if (translationResult is TranslateRepository.LandmarkResult.Success) {
                         mutableActions.post(Action.HideLoading())
-                        mutableActions.post(Action.LandmarkSuccess(path, translationResult.value))
+                        mutableActions.post(Action.LandmarkSuccess(path, translationResult.landmark))
                     }
                 }
             }
@@ -104,6 +108,9 @@ class PhotoPreviewViewModel() : LoadingDialog() {
         data class LandmarkSuccess(val imagePath: String, val landmark: String) : Action()
 
         data class RotateDone(val path: String, val forSelectionMode: Boolean) : Action()
+
+        /** The pages were saved; the preview closes. */
+        object Saved : Action()
     }
 
     fun rotateAndSave(context: Context, imagePath: String, rotateDegree: Int, forSelectionMode: Boolean) {
@@ -111,10 +118,10 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             val rotatedBitmap = withContext(Dispatchers.IO) {
                 // A null bitmap ends the coroutine quietly: no RotateDone is posted and no error
                 // reaches the UI.
-                PhotoPreviewLandmarkContinuation(imagePath, rotateDegree)
+                RotatedBitmapLoader(imagePath, rotateDegree)
             } ?: return@launch
             val outPath = withContext(Dispatchers.IO) {
-                RotatedBitmapLoader(context, rotatedBitmap)
+                CreateTimeComparatorForLoad(context, rotatedBitmap)
             } ?: return@launch
             // forSelectionMode is passed through unchanged so the receiver can tell which mode
             // asked for the rotation.

@@ -1,7 +1,9 @@
 package app.ocr.photo
 
 import android.content.Context
+import app.ocr.photo.common.preview.task.DeleteItemAction
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,30 +16,33 @@ class PhotoSaveAction(
 ) {
 
     suspend fun applyWatermark() {
-        viewModel.uiState.post(PhotoPreviewViewModel.UiState.Saving())
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
         //水印
         val appContext = context.applicationContext
         val markedPaths =
-            withContext(Dispatchers.IO) {
+            withContext(
+                Dispatchers.IO,
                 // The per-index callback fires on the IO dispatcher, so progress is sent via post
                 // rather than set; it reports index out of paths.size.
                 DeleteItemAction(
                     paths,
                     appContext,
                     watermark,
-                ) { index ->
-                    viewModel.uiState.post(
-                        PhotoPreviewViewModel.UiState.Progress(
-                            index,
-                            paths.size
+                    { index ->
+                        viewModel.mutableActions.post(
+                            PhotoPreviewViewModel.Action.Progress(
+                                index,
+                                paths.size
+                            )
                         )
-                    )
-                }
-            }
+                    },
+                    null
+                ) as suspend CoroutineScope.() -> List<String>
+            )
         // Paths are replaced only after the IO work returns, on the caller's context.
         photo.paths = markedPaths
-        viewModel.uiState.post(PhotoPreviewViewModel.UiState.Saved())
-        // Result is posted after Saved, so observers see both in that order.
-        viewModel.uiState.post(PhotoPreviewViewModel.UiState.Result(photo))
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
+        // The result is posted after the loading ends, so observers see both in that order.
+        viewModel.mutableActions.post(PhotoPreviewViewModel.Action.WatermarkApplied(photo))
     }
 }

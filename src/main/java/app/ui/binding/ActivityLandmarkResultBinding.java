@@ -7,28 +7,30 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Field names differ from the constructor parameter names, so callers match arguments by position,
  * not by name.
  */
 public final class ActivityLandmarkResultBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final ImageView imageView;
-    public final Badge tvRecognized;
-    public final TextView tvPlus;
-    public final TextView tvTips;
+    public final ImageView ivLandmark;
+    public final TitleBarBinding lyTopTitle;
+    public final TextView tvLandmarkName;
+    public final TextView tvLandmarkSave;
 
     /**
-     * The second text argument is a Badge, not a TextView, and becomes tvRecognized.
+     * The second text argument is a TitleBarBinding, not a TextView, and becomes lyTopTitle.
      */
     public ActivityLandmarkResultBinding(LinearLayout rootView,
-        ImageView imageView2, Badge text, TextView textView2,
+        ImageView imageView2, TitleBarBinding text, TextView textView2,
         TextView tt) {
         this.rootView = rootView;
-        this.imageView = imageView2;
-        this.tvRecognized = text;
-        this.tvPlus = textView2;
-        this.tvTips = tt;
+        this.ivLandmark = imageView2;
+        this.lyTopTitle = text;
+        this.tvLandmarkName = textView2;
+        this.tvLandmarkSave = tt;
     }
 
     @Override
@@ -36,4 +38,25 @@ public final class ActivityLandmarkResultBinding implements ViewBinding {
         return rootView;
     }
 
+
+    public static ActivityLandmarkResultBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_landmark;
+            ImageView ivLandmark = rootView.findViewById(id);
+            if (ivLandmark == null) break missingId;
+            id = R.id.ly_top_title;
+            View lyTopTitle = rootView.findViewById(id);
+            if (lyTopTitle == null) break missingId;
+            id = R.id.tv_landmark_name;
+            TextView tvLandmarkName = rootView.findViewById(id);
+            if (tvLandmarkName == null) break missingId;
+            id = R.id.tv_landmark_save;
+            TextView tvLandmarkSave = rootView.findViewById(id);
+            if (tvLandmarkSave == null) break missingId;
+            return new ActivityLandmarkResultBinding((LinearLayout) rootView, ivLandmark, TitleBarBinding.bind(lyTopTitle), tvLandmarkName, tvLandmarkSave);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

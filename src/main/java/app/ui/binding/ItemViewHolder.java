@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * View binding for a list row; the root, icon and item are fixed at construction and never
  * reassigned.
@@ -16,10 +18,10 @@ public final class ItemViewHolder implements ViewBinding {
 
   public final ImageView icon;
 
-  public final DocumentDao item;
+  public final TitleBarBinding item;
 
   public ItemViewHolder(LinearLayout rootView, ImageView icon,
-      DocumentDao item) {
+      TitleBarBinding item) {
     this.root = rootView;
     this.icon = icon;
     this.item = item;
@@ -33,4 +35,22 @@ public final class ItemViewHolder implements ViewBinding {
     return root;
   }
 
+  public static ItemViewHolder bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_translation_content;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.ly_top_title;
+      View item = rootView.findViewById(id);
+      if (item == null) {
+        break missingId;
+      }
+      return new ItemViewHolder((LinearLayout) rootView, icon, TitleBarBinding.bind(item));
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

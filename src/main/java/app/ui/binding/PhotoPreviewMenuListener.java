@@ -16,42 +16,42 @@ import androidx.viewbinding.ViewBinding;
 public final class PhotoPreviewMenuListener implements ViewBinding {
     public final RelativeLayout rootView;
     /**
-     * etContent is the editable field, while tvContent and tvContentReply are display-only
+     * editField is the editable field, while tvCheckPhoto and valueText are display-only
      * TextViews.
      */
-    public final EditText etContent;
-    public final ImageView ivDone;
-    public final ImageView ivHot;
-    public final ImageView ivReply;
-    public final LinearLayout llMessage;
-    public final LinearLayout llReply;
-    public final LinearLayout llWrite;
-    public final TextView tvContent;
-    public final TextView tvContentReply;
-    public final TextView tvTime;
-    public final TextView tvType;
+    public final EditText editField;
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
+    public final ImageView iconThree;
+    public final LinearLayout groupOne;
+    public final LinearLayout groupTwo;
+    public final LinearLayout groupThree;
+    public final TextView tvCheckPhoto;
+    public final TextView valueText;
+    public final TextView unitText;
+    public final TextView statusText;
 
     /**
      * Parameter order matches field order, yet three LinearLayouts and four TextViews in a row can
      * still be swapped without a compile error.
      */
-    public PhotoPreviewMenuListener(RelativeLayout rootView, EditText etContent,
-        ImageView ivDone, ImageView ivHot, ImageView ivReply,
-        LinearLayout llMessage, LinearLayout llReply, LinearLayout llWrite,
-        TextView tvContent, TextView tvContentReply, TextView tvTime,
-        TextView tvType) {
+    public PhotoPreviewMenuListener(RelativeLayout rootView, EditText editField,
+        ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+        LinearLayout groupOne, LinearLayout groupTwo, LinearLayout groupThree,
+        TextView tvCheckPhoto, TextView valueText, TextView unitText,
+        TextView statusText) {
         this.rootView = rootView;
-        this.etContent = etContent;
-        this.ivDone = ivDone;
-        this.ivHot = ivHot;
-        this.ivReply = ivReply;
-        this.llMessage = llMessage;
-        this.llReply = llReply;
-        this.llWrite = llWrite;
-        this.tvContent = tvContent;
-        this.tvContentReply = tvContentReply;
-        this.tvTime = tvTime;
-        this.tvType = tvType;
+        this.editField = editField;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.groupOne = groupOne;
+        this.groupTwo = groupTwo;
+        this.groupThree = groupThree;
+        this.tvCheckPhoto = tvCheckPhoto;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.statusText = statusText;
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Holds the views of one inflated refresh-list layout so callers reach them through fields instead
  * of repeated lookups. Every field is final and set once in the constructor, so the binding never
@@ -73,5 +75,80 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.et_search_content;
+            EditText searchInput = rootView.findViewById(id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            id = R.id.iv_back;
+            ImageView searchIcon = rootView.findViewById(id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+            id = R.id.ly_buttom_action;
+            LinearLayout toolbarLayout = rootView.findViewById(id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            id = R.id.ly_search;
+            LinearLayout footerLayout = rootView.findViewById(id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.ly_top_file;
+            LinearLayout contentLayout = rootView.findViewById(id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.rv_document;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.sry_content;
+            SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.tv_all_selector;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.tv_cancel_select;
+            TextView subtitleText = rootView.findViewById(id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.tv_close;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = R.id.tv_delete;
+            TextView actionText = rootView.findViewById(id);
+            if (actionText == null) {
+                break missingId;
+            }
+            id = R.id.tv_rename;
+            TextView hintText = rootView.findViewById(id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.tv_share;
+            TextView emptyText = rootView.findViewById(id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            return new RefreshListBinding((LinearLayout) rootView, searchInput, searchIcon, toolbarLayout, footerLayout, contentLayout, recyclerView, refreshLayout, titleText, subtitleText, countText, actionText, hintText, emptyText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

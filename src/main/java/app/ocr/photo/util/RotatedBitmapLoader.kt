@@ -1,6 +1,8 @@
 package app.ocr.photo.util
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,5 +11,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RotatedBitmapLoader(filePath: String, degrees: Int): Bitmap? = withContext(Dispatchers.IO) {
     // Runs on the IO dispatcher because decoding reads the file from disk.
-    return@withContext RotateImageContinuation(filePath, degrees)
+    return@withContext BitmapFactory.decodeFile(filePath)?.let { CropView.rotateBitmap(it, degrees) }
 }

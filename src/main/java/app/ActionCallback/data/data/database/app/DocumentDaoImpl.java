@@ -9,13 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import Coroutines.statement.data.ClickHandler;
-import Coroutines.dao.ImageCaptureCallback;
-import Coroutines.dao.MinePresenter;
-import Coroutines.dao.TranslateRepository;
-import Coroutines.dao.ConvertFragment;
-import Coroutines.dao.ImageRepository;
-import Coroutines.Coroutines.util.query.TimeFormatter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.storage.local.database.dao.file.DocumentDao;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -25,17 +28,17 @@ import kotlin.Unit;
  * constructor; reads build their query each time and map columns by name.
  */
 public final class DocumentDaoImpl implements DocumentDao {
-    public final ConvertFragment __db;
+    public final RoomDatabase __db;
 
-    public final TranslateRepository<FileDaoBean> __insertionAdapterOfFileDaoBean;
+    public final EntityInsertionAdapter<FileDaoBean> __insertionAdapterOfFileDaoBean;
 
-    public final ImageCaptureCallback<FileDaoBean> __deletionAdapterOfFileDaoBean;
+    public final EntityDeletionOrUpdateAdapter<FileDaoBean> __deletionAdapterOfFileDaoBean;
 
-    public final ImageCaptureCallback<FileDaoBean> __updateAdapterOfFileDaoBean;
+    public final EntityDeletionOrUpdateAdapter<FileDaoBean> __updateAdapterOfFileDaoBean;
 
-    public DocumentDaoImpl(ConvertFragment __db) {
+    public DocumentDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFileDaoBean = new TranslateRepository<FileDaoBean>(__db) {
+        this.__insertionAdapterOfFileDaoBean = new EntityInsertionAdapter<FileDaoBean>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so an unsaved bean with id 0 gets a new
@@ -45,7 +48,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
 
             @Override
-            public void bind(ClickHandler statement, FileDaoBean entity) {
+            public void bind(SupportSQLiteStatement statement, FileDaoBean entity) {
                 // Parameter indexes are 1-based and must follow the column order in the INSERT
                 // text above; adding or reordering a column means changing both the SQL and every
                 // index here.
@@ -92,7 +95,7 @@ public final class DocumentDaoImpl implements DocumentDao {
                 statement.bindLong(11, _tmp_1);
             }
         };
-        this.__deletionAdapterOfFileDaoBean = new ImageCaptureCallback<FileDaoBean>(__db) {
+        this.__deletionAdapterOfFileDaoBean = new EntityDeletionOrUpdateAdapter<FileDaoBean>(__db) {
             @Override
             public String createQuery() {
                 // Only the id is matched, so the other fields of the bean passed in have no effect
@@ -101,11 +104,11 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
 
             @Override
-            public void bind(ClickHandler statement, FileDaoBean entity) {
+            public void bind(SupportSQLiteStatement statement, FileDaoBean entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfFileDaoBean = new ImageCaptureCallback<FileDaoBean>(__db) {
+        this.__updateAdapterOfFileDaoBean = new EntityDeletionOrUpdateAdapter<FileDaoBean>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement and roll back its
@@ -114,7 +117,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             }
 
             @Override
-            public void bind(ClickHandler statement, FileDaoBean entity) {
+            public void bind(SupportSQLiteStatement statement, FileDaoBean entity) {
                 statement.bindLong(1, entity.getId());
                 final int _tmp = entity.isFolder() ? 1 : 0;
                 statement.bindLong(2, _tmp);
@@ -165,23 +168,16 @@ public final class DocumentDaoImpl implements DocumentDao {
             Continuation<? super Long> continuation) {
         // The true flag marks this as a write run inside a transaction. The result is the rowid
         // from executeInsert, which for an id of 0 is the newly assigned id.
-        return MinePresenter.execute(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // The transaction is only committed once setTransactionSuccessful has run; if bind
                 // or execute throws, endTransaction in the finally block rolls it back.
                 __db.beginTransaction();
                 try {
-                    final ClickHandler _stmt = __insertionAdapterOfFileDaoBean.acquire();
-                    final long _result;
-                    try {
-                        __insertionAdapterOfFileDaoBean.bind(_stmt, fileDaoBean);
-                        _result = _stmt.executeInsert();
-                    } finally {
-                        // The statement goes back to its adapter even when bind or execute fails,
-                        // so the adapter can hand it out again on the next call.
-                        __insertionAdapterOfFileDaoBean.release(_stmt);
-                    }
+                    // The adapter acquires, binds, executes and releases its statement; it goes
+                    // back to the adapter even when bind or execute fails.
+                    final long _result = __insertionAdapterOfFileDaoBean.insertAndReturnId(fileDaoBean);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -194,20 +190,14 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public Object delete(final FileDaoBean fileDaoBean,
             Continuation<? super Unit> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    final ClickHandler _stmt = __deletionAdapterOfFileDaoBean.acquire();
-                    try {
-                        __deletionAdapterOfFileDaoBean.bind(_stmt, fileDaoBean);
-                        // The count of deleted rows is ignored, so deleting a row that does not
-                        // exist still completes with the unit result.
-                        _stmt.executeUpdateDelete();
-                    } finally {
-                        __deletionAdapterOfFileDaoBean.release(_stmt);
-                    }
+                    // The count of deleted rows is ignored, so deleting a row that does not
+                    // exist still completes with the unit result.
+                    __deletionAdapterOfFileDaoBean.handle(fileDaoBean);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -220,20 +210,14 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public Object update(final FileDaoBean fileDaoBean,
             Continuation<? super Unit> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    final ClickHandler _stmt = __updateAdapterOfFileDaoBean.acquire();
-                    try {
-                        __updateAdapterOfFileDaoBean.bind(_stmt, fileDaoBean);
-                        // The count of changed rows is ignored, so updating a bean whose id has no
-                        // row completes just as a real update does.
-                        _stmt.executeUpdateDelete();
-                    } finally {
-                        __updateAdapterOfFileDaoBean.release(_stmt);
-                    }
+                    // The count of changed rows is ignored, so updating a bean whose id has no
+                    // row completes just as a real update does.
+                    __updateAdapterOfFileDaoBean.handle(fileDaoBean);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -249,29 +233,29 @@ public final class DocumentDaoImpl implements DocumentDao {
         final String _sql = "SELECT * FROM file WHERE id = ?";
         // The second argument is the number of parameters to bind, which is 1 here for the single
         // id placeholder.
-        final ImageRepository _statement = ImageRepository.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         // A fresh signal per call allows this query to be cancelled on its own.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return MinePresenter.executeCancellable(__db, false, _cancellationSignal, new Callable<FileDaoBean>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDaoBean>() {
             @Override
             public FileDaoBean call() throws Exception {
-                final Cursor _cursor = TimeFormatter.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name rather than position, so the SELECT * order
                     // does not matter, but a missing column throws here before any row is read.
-                    final int _cursorIndexOfId = TimeFormatter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfIsFolder = TimeFormatter.getColumnIndexOrThrow(_cursor, "isFolder");
-                    final int _cursorIndexOfTitle = TimeFormatter.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfFileDaoBeans = TimeFormatter.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
-                    final int _cursorIndexOfCreatTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "creatTime");
-                    final int _cursorIndexOfUpdateTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "updateTime");
-                    final int _cursorIndexOfImages = TimeFormatter.getColumnIndexOrThrow(_cursor, "images");
-                    final int _cursorIndexOfType = TimeFormatter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfLevel = TimeFormatter.getColumnIndexOrThrow(_cursor, "level");
-                    final int _cursorIndexOfCardType = TimeFormatter.getColumnIndexOrThrow(_cursor, "cardType");
-                    final int _cursorIndexOfIsChoose = TimeFormatter.getColumnIndexOrThrow(_cursor, "isChoose");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolder");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfFileDaoBeans = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
+                    final int _cursorIndexOfCreatTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creatTime");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "cardType");
+                    final int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "isChoose");
                     final FileDaoBean _result;
                     // Only the first row is read; since id is the row key, at most one row can
                     // match.
@@ -362,24 +346,24 @@ public final class DocumentDaoImpl implements DocumentDao {
         // order rows with a null updateTime come last.
         final String _sql = "SELECT * FROM file ORDER BY updateTime DESC";
         // The query has no placeholders, so the parameter count is 0 and nothing is bound.
-        final ImageRepository _statement = ImageRepository.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return MinePresenter.executeCancellable(__db, false, _cancellationSignal, new Callable<List<FileDaoBean>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDaoBean>>() {
             @Override
             public List<FileDaoBean> call() throws Exception {
-                final Cursor _cursor = TimeFormatter.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = TimeFormatter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfIsFolder = TimeFormatter.getColumnIndexOrThrow(_cursor, "isFolder");
-                    final int _cursorIndexOfTitle = TimeFormatter.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfFileDaoBeans = TimeFormatter.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
-                    final int _cursorIndexOfCreatTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "creatTime");
-                    final int _cursorIndexOfUpdateTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "updateTime");
-                    final int _cursorIndexOfImages = TimeFormatter.getColumnIndexOrThrow(_cursor, "images");
-                    final int _cursorIndexOfType = TimeFormatter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfLevel = TimeFormatter.getColumnIndexOrThrow(_cursor, "level");
-                    final int _cursorIndexOfCardType = TimeFormatter.getColumnIndexOrThrow(_cursor, "cardType");
-                    final int _cursorIndexOfIsChoose = TimeFormatter.getColumnIndexOrThrow(_cursor, "isChoose");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolder");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfFileDaoBeans = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
+                    final int _cursorIndexOfCreatTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creatTime");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "cardType");
+                    final int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "isChoose");
                     // getCount sets the starting capacity only; an empty table gives an empty
                     // list, never null.
                     final List<FileDaoBean> _result = new ArrayList<FileDaoBean>(_cursor.getCount());

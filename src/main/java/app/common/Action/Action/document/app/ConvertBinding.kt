@@ -1,5 +1,7 @@
 package app.common.Action.Action.document.app
 
+import app.core.Action.Action.document.app.DocumentListViewModel
+import app.ui.Action.Action.document.app.DocumentRepository
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 
 /**
@@ -12,26 +14,26 @@ suspend fun DocumentListViewModel.deleteSelectedFiles(onFinished: () -> Unit) {
     for (index in list.indices.reversed()) {
         if (!list[index].isChoose || list[index].isFolder) continue
         // Mode 0 deletes the file itself. Modes 1 and 2 rewrite the enclosing folder's beans from
-        // the shortened list before deleting that folder record.
-        when (mode) {
+        // the shortened list and save that folder record.
+        when (level) {
             0 -> {
-                DocumentRepository.deleteFile(fileList[index])
-                fileList.removeAt(index)
+                DocumentRepository.delete(rootItems[index])
+                rootItems.removeAt(index)
             }
 
              1 -> {
-                folderList.removeAt(index)
-                fileList[position].setFileDaoBeans(DocumentRepository.convertBeans(folderList))
-                DocumentRepository.deleteFolder(fileList[position])
+                level1Items.removeAt(index)
+                rootItems[rootPosition].fileDaoBeans = DocumentRepository.toJson(level1Items)
+                DocumentRepository.update(rootItems[rootPosition])
             }
 
             // The inner folder is rebuilt before the outer one, so the outer conversion picks up
             // the change.
             2 -> {
-                selectedFiles.removeAt(index)
-                folderList[folderPosition].setFileDaoBeans(DocumentRepository.convertBeans(selectedFiles))
-                fileList[position].setFileDaoBeans(DocumentRepository.convertBeans(folderList))
-                DocumentRepository.deleteFolder(fileList[position])
+                level2Items.removeAt(index)
+                level1Items[childPosition].fileDaoBeans = DocumentRepository.toJson(level2Items)
+                rootItems[rootPosition].fileDaoBeans = DocumentRepository.toJson(level1Items)
+                DocumentRepository.update(rootItems[rootPosition])
             }
         }
     }

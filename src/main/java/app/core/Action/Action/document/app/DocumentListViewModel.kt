@@ -1,9 +1,10 @@
 package app.core.Action.Action.document.app
 
 import androidx.lifecycle.LiveData
-import app.core.Action.Action.Action.LoadingDialog
+import androidx.lifecycle.MutableLiveData
+import app.ui.Action.Action.document.app.DocumentRepository
+import app.ui.base.LoadingDialog
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
-import Coroutines.ValueDispatcher.Callback
 import java.text.Collator
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +37,15 @@ class DocumentListViewModel : LoadingDialog()  {
     var level2Items: MutableList<FileDaoBean>  = arrayListOf()
 
     var sortAscending = true
+    var rootPosition = 0
+    var childPosition = 0
+    /**
+     * Set while a pull-to-refresh or resume reload runs, so the next state stops the spinner.
+     */
+    var isRefreshing = false
+    var needCheck = false
 
-    private val _state = Callback(UiState())
+    private val _state = MutableLiveData(UiState())
     val state: LiveData<UiState> = _state
 
     fun loadRoot() {
@@ -50,7 +58,8 @@ class DocumentListViewModel : LoadingDialog()  {
             rootItems.sortWith(CreateTimeComparatorForLoad())
             rootItems.reverse()
             sortList()
-           updateState(refreshFinished=true)
+           updateState(refreshFinished=isRefreshing)
+           isRefreshing = false
         }
     }
 
@@ -62,7 +71,7 @@ class DocumentListViewModel : LoadingDialog()  {
 
     private fun sortList() {
         // Sorts the live list in place, so the stored list for this level keeps the new order.
-        val list = currentList()
+        val list = pages
         // Any sortType outside 0 to 5 leaves the order unchanged but still publishes a state.
         when (sortType) {
             // creation time, newest first
@@ -95,8 +104,8 @@ class DocumentListViewModel : LoadingDialog()  {
     /**
      * Levels above 2 or below 0 fall back to the root list.
      */
-    fun currentList(): MutableList<FileDaoBean>  =
-        when (level) {
+    val pages: MutableList<FileDaoBean>
+        get() = when (level) {
             1 -> level1Items
             2 -> level2Items
             else -> rootItems
@@ -105,15 +114,51 @@ class DocumentListViewModel : LoadingDialog()  {
     /**
      * Folders are never counted, even when chosen.
      */
-    fun selectedCount(): Int = currentList().count { it.isChoose && !it.isFolder }
+    fun selectedCount(): Int = pages.count { it.isChoose && !it.isFolder }
 
     fun updateState(refreshFinished: Boolean = false) {
-        _state.dispatch(UiState(
-            items = currentList().toList(),
+        _state.setValue(UiState(
+            items = pages.toList(),
             level = level,
             showBackLevel = level > 0,
             canAddFolder = level < 2,
             refreshFinished = refreshFinished
         ))
+    }
+
+    /**
+     * Clears every choice in the current list.
+     */
+    fun setEditMode(edit: Boolean) {
+        if (!edit) pages.forEach { it.isChoose = false }
+        updateState()
+    }
+
+    /**
+     * At the root a folder row is inserted; inside a level-1 folder the new folder is added to its
+     * children and the root row holding them is saved. Folders go two levels deep only.
+     */
+    fun createFolder(name: String) {
+        launch {
+            val folder = FileDaoBean().apply {
+                title = name
+                isFolder = true
+                level = this@DocumentListViewModel.level
+                creatTime = System.currentTimeMillis()
+                updateTime = creatTime
+            }
+            when (level) {
+                0 -> {
+                    DocumentRepository.documentDao.insert(folder)
+                    loadRoot()
+                }
+                1 -> {
+                    level1Items.add(0, folder)
+                    rootItems[rootPosition].fileDaoBeans = DocumentRepository.toJson(level1Items)
+                    DocumentRepository.update(rootItems[rootPosition])
+                    updateState()
+                }
+            }
+        }
     }
 }

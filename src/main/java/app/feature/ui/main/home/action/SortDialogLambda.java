@@ -1,7 +1,9 @@
 package app.feature.ui.main.home.action;
 
 import app.ui.binding.RadioTabBinding;
-import app.feature.ui.main.home.action.dialog.ConvertFragment;
+import app.ui.Action.Action.delete.app.SortChangeListener;
+import app.ui.common.common.document.app.dialog.ConvertFragment;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SortDialogLambda extends Lambda implements Function0 {
 
-    public final ByteArrayRequestBody owner;
+    public final DocumentFragment owner;
 
-    public SortDialogLambda(ByteArrayRequestBody owner) {
+    public SortDialogLambda(DocumentFragment owner) {
         super(0);
         this.owner = owner;
     }
@@ -25,7 +27,7 @@ public final class SortDialogLambda extends Lambda implements Function0 {
             owner.sortDialog = new ConvertFragment();
         }
 
-        owner.sortDialog.listener = new SortClickListener(owner);
+        owner.sortDialog.listener = new SortChangeListener(owner);
         owner.sortDialog.show(owner.getChildFragmentManager(), "sortDialog");
         // The third radio option is checked only when the view model asks for it, and only if the
         // binding already exists after show.

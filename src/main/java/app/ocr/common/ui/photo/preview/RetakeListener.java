@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity;
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 
-import app.permission.dialog.OnConfirmListener;
+import app.permission.dialog.CommonTipDialog;
 
-public final class RetakeListener implements OnConfirmListener {
+public final class RetakeListener implements CommonTipDialog.OnConfirmListener {
    public final PhotoPreviewActivity activity;
 
    public RetakeListener(PhotoPreviewActivity activity) {

@@ -15,10 +15,10 @@ import app.format.task.ViewExtKt;
 import app.format.util.FileUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import support.base.format.util.TimeFormatter;
+import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewImageHelper$applyWatermarkPaths$2", f = "PhotoPreviewImageHelper.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super java.util.List<? extends java.lang.String>>, java.lang.Object> {
+public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public  final java.util.List<java.lang.String> $path;
    public final  Context $context;
    public  final java.lang.String $text;
@@ -33,7 +33,7 @@ public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.Suspe
    }
 
    public final Object invokeSuspend( Object $result) {
-         TimeFormatter.throwOnFailure((Object) $result);
+         ResultKt.throwOnFailure((Object) $result);
          // Works on a copy so the caller's list is untouched; entries that fail keep their
          // original path.
          List result = new ArrayList((Collection)this.$path);
@@ -66,7 +66,7 @@ public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.Suspe
                // Output names come from the current millisecond, so two images saved within the
                // same millisecond get the same name.
                File outputFile = FileUtils.createFile(context, ts+".png");
-               boolean ret = ViewExtKt.saveBitmapToFile(newBitmap, outputFile);
+               boolean ret = ViewExtKt.saveBitmap(newBitmap, outputFile);
                if (ret) {
                   // A path is replaced only after the watermarked file is written; a failed save
                   // leaves the source path.

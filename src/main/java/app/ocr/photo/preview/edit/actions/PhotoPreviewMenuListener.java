@@ -8,6 +8,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo;
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps preview menu item indices to actions on the owning activity. Indices not handled here (2,
@@ -34,10 +35,9 @@ public final class PhotoPreviewMenuListener implements PreviewMenu.Action {
                 // A null viewModel ends in a thrown exception before any result is set or the
                 // activity finishes.
                 if (photoPreviewActivity.viewModel == null) {
-                    u3c0u3c0u3c0u3a9u3b4.u3b8u3a3u3a3u3a3u3b3u3bbu3b1u3b8u3b3u3b2.u3b8u3bbu3b4u3a3u3b2u3b4u3b2u3b4.u3a3u3c0u3b2u3c0u3bbu3bbu3c0u3c0_2.γΣδμΣ("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                u3b3u3b1u3b2u3b8.u3b3u3b1u3b2u3b8.u3bbu3b2u3b2u3a3u3b8u3b2u3b1.u3b1u3c0u3bbu3bbu3b3.u3a3u3b8u3bbu3bcu3b4u3a9u3b2u3a3_2.βθμΩΩΣθ("isrefresh", true);
                 Intent intent = new Intent();
                 Photo photo = this.activity.secondPhoto;
                 PhotoPreviewActivity photoPreviewActivity2 = this.activity;
@@ -50,12 +50,11 @@ public final class PhotoPreviewMenuListener implements PreviewMenu.Action {
                 this.activity.setResult(1009, intent);
             } else {
                 if (photoPreviewActivity.viewModel == null) {
-                    u3c0u3c0u3c0u3a9u3b4.u3b8u3a3u3a3u3a3u3b3u3bbu3b1u3b8u3b3u3b2.u3b8u3bbu3b4u3a3u3b2u3b4u3b2u3b4.u3a3u3c0u3b2u3c0u3bbu3bbu3c0u3c0_2.γΣδμΣ("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                u3b3u3b1u3b2u3b8.u3b3u3b1u3b2u3b8.u3bbu3b2u3b2u3a3u3b8u3b2u3b1.u3b1u3c0u3bbu3bbu3b3.u3a3u3b8u3bbu3bcu3b4u3a9u3b2u3a3_2.βθμΩΩΣθ("isrefresh", true);
-                u3c0u3c0u3c0u3a9u3b4.u3b8u3a3u3a3u3a3u3b3u3bbu3b1u3b8u3b3u3b2.u3b8u3bbu3b4u3a3u3b2u3b4u3b2u3b4.u3a3u3c0u3b2u3c0u3bbu3bbu3c0u3c0_2.γΩαλΩπλΣδ("已完成", "text");
-                Toast.makeText(BaseApp.Companion.getProcessName(), "已完成", 0).show();
+                Intrinsics.checkNotNullParameter("已完成", "text");
+                Toast.makeText(BaseApp.getContext(), "已完成", 0).show();
                 this.activity.setResult(999, new Intent());
             }
             // Both edit and non-edit paths finish the activity only after setting the result, so

@@ -8,7 +8,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.crop.FrameOverlayView;
 
 import java.io.File;
 
-import app.scan.common.core.task.BitmapSaver;
+import app.format.task.ViewExtKt;
 import app.format.util.FileUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ConvertFragment extends Lambda
             File saveFile = FileUtils.createFile(photoPreviewActivity, System.currentTimeMillis() + ".png");
             // The bitmap is recycled, the path replaced and the page refreshed only when the save
             // succeeds; on a failed save the old path stays and the bitmap is not recycled.
-            if (BitmapSaver.save(croppedBitmap, saveFile)) {
+            if (ViewExtKt.saveBitmap(croppedBitmap, saveFile)) {
                 croppedBitmap.recycle();
                 photoPreviewActivity.replacePath(saveFile.getAbsolutePath());
                 photoPreviewActivity.getAdapter().notifyItemChanged(photoPreviewActivity.currentIndex);

@@ -7,14 +7,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.scan.common.core.base.LoadingDialog;
+import app.ocr.photo.ConvertBinding;
+import app.ocr.photo.DeleteItemBlock;
+import app.ocr.photo.PhotoPreviewViewModel;
+import app.ui.base.LoadingDialog;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u3bbu3b8u3a9u3b2u3bcu3bc.u3bbu3c0u3b8u3b1u3b8u3a9u3bcu3b8u3b4.u3b4u3c0u3b1u3bbu3b8;
-import u3c0u3c0u3c0u3a9u3b4.u3b1u3c0u3c0u3b8u3c0u3b2u3c0u3b4.u3b8u3b4u3b2u3b8u3b8_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * No-argument callback whose save behaviour depends on contentType: 8 processes a single path, 9
@@ -32,7 +36,7 @@ public final class SaveAction extends Lambda
         String path = null;
         if (i10 != 8) {
             if (i10 != 9) {
-                DocumentListViewModel documentListViewModel = photoPreviewActivity.viewModel2;
+                PhotoPreviewViewModel documentListViewModel = photoPreviewActivity.viewModel;
                 // An unset viewModel2 throws the Kotlin uninitialized-property exception and never
                 // returns; the same holds in each branch.
                 if (documentListViewModel == null) {
@@ -48,18 +52,19 @@ public final class SaveAction extends Lambda
                 // A photo that is null or has no paths shows a notice instead of launching the
                 // job.
                 if (paths.isEmpty()) {
-                    documentListViewModel.activity.βδθθδ(new DocumentListViewModel.UiState.Preconditions("暂无图片"));
+                    documentListViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
                 } else {
-                    u3b4u3c0u3b1u3bbu3b8 loadingDialog = documentListViewModel.convertJob;
+                    Job loadingDialog = documentListViewModel.getConvertJob();
                     // A new job is launched only when no earlier convertJob exists or when the
                     // check on that job returns false, so repeated taps do not start a second one
                     // while it is still running.
-                    if (!(loadingDialog != null ? loadingDialog.λπθαθΩμθδ() : false)) {
-                        documentListViewModel.convertJob = LoadingDialog.launch(documentListViewModel, null, null, new ConvertBinding(documentListViewModel, paths, null), 3, null);
+                    if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
+                        final List<String> ocrPaths = paths;
+                        documentListViewModel.setConvertJob(LoadingDialog.launch(documentListViewModel, (scope, continuation) -> new ConvertBinding(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {
-                DocumentListViewModel documentListViewModel2 = photoPreviewActivity.viewModel2;
+                PhotoPreviewViewModel documentListViewModel2 = photoPreviewActivity.viewModel;
                 if (documentListViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -79,7 +84,7 @@ public final class SaveAction extends Lambda
                             Object element = it.next();
                             // Paths that pass this check are dropped; only the remaining ones are
                             // saved.
-                            if (!u3b8u3b4u3b2u3b8u3b8_2.ΣλλΩμα((String) element)) {
+                            if (!StringsKt.isBlank((String) element)) {
                                 list.add(element);
                             }
                         }
@@ -92,13 +97,14 @@ public final class SaveAction extends Lambda
                 // Shows a different notice when nothing is left after filtering, including when
                 // there is no photo or its paths are null.
                 if (list2.isEmpty()) {
-                    documentListViewModel2.activity.βδθθδ(new DocumentListViewModel.UiState.Preconditions("暂无图片可保存"));
+                    documentListViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
                 } else {
-                    LoadingDialog.launch(documentListViewModel2, null, null, new DeleteItemBlock(documentListViewModel2, list2, photo2, photoPreviewActivity, null), 3, null);
+                    final DeleteItemBlock saveBlock = new DeleteItemBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
+                    LoadingDialog.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
                 }
             }
         } else {
-            DocumentListViewModel documentListViewModel3 = photoPreviewActivity.viewModel2;
+            PhotoPreviewViewModel documentListViewModel3 = photoPreviewActivity.viewModel;
             if (documentListViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -114,13 +120,13 @@ public final class SaveAction extends Lambda
                 if (photo3 != null) {
                     List<String> paths3 = photo3.getPaths();
                     if (paths3 != null) {
-                        path = u3c0u3c0u3c0u3a9u3b4.u3b3u3b4u3b2u3b1u3c0.u3b8u3b4u3b2u3b8u3b8_2.Σπβπλλππ(paths3);
+                        path = CollectionsKt.firstOrNull(paths3);
                     }
                 }
             }
             // path can still be null here when there is no current path and the photo or its paths
             // are null.
-            documentListViewModel3.processPath(path);
+            documentListViewModel3.startLandmarkRecognition(path);
         }
 
         return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package app.ui.Action.Action.delete.app;
 
-import app.Action.Action.Action.ToastUtil;
-import app.ui.Action.Action.Action.CoroutineLauncher;
-import app.ui.Action.Action.Kotlin.CommonTipDialog;
+import app.common.Action.Action.document.app.ConvertBindingKt;
+import app.core.Action.Action.document.app.DocumentListViewModel;
+import app.permission.dialog.CommonTipDialog;
+import app.ui.base.LoadingDialog;
+import app.util.CommonUtils;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 
 public final class DeleteAllAction implements CommonTipDialog.OnConfirmListener {
-    public final ByteArrayRequestBody requestBody;
+    public final DocumentFragment requestBody;
 
     /**
      * Runs on confirm. A missing viewModel throws the Kotlin uninitialized-property exception, so
@@ -26,24 +29,22 @@ public final class DeleteAllAction implements CommonTipDialog.OnConfirmListener 
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            ConvertBinding print = new ConvertBinding(viewModel, new Function0() {
+            Function0<Unit> onFinished = new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     // The loading flag is set and the list refreshed only after the coroutine
                     // finishes its work, and the "已删除" toast is shown on that same path.
-                    ByteArrayRequestBody.setLoading(requestBody, true);
+                    requestBody.setSelectMode(true);
                     requestBody.getAdapter().notifyDataSetChanged();
-                    ToastUtil.showToast(BaseApp.Companion, "已删除", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "已删除", 0);
                     return Unit.INSTANCE;
                 }
-            }, null);
-            // The argument 3 is a bit mask telling the launcher to use its defaults for the two
-            // null arguments before the block.
-            CoroutineLauncher.launch(viewModel, null, null, print, 3, null);
+            };
+            LoadingDialog.launch(viewModel, (scope, continuation) -> ConvertBindingKt.deleteSelectedFiles(viewModel, onFinished, continuation));
         }
     }
 
-    public DeleteAllAction(ByteArrayRequestBody requestBody) {
+    public DeleteAllAction(DocumentFragment requestBody) {
         this.requestBody = requestBody;
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.Action.Action.delete.app;
 
-import app.ui.Action.Action.Action.CoroutineLauncher;
-import app.ui.Action.Action.Kotlin.CommonTipDialog;
-import common.dialog.base.LoadingDialog;
+import app.core.Action.Action.document.app.DocumentListViewModel;
+import app.permission.dialog.CommonTipDialog;
+import app.ui.base.LoadingDialog;
+import app.ui.base.base.document.app.DeleteItemBlockKt;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
+import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * 删除item
  */
 public final class DeleteItemAction implements CommonTipDialog.OnConfirmListener {
-    public final ByteArrayRequestBody requestBody;
+    public final DocumentFragment requestBody;
     public final int position;
 
     @Override
     public void onClick() {
         // The loading dialog is hidden before the delete starts. If the dialog is null, this step
         // is skipped.
-        LoadingDialog loadingDialog = requestBody.loadingDialog;
+        DocumentMoreFoldDialog loadingDialog = requestBody.foldDialog;
         if (loadingDialog != null) {
-            loadingDialog.setVisible(false, false);
+            loadingDialog.dismiss();
         }
         DocumentListViewModel viewModel = requestBody.viewModel;
         if (viewModel == null) {
@@ -29,20 +32,19 @@ public final class DeleteItemAction implements CommonTipDialog.OnConfirmListener
         } else {
             // The position is captured when the action is built. If the list changes before the
             // user confirms, it may point to a different item.
-            DeleteItemBlock block = new DeleteItemBlock(viewModel, position, new Function0() {
+            Function0<Unit> onDone = new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     // The list is redrawn only when the block calls back after the delete.
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
-            }, null);
-            // The argument 3 is the launcher's default mask for the two null arguments.
-            CoroutineLauncher.launch(viewModel, null, null, block, 3, null);
+            };
+            LoadingDialog.launch(viewModel, (scope, continuation) -> DeleteItemBlockKt.deleteItemBlock(viewModel, position, onDone, continuation));
         }
     }
 
-    public DeleteItemAction(ByteArrayRequestBody requestBody, int position) {
+    public DeleteItemAction(DocumentFragment requestBody, int position) {
         this.requestBody = requestBody;
         this.position = position;
     }

@@ -2,17 +2,19 @@ package app.ui.Action.Action.delete.app;
 
 import com.quarevo.scan.zhenguang.R;
 
-import app.ui.Action.Action.delete.app.widget.ConvertFragment;
+import app.core.Action.Action.document.app.DocumentListViewModel;
+import app.ui.common.common.document.app.dialog.ConvertFragment;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SortChangeListener implements ConvertFragment.SortListener {
-    public final ByteArrayRequestBody requestBody;
+public final class SortChangeListener implements ConvertFragment.Action {
+    public final DocumentFragment requestBody;
 
     /**
      * 排序类型改变
      */
     @Override
-    public void onSort(int id) {
+    public void onSortSelected(int id) {
         // Sort code 0 is used by the creation-time choice. It is held in a local, unlike the
         // literals used in the other branches.
         byte createdSortType = 0;
@@ -26,7 +28,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 // still unset. In that case neither setSort nor the refresh runs.
                 if (viewModel != null) {
                     viewModel.setSort(4, false);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -36,7 +38,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 viewModel = requestBody.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(5, true);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -46,7 +48,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 viewModel = requestBody.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(3, false);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -56,7 +58,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 viewModel = requestBody.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(2, true);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -66,7 +68,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 viewModel = requestBody.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(1, false);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -76,7 +78,7 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 viewModel = requestBody.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(createdSortType, true);
-                    ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                    requestBody.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -84,12 +86,12 @@ public final class SortChangeListener implements ConvertFragment.SortListener {
                 }
             // An unknown id leaves the sort as it is but still redraws the list.
             default:
-                ByteArrayRequestBody.adapterOf(requestBody).notifyDataSetChanged();
+                requestBody.getAdapter().notifyDataSetChanged();
         }
 
     }
 
-    public SortChangeListener(ByteArrayRequestBody requestBody) {
+    public SortChangeListener(DocumentFragment requestBody) {
         this.requestBody = requestBody;
     }
 }

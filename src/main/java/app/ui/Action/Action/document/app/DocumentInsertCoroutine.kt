@@ -1,4 +1,5 @@
-package app.ui.action.action.document.app
+package app.ui.Action.Action.document.app
+
 
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 import java.io.File
@@ -46,7 +47,7 @@ class DocumentInsertCoroutine(private val title: String?, private val type: Int,
             if (fileBean.images.isNullOrBlank()) {
                 -1L
             } else {
-                DocumentRepository.getDao().insert(fileBean)
+                DocumentRepository.documentDao.insert(fileBean)
             }
 
         return insertId

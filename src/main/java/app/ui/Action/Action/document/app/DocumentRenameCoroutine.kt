@@ -1,4 +1,6 @@
-package app.ui.action.action.document.app
+package app.ui.Action.Action.document.app
+
+import app.core.Action.Action.document.app.DocumentListViewModel
 
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 
@@ -7,25 +9,25 @@ class DocumentRenameCoroutine(private val viewModel: DocumentListViewModel, priv
         (viewModel.pages[position] as FileDaoBean).title = name
         (viewModel.pages[position] as FileDaoBean).updateTime = System.currentTimeMillis()
         // The mode decides which stored record gets persisted.
-        when (viewModel.mode) {
-            0 -> DocumentRepository.update(viewModel.childBeans[position])
+        when (viewModel.level) {
+            0 -> DocumentRepository.update(viewModel.rootItems[position])
             1 -> {
                 // In mode 1 the child entry's nested list is rebuilt from the parent beans before
                 // saving.
-                viewModel.childBeans[viewModel.childIndex].fileDaoBeans = DocumentRepository.fetchFileDaoBeans(viewModel.parentBeans)
-                DocumentRepository.update(viewModel.childBeans[viewModel.childIndex])
+                viewModel.rootItems[viewModel.rootPosition].fileDaoBeans = DocumentRepository.toJson(viewModel.level1Items)
+                DocumentRepository.update(viewModel.rootItems[viewModel.rootPosition])
             }
 
             2 -> {
                 // In mode 2 both nesting levels are rebuilt, siblings into the parent first and
                 // then parents into the child, so the child saves current data.
-                viewModel.parentBeans[viewModel.parentIndex].fileDaoBeans = DocumentRepository.fetchFileDaoBeans(viewModel.siblings)
-                viewModel.childBeans[viewModel.childIndex].fileDaoBeans = DocumentRepository.fetchFileDaoBeans(viewModel.parentBeans)
-                DocumentRepository.update(viewModel.childBeans[viewModel.childIndex])
+                viewModel.level1Items[viewModel.childPosition].fileDaoBeans = DocumentRepository.toJson(viewModel.level2Items)
+                viewModel.rootItems[viewModel.rootPosition].fileDaoBeans = DocumentRepository.toJson(viewModel.level1Items)
+                DocumentRepository.update(viewModel.rootItems[viewModel.rootPosition])
             }
         }
         // The list is refreshed before the callback, so the callback sees the renamed state.
-        viewModel.refresh()
+        viewModel.updateState()
         onDone.invoke()
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.Action.Action.document.app
 
+import app.storage.local.database.dao.file.DocumentDao
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -21,7 +22,7 @@ object DocumentRepository {
     /**
      * 获取文档表操作Dao
      */
-    private val documentDao: DocumentDao
+    val documentDao: DocumentDao
         get() = AppDatabase.getInstance(BaseApp.getContext()).documentDao()
 
     /**
@@ -36,13 +37,8 @@ object DocumentRepository {
         password: String? = null
     ) = listOf(imagePath).let { imagePathList ->
         withContext(Dispatchers.IO) {
-            // The single path is joined with commas so the stored value uses the same
-            // comma-separated form that stringToList splits back into a list.
-            documentDao.insert(
-                fileType = fileType,
-                filePath = imagePathList.joinToString(","),
-                password = password
-            )
+            // The table has no password column; the title is made from the type.
+            DocumentInsertCoroutine(null, fileType, imagePathList.toMutableList()).execute()
         }
     }
 
@@ -69,8 +65,13 @@ object DocumentRepository {
      * @param id 待查询文档的id
      */
     suspend fun queryById(id: Int): FileDaoBean? = withContext(Dispatchers.IO) {
-        documentDao.queryById(id)
+        documentDao.findById(id)
     }
+
+    /**
+     * Every row of the table is a root entry; folder children live in the folder row's JSON.
+     */
+    suspend fun getRootFiles(): List<FileDaoBean> = documentDao.findAll()
 
     /**
      * 将字符串转换为列表

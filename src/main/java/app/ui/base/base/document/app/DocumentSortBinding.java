@@ -7,10 +7,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 
-import Coroutines.ui.base.LoadingDialog;
-
+import app.core.Action.Action.document.app.DocumentListViewModel;
+import app.feature.ui.main.home.action.RenameFolderActionListener;
 import app.ui.binding.DocumentBinding;
-import app.ui.base.base.document.app.splash.ActivitySplashBinding;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
+import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * toolbar and panels, and the fold icon opens the fold dialog for that row.
  */
 public final class DocumentSortBinding implements OnItemChildClickListener {
-    public final ByteArrayRequestBody fragment;
+    public final DocumentFragment fragment;
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -30,13 +31,13 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
         if (id == R.id.iv_check) {
             // Selection is toggled before the count is read, so the count already includes this
             // click.
-            this.fragment.getAdapter().selectItem(position);
+            this.fragment.getAdapter().toggleChoose(position);
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            int selectedCount = documentListViewModel.getSelectedCount();
+            int selectedCount = documentListViewModel.selectedCount();
             DocumentBinding documentBinding = this.fragment.binding;
             if (documentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,11 +45,11 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so this label shows only while zero or one
             // item is selected.
-            documentBinding.labelSix.setVisibility(selectedCount >= 2 ? 8 : 0);
+            documentBinding.tvRename.setVisibility(selectedCount >= 2 ? 8 : 0);
             // With nothing selected the fragment returns to its empty state and the selection
             // layout below is skipped.
             if (selectedCount == 0) {
-                this.fragment.showEmpty(true);
+                this.fragment.setSelectMode(true);
                 return;
             }
             // Each access re-checks the lateinit binding, which throws if the view is not yet
@@ -60,25 +61,25 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             }
             // Selection mode: the toolbar and selection panel show, and the content and header
             // rows hide.
-            toolbarBinding.toolbar.setVisibility(0);
+            toolbarBinding.lyTopFile.setVisibility(0);
             DocumentBinding contentBinding = this.fragment.binding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            contentBinding.contentRow.setVisibility(8);
+            contentBinding.lyTop.setVisibility(8);
             DocumentBinding headerBinding = this.fragment.binding;
             if (headerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            headerBinding.headerRow.setVisibility(8);
+            headerBinding.lySearch.setVisibility(8);
             DocumentBinding selectionBinding = this.fragment.binding;
             if (selectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            selectionBinding.selectionPanel.setVisibility(0);
+            selectionBinding.lyButtomAction.setVisibility(0);
         } else if (id == R.id.iv_fold_more) {
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
@@ -91,18 +92,18 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             // One dialog is created lazily and reused for every row; only its callback and data
             // change per click.
             if (this.fragment.foldDialog == null) {
-                this.fragment.foldDialog = new ActivitySplashBinding();
+                this.fragment.foldDialog = new DocumentMoreFoldDialog();
             }
-            ActivitySplashBinding activitySplashBinding = this.fragment.foldDialog;
+            DocumentMoreFoldDialog activitySplashBinding = this.fragment.foldDialog;
             Intrinsics.checkNotNull(activitySplashBinding);
             // The callback is replaced on each click so it carries this row's position.
-            activitySplashBinding.callback = new RotateImageContinuation(this.fragment, position);
-            LoadingDialog loadingDialog = this.fragment.foldDialog;
+            activitySplashBinding.callback = new RenameFolderActionListener(this.fragment, position);
+            DocumentMoreFoldDialog loadingDialog = this.fragment.foldDialog;
             Intrinsics.checkNotNull(loadingDialog);
             // The dialog is shown before title and children are set, which is why refresh is
             // guarded below.
-            loadingDialog.showDialog(this.fragment.getChildFragmentManager(), "moreFoldDialog");
-            ActivitySplashBinding activitySplashBinding2 = this.fragment.foldDialog;
+            loadingDialog.show(this.fragment.getChildFragmentManager(), "moreFoldDialog");
+            DocumentMoreFoldDialog activitySplashBinding2 = this.fragment.foldDialog;
             Intrinsics.checkNotNull(activitySplashBinding2);
             String title = fileDaoBean.getTitle();
             String fileDaoBeans = fileDaoBean.getFileDaoBeans();
@@ -110,15 +111,15 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(fileDaoBeans, "childrenJson");
             activitySplashBinding2.title = title;
-            activitySplashBinding2.childrenJson = fileDaoBeans;
+            activitySplashBinding2.path = fileDaoBeans;
             // only refresh once the dialog's view exists
             if (activitySplashBinding2.getView() != null) {
-                activitySplashBinding2.refresh();
+                activitySplashBinding2.updateViews();
             }
         }
     }
 
-    public DocumentSortBinding(ByteArrayRequestBody fragment) {
+    public DocumentSortBinding(DocumentFragment fragment) {
         this.fragment = fragment;
     }
 }

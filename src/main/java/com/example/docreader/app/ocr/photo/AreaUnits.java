@@ -1,5 +1,6 @@
 package com.example.docreader.app.ocr.photo;
 
+import app.ocr.photo.PhotoPreviewViewModel;
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class AreaUnits extends Lambda implements Function0 {
         // With no current photo path nothing is rotated and the callback just returns.
         if (path != null) {
             PhotoPreviewActivity $this$rotateImage_u24lambda_u245_u240 = $this_run;
-            DocumentListViewModel documentListViewModel = $this$rotateImage_u24lambda_u245_u240.viewModel;
+            PhotoPreviewViewModel documentListViewModel = $this$rotateImage_u24lambda_u245_u240.viewModel;
             // An unset viewModel throws here instead of failing later with a bare null
             // dereference.
             if (documentListViewModel == null) {
@@ -32,7 +33,7 @@ public final class AreaUnits extends Lambda implements Function0 {
                 documentListViewModel = null;
             }
             // rotate the current photo a quarter turn counter-clockwise
-            documentListViewModel.rotate($this$rotateImage_u24lambda_u245_u240, path, -90, false);
+            documentListViewModel.rotateAndSave($this$rotateImage_u24lambda_u245_u240, path, -90, false);
         }
         return Unit.INSTANCE;
     }

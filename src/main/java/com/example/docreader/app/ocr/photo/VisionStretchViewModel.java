@@ -2,6 +2,7 @@ package com.example.docreader.app.ocr.photo;
 
 import android.app.Dialog;
 
+import app.ocr.common.ui.photo.preview.RetakeListener;
 import app.permission.dialog.CommonTipDialog;
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 
@@ -31,7 +32,7 @@ public final class VisionStretchViewModel extends Lambda implements Function0 {
         if (commonTipDialog != null) {
             // The confirm listener is set again on every show, so a reused dialog always acts on
             // this activity.
-            commonTipDialog.setOnConfirmListener(new RetakeConfirmListener($this_run));
+            commonTipDialog.setOnConfirmListener(new RetakeListener($this_run));
         }
         // Shown only when the dialog exists; the null check covers a dialog cleared elsewhere.
         Dialog dialog = $this$showRetakeDialog_u24lambda_u240.dialog;

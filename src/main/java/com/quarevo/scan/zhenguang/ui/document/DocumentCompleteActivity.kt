@@ -6,15 +6,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.base.BaseActivity
-import app.core.common.ui.databinding.LoadingDialog
+import android.widget.Toast
+import app.ui.binding.LoadingDialog
 import app.ui.binding.TitleBarBinding
-import app.core.common.ui.ext.setOnSafeClickListener
-import app.core.common.ui.feature.document.DocumentRepository
-import app.core.common.ui.feature.document.MassUnits
-import app.core.common.ui.feature.document.adapter.ChooseAdapter
-import app.core.common.ui.feature.document.adapter.PhotoAdapter
-import app.core.common.ui.feature.document.dialog.FormatViewModel
-import app.core.common.ui.util.ActivityHelper
+import app.feature.ui.main.home.action.DocumentCompleteActionListener
+import app.format.task.throttleClick
+import app.ui.Action.Action.dialog.app.binding.FormatViewModel
+import app.ui.Action.Action.document.app.DocumentRepository
+import app.ui.Action.Action.document.app.adapter.ActivityBindingFactory as PhotoAdapter
+import app.ui.Action.Action.document.app.adapter.LoadingDialog as ChooseAdapter
+import app.util.ActivityHelper
+import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -25,7 +27,6 @@ import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import shared.event.bus.sendEvent
 
 class DocumentCompleteActivity : BaseActivity() {
     lateinit var binding: LoadingDialog
@@ -49,7 +50,7 @@ class DocumentCompleteActivity : BaseActivity() {
         binding = LoadingDialog.bind(contentRoot())
 
         // 适配顶部状态栏
-        ActivityHelper.applyTopInset(this, binding.lyTopTitle.rlTop)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
         binding.lyTopTitle.backButton.apply {
             setImageResource(R.mipmap.ic_home_back)
             setOnClickListener { onBackClick(it) }
@@ -68,7 +69,7 @@ class DocumentCompleteActivity : BaseActivity() {
             it.level
             binding.lyTopTitle.titleText.text = it.title
             if (!it.paths.isNullOrEmpty()) {
-                photoAdapter.setNewInstance(it.paths)
+                photoAdapter.setNewInstance(it.paths!!.toMutableList())
             }
         }
         // Adding images is offered only for content types 0, 1 and 12.
@@ -78,30 +79,30 @@ class DocumentCompleteActivity : BaseActivity() {
 
         binding.lyTopTitle.leftText.setOnClickListener { onCancelClick(this, it) }
 
-        binding.tvDelete.setOnSafeClickListener {
+        binding.tvDelete.throttleClick {
             photo?.paths?.let { p ->
                 lifecycleScope.launch {
                     // 删除选中的图片并写回数据库
                     val chosen = selectedItems.filter { it.isChoose }.mapNotNull { it.path }
-                    // This changes photo.paths itself, the same list that restoreNormalState hands
-                    // back to photoAdapter, so the main list drops the deleted images too.
-                    p.removeAll(chosen)
+                    // photo.paths is replaced, and restoreNormalState hands it back to photoAdapter,
+                    // so the main list drops the deleted images too.
+                    val remaining = p.filterNot { it in chosen }
+                    photo?.paths = remaining
                     // The record loaded in initData may not have arrived yet, so it is loaded
                     // again here; if no record exists for docId, nothing is saved even though the
                     // paths were already removed from the list in memory.
-                    val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
+                    val dao = fileDao ?: DocumentRepository.queryById(docId) ?: return@launch
                     // Images are stored as one comma-joined string, e.g. ["a.jpg", "b.jpg"]
                     // becomes "a.jpg,b.jpg"; deleting every image stores "".
-                    dao.images = p.joinToString(",")
-                    DocumentRepository.saveDocument(dao)
+                    dao.images = remaining.joinToString(",")
+                    DocumentRepository.update(dao)
                     fileDao = dao
                     restoreNormalState()
-                    sendEvent("isrefresh", true)
                 }
             }
         }
 
-        binding.tvEdit.setOnSafeClickListener {
+        binding.tvEdit.throttleClick {
             startActivityForResult(
                 Intent(this@DocumentCompleteActivity, PhotoPreviewActivity::class.java)
                     .putExtra("photos", photo)
@@ -112,13 +113,13 @@ class DocumentCompleteActivity : BaseActivity() {
         }
 
         // 添加再传图片
-        binding.tvAdd.setOnSafeClickListener {
+        binding.tvAdd.throttleClick {
             val currentCount = photo?.paths?.size ?: 0
 
             // At most 20 images are allowed per document.
             if (currentCount >= 20) {
-                BaseApp.showToast("当前已有20张图片，不可继续添加")
-                return@setOnSafeClickListener
+                CommonUtils.showToast(BaseApp, "当前已有20张图片，不可继续添加", Toast.LENGTH_SHORT)
+                return@throttleClick
             }
 
             startActivityForResult(
@@ -131,7 +132,7 @@ class DocumentCompleteActivity : BaseActivity() {
         }
 
         // 分享文档
-        binding.tvShare.setOnSafeClickListener {
+        binding.tvShare.throttleClick {
             // With no Photo passed, the share dialog gets an empty title.
             val name = photo?.title ?: ""
 
@@ -140,7 +141,7 @@ class DocumentCompleteActivity : BaseActivity() {
             args.putString("title", name)
             setupDialog.setArguments(args)
 
-            setupDialog.listener = MassUnits(this@DocumentCompleteActivity)
+            setupDialog.action = DocumentCompleteActionListener(this@DocumentCompleteActivity)
 
             setupDialog.show(supportFragmentManager, "DocumentShareDialog")
         }
@@ -151,7 +152,7 @@ class DocumentCompleteActivity : BaseActivity() {
         // A docId of 0 is the default when no id was passed, so no record is loaded.
         if (docId > 0) {
             lifecycleScope.launch {
-                fileDao = DocumentRepository.loadDocument(docId)
+                fileDao = DocumentRepository.queryById(docId)
             }
         }
     }
@@ -269,7 +270,7 @@ class DocumentCompleteActivity : BaseActivity() {
         // 重置图片列表适配器
         val data = photoAdapter
         // Rebinding the list shows any removals made while in selection mode.
-        data.setNewInstance(photo?.paths)
+        data.setNewInstance(photo?.paths?.toMutableList())
     }
 
     /**
@@ -284,11 +285,10 @@ class DocumentCompleteActivity : BaseActivity() {
             documentCompleteActivity.lifecycleScope.launch {
                 // 将新标题写回数据库
                 val dao = documentCompleteActivity.fileDao
-                    ?: DocumentRepository.loadDocument(documentCompleteActivity.docId) ?: return@launch
+                    ?: DocumentRepository.queryById(documentCompleteActivity.docId) ?: return@launch
                 dao.title = name
-                DocumentRepository.saveDocument(dao)
+                DocumentRepository.update(dao)
                 documentCompleteActivity.fileDao = dao
-                sendEvent("isrefresh", true)
             }
         }
     }
@@ -307,20 +307,34 @@ class DocumentCompleteActivity : BaseActivity() {
                     val updated = data.getParcelableExtra<Photo>("photos") ?: return
                     photo = updated
                     binding.lyTopTitle.titleText.text = updated.title
-                    photoAdapter.setNewInstance(updated.paths)
+                    photoAdapter.setNewInstance(updated.paths?.toMutableList())
                     // 编辑页更新后写回数据库
                     lifecycleScope.launch{
-                        val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
+                        val dao = fileDao ?: DocumentRepository.queryById(docId) ?: return@launch
                         dao.title = updated.title
                         // Null paths are stored as an empty string, the same as an empty list.
                         dao.images = updated.paths?.joinToString(",").orEmpty()
-                        DocumentRepository.saveDocument(dao)
+                        DocumentRepository.update(dao)
                         fileDao = dao
-                        sendEvent("isrefresh", true)
                     }
                 }
             }
 
+            // pages added from the camera are appended to the document
+            600 -> {
+                if (resultCode == 601) {
+                    val added = data.getParcelableExtra<Photo>("photos")?.paths ?: return
+                    val paths = photo?.paths.orEmpty() + added
+                    photo?.paths = paths
+                    photoAdapter.setNewInstance(paths.toMutableList())
+                    lifecycleScope.launch {
+                        val dao = fileDao ?: DocumentRepository.queryById(docId) ?: return@launch
+                        dao.images = paths.joinToString(",")
+                        DocumentRepository.update(dao)
+                        fileDao = dao
+                    }
+                }
+            }
         }
     }
 }

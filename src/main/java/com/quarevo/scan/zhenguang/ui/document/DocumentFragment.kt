@@ -10,19 +10,26 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.quarevo.scan.toast.ToastUtil
+import android.widget.Toast
+import app.core.Action.Action.document.app.DocumentListViewModel
+import app.feature.ui.main.home.action.SortDialogLambda
+import app.format.task.throttleClick
+import app.ui.Action.Action.delete.app.DeleteAllAction
+import app.ui.Action.Action.document.app.DocumentRepository
+import app.ui.base.base.document.app.DocumentNavigator
+import app.ui.base.base.document.app.DocumentSortBinding
+import app.ui.common.common.document.app.dialog.ConvertFragment
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.LazyFragment
 import app.ui.binding.DocumentBinding
 import app.permission.dialog.CommonTipDialog
-import com.quarevo.scan.zhenguang.ext.setSortListener
-import com.quarevo.scan.zhenguang.share.SystemActivity
-import com.quarevo.scan.zhenguang.ui.dialog.input.ActivityLandmarkResultBinding
-import com.quarevo.scan.zhenguang.ui.document.adapter.DocumentAdapter
-import com.quarevo.scan.zhenguang.ui.document.widget.ConvertFragment
-import com.quarevo.scan.zhenguang.ui.document.widget.TypeDialog
-import com.quarevo.scan.zhenguang.util.StatusBarUtil
+import app.ui.Action.Action.document.app.adapter.Action as DocumentAdapter
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+import app.support.util.share.ShareUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.io.File
@@ -30,19 +37,24 @@ import java.util.ArrayList
 
 class DocumentFragment : LazyFragment(), OnRefreshListener {
 
-    private var deleteDialog: CommonTipDialog? = null
-    private lateinit var binding: DocumentBinding
+    @JvmField
+    var deleteDialog: CommonTipDialog? = null
+    lateinit var binding: DocumentBinding
     lateinit var viewModel: DocumentListViewModel
 
 
-    lateinit var convertFragment: ConvertFragment
+    @JvmField
+    var sortDialog: ConvertFragment? = null
+
+    @JvmField
+    var foldDialog: DocumentMoreFoldDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_document
     }
 
     override fun loadData() {
-        viewModel.loadData()
+        viewModel.loadRoot()
     }
 
     @SuppressLint("MissingInflatedId")
@@ -54,9 +66,9 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         // 刷新⼩圆圈
         binding.sryContent.setEnableRefresh(true)
         binding.sryContent.setOnRefreshListener(this)
-        StatusBarUtil.setMargins(requireActivity(), binding.lyTop)
-        StatusBarUtil.setMargins(requireActivity(), binding.lyTopFile)
-        StatusBarUtil.setMargins(requireActivity(), binding.lySearch)
+        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lyTop)
+        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lyTopFile)
+        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lySearch)
 
         //取消选择
         binding.tvCancle.setOnClickListener { onCancelClick(it) }
@@ -77,7 +89,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
                         // empty check and before the keyword is sent.
                         val key = v?.text?.toString()?.trim().orEmpty()
                         if (key.isEmpty()) {
-                            ToastUtil.show(BaseApp.context, "搜索内容不能为空", 0)
+                            CommonUtils.showToast(BaseApp, "搜索内容不能为空", Toast.LENGTH_SHORT)
                             // The search action is consumed even when rejected, so the keyboard
                             // stays open for another try.
                             return true
@@ -110,9 +122,9 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         adapter.setEmptyView(
             LayoutInflater.from(requireActivity()).inflate(R.layout.layout_document_empty, null)
         )
-        adapter.setOnItemChildClickListener(ItemClickAdapter(this))
+        adapter.setOnItemChildClickListener(DocumentSortBinding(this))
         adapter.setOnItemClickListener { _, _, position -> handleItemClick(position) }
-        binding.ivSort.setSortListener(PhotoPreviewMenuListener(this));
+        binding.ivSort.throttleClick { SortDialogLambda(this).invoke() }
         //新建文件夹
         binding.ivAddFold.setOnClickListener {
             onAddFolderClick(it)
@@ -120,16 +132,16 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
 
 
         //加载数据
-        viewModel.uiState.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { renderState(it) }
     }
 
     private fun handleItemClick(position: Int) {
-        val list = viewModel.files()
+        val list = viewModel.pages
         // Guards against a stale position if the list changed after the click was dispatched.
         if (position !in list.indices) return
         val item = list[position]
         if (item.isFolder) {
-            adapter.setEnableLoadMore(false)
+            adapter.selectAll(false)
             // The tapped position is stored before descending so that level 1 can reload its list
             // from rootPosition, and childPosition keeps the level-1 position; a tap at level 2
             // stores neither.
@@ -141,22 +153,22 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
                 0 -> {
                     // Read through rootPosition, which the step above has just set to position at
                     // level 0, so this is the tapped folder's own file list.
-                    viewModel.rootFolders =
-                        DocumentRepository.loadFolders(viewModel.files()[viewModel.rootPosition].fileDaoBeans)
+                    viewModel.level1Items =
+                        DocumentRepository.parseFileList(viewModel.pages[viewModel.rootPosition].fileDaoBeans)
                     viewModel.level = 1
                 }
 
                 1 -> {
-                    viewModel.folderStack =
-                        DocumentRepository.loadFolders(viewModel.files()[position].fileDaoBeans)
+                    viewModel.level2Items =
+                        DocumentRepository.parseFileList(viewModel.pages[position].fileDaoBeans)
                     viewModel.level = 2
                 }
             }
-            // The adapter is given files() only after refresh(), so the list shown matches the new
-            // level.
-            viewModel.refresh()
+            // The adapter is given pages only after updateState(), so the list shown matches the
+            // new level.
+            viewModel.updateState()
             binding.tvBackLevel.visibility = View.VISIBLE
-            adapter.setNewInstance(viewModel.files())
+            adapter.setNewInstance(viewModel.pages)
 
 
         } else {
@@ -165,24 +177,24 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             // used, and at level 0 it always is.
             val pid =
                 if (viewModel.level != 0) {
-                    viewModel.selected.getOrNull(viewModel.rootPosition)?.id
+                    viewModel.rootItems.getOrNull(viewModel.rootPosition)?.id
                         ?: item.id
                 } else {
                     item.id
                 }
-            requireActivity().openDocument(item, pid, viewModel.level)
+            DocumentNavigator.startPreview(requireActivity(), item, pid, viewModel.level)
         }
         setSelectMode(true)
     }
 
     private fun renderState(state: DocumentListViewModel.UiState) {
-        adapter.setNewInstance(state.list)
-        binding.tvBackLevel.visibility = if (state.selectable) View.VISIBLE else View.GONE
-        binding.ivAddFold.visibility = if (state.visible) View.VISIBLE else View.GONE
+        adapter.setNewInstance(state.items.toMutableList())
+        binding.tvBackLevel.visibility = if (state.showBackLevel) View.VISIBLE else View.GONE
+        binding.ivAddFold.visibility = if (state.canAddFolder) View.VISIBLE else View.GONE
 
         // The spinner is stopped only for states marked as refreshing, which onRefresh and
         // onResume request through isRefreshing.
-        if (state.refreshing) {
+        if (state.refreshFinished) {
             binding.sryContent.finishRefresh()
         }
     }
@@ -197,13 +209,13 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         } else if (viewModel.level == 1) {
             viewModel.level = 0
         }
-        viewModel.refresh()
+        viewModel.updateState()
         binding.ivAddFold.visibility = View.VISIBLE
         if (viewModel.level == 0) {
             binding.tvBackLevel.visibility = View.GONE
         }
         setSelectMode(true)
-        adapter.setNewInstance(viewModel.files())
+        adapter.setNewInstance(viewModel.pages)
     }
 
     /**
@@ -211,8 +223,8 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * time, and title and tip are set after show() so they apply even to a reused instance.
      */
     private fun onDeleteClick(view: View) {
-        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true)
-        deleteDialog!!.setOnConfirmListener(DeleteConfirmListener(this))
+        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true, null, null, 48)
+        deleteDialog!!.setOnConfirmListener(DeleteAllAction(this))
         deleteDialog!!.show()
         deleteDialog!!.setTip("确定删除该文件吗？")
         deleteDialog!!.setTitle("温馨提示")
@@ -223,18 +235,19 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * listener and title, overwriting whatever the other set last.
      */
     private fun onAddFolderClick(v: View) {
-        val folderDialog = inputDialog ?: ActivityLandmarkResultBinding(
+        val folderDialog = inputDialog ?: EditContentDialog(
             requireActivity(),
             "新建文件夹",
-            "新建文件夹"
+            "新建文件夹",
+            ""
         ).also { inputDialog = it }
-        folderDialog.setOnConfirmListener(object : ActivityLandmarkResultBinding.OnConfirmListener {
+        folderDialog.setAction(object : EditContentDialog.Action {
             override fun onConfirm(content: String) {
                 viewModel.createFolder(content)
             }
         })
         folderDialog.show()
-        folderDialog.setTitle("新建文件夹", "新建文件夹", "")
+        folderDialog.bind("新建文件夹", "新建文件夹", "")
     }
 
     private fun onShareClick(view: View) {
@@ -243,10 +256,10 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         // Only chosen entries count; each entry's images string is split into paths, and entries
         // with null or empty images add nothing. If nothing is collected, no share sheet opens,
         // but select mode is still reset.
-        viewModel.files().forEach { f ->
+        viewModel.pages.forEach { f ->
             if (f.isChoose) {
                 if (!f.images.isNullOrEmpty()) {
-                    DocumentRepository.splitImages(f.images).forEach { path ->
+                    DocumentRepository.stringToList(f.images).forEach { path ->
                         files.add(File(path))
                     }
                 }
@@ -254,7 +267,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         }
 
         if (files.isNotEmpty()) {
-            SystemActivity.share(requireActivity(), files)
+            ShareUtils.shareFiles(requireActivity(), files)
         }
         setSelectMode(true)
     }
@@ -264,16 +277,16 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     private fun onAllSelectClick(view: View) {
-        adapter.setEnableLoadMore(true)
+        adapter.selectAll(true)
         // 选中多于一个时不能重命名
-        binding.tvRename.visibility = if (viewModel.chooseCount() > 1) View.GONE else View.VISIBLE
+        binding.tvRename.visibility = if (viewModel.selectedCount() > 1) View.GONE else View.VISIBLE
     }
 
     /**
      * Renames the first chosen entry only; with nothing chosen the click does nothing.
      */
     private fun onRenameClick(view: View) {
-        val index = viewModel.files().indexOfFirst { it.isChoose }
+        val index = viewModel.pages.indexOfFirst { it.isChoose }
         if (index >= 0) {
             renameItem(index, "renmae_fifle")
         }
@@ -295,7 +308,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         binding.lyTopFile.visibility = View.GONE
         hideKeyboard()
         // Restores the current level's list after the search bar closes.
-        adapter.setNewInstance(viewModel.files())
+        adapter.setNewInstance(viewModel.pages)
         adapter.notifyDataSetChanged()
     }
 
@@ -315,29 +328,30 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         viewModel.page = 0
         showTopBar()
         if (viewModel.level == 0) {
-            viewModel.loadData()
+            viewModel.loadRoot()
         } else {
             binding.sryContent.finishRefresh()
         }
     }
 
     /**
-     * position must be a valid index into files(); it is not range-checked here, and onRenameClick
+     * position must be a valid index into pages; it is not range-checked here, and onRenameClick
      * only calls it with an index it found.
      */
     fun renameItem(position: Int, path: String) {
-        val files = viewModel.files()
+        val files = viewModel.pages
         val title = files[position].title
-        val renameDialog = inputDialog ?: ActivityLandmarkResultBinding(
+        val renameDialog = inputDialog ?: EditContentDialog(
             requireActivity(),
             "重命名",
-            content = title
+            "",
+            title
         ).also { inputDialog = it }
-        renameDialog.setOnConfirmListener(RenameConfirmListener(path, this, position))
+        renameDialog.setAction(RenameConfirmListener(path, this, position))
         renameDialog.show()
         // Title and content are set after show(), so a dialog first built for the other action
         // still shows this item's current name.
-        renameDialog.setTitle("重命名", content = files[position].title)
+        renameDialog.bind("重命名", "", files[position].title)
     }
 
     fun showTopBar() {
@@ -360,7 +374,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         binding.lyTopFile.visibility = View.GONE
         binding.lySearch.visibility = View.GONE
         binding.lyButtomAction.visibility = View.GONE
-        adapter.setEnableLoadMore(false)
+        adapter.selectAll(false)
 
     }
 
@@ -373,9 +387,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
 
-    lateinit var typeDialog: TypeDialog
-
-    private var inputDialog: ActivityLandmarkResultBinding? = null
+    private var inputDialog: EditContentDialog? = null
 
     /**
      * Rebuilds from the root on every resume: navigation depth, folder lists, remembered positions
@@ -389,13 +401,13 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             if (this::viewModel.isInitialized) {
                 showTopBar()
                 viewModel.isRefreshing = true
-                viewModel.rootFolders = ArrayList()
-                viewModel.folderStack = ArrayList()
+                viewModel.level1Items = ArrayList()
+                viewModel.level2Items = ArrayList()
                 viewModel.level = 0
                 viewModel.rootPosition = 0
                 viewModel.childPosition = 0
-                viewModel.selected = ArrayList()
-                viewModel.loadData()
+                viewModel.rootItems = ArrayList()
+                viewModel.loadRoot()
             }
         }
     }

@@ -3,9 +3,9 @@ package com.quarevo.scan.zhenguang.ui.document
 import android.os.Bundle
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
-import com.common.app.ui.util.ActivityHelper
+import app.util.ActivityHelper
+import app.ui.binding.ItemViewHolder
 import com.quarevo.scan.zhenguang.R
-import com.quarevo.scan.zhenguang.ui.document.ActivityDocumentPreviewBinding
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 
 /**
@@ -13,16 +13,16 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo
  */
 class DocumentPreviewActivity:BaseActivity(){
 
-    lateinit var binding: ActivityDocumentPreviewBinding
+    lateinit var binding: ItemViewHolder
 
     override fun getLayoutId()=R.layout.activity_document_preview
 
     override fun initView(savedInstanceState: Bundle?) {
         // Binds to the already inflated content root, so getLayoutId must return this same layout.
-        binding = ActivityDocumentPreviewBinding.bind(contentRoot())
+        binding = ItemViewHolder.bind(contentRoot())
 
-        val topBar = binding.lyTopTitle
-        ActivityHelper.viewModel(this,topBar.rlTop)
+        val topBar = binding.item
+        ActivityHelper.applyStatusBarPadding(this, topBar.container)
 
         // The "photos" extra may be absent; every later use goes through null-safe calls so a
         // missing Photo leaves an empty screen.
@@ -35,7 +35,7 @@ class DocumentPreviewActivity:BaseActivity(){
         photo?.paths?.firstOrNull()?.let { path ->
             Glide.with(this)
                 .load(path)
-                .into(binding.ivTranslationContent)
+                .into(binding.icon)
         }
 
         // Back only finishes this activity; no result is set for the caller.

@@ -10,17 +10,16 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import app.common.util.toast.ToastUtils
+import android.widget.Toast
+import app.util.CommonUtils
 import app.ui.base.BaseActivity
 import app.ui.binding.RefreshListBinding
 import app.permission.dialog.CommonTipDialog
-import app.scan.common.core.feature.dialog.rename.ActivityLandmarkResultBinding
-import app.scan.common.core.feature.document.DocumentRepository
-import app.scan.common.core.feature.document.FileOpener
-import app.scan.common.core.feature.document.adapter.DocumentSearchAdapter
-import app.scan.common.core.feature.document.loadSearchResults
-import app.scan.common.core.feature.document.renameBlock
-import app.scan.common.core.util.ActivityHelper
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+import app.ui.Action.Action.document.app.DocumentRepository
+import app.ui.base.base.document.app.DocumentNavigator
+import app.ui.Action.Action.document.app.adapter.Action as DocumentSearchAdapter
+import app.util.ActivityHelper
 import app.support.util.share.ShareUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
     // 延迟初始化
         private val resultAdapter by lazy { DocumentSearchAdapter(this) }
     private var deleteDialog: CommonTipDialog? = null
-    private var renameDialog: ActivityLandmarkResultBinding? = null
+    private var renameDialog: EditContentDialog? = null
     var keyword: String? = null
 
     // 搜索结果列表
@@ -51,14 +50,14 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
 
-        ActivityHelper.applyInsets(this, binding.lySearch)
+        ActivityHelper.applyStatusBarPadding(this, binding.footerLayout)
 
         binding.searchIcon.setOnClickListener { finish() }
         binding.countText.setOnClickListener { finish() }
         binding.subtitleText.setOnClickListener {
             binding.contentLayout.visibility = View.GONE
             binding.toolbarLayout.visibility = View.GONE
-            resultAdapter.setSelectMode(false)
+            resultAdapter.selectAll(false)
         }
 
         binding.searchInput.setText(keyword ?: "")
@@ -68,7 +67,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = textView?.text?.toString()?.trim() ?: ""
                 if (keyword.isEmpty()) {
-                    ToastUtils.show(BaseApp.Companion, "搜索内容不能为空", 0)
+                    CommonUtils.showToast(BaseApp, "搜索内容不能为空", Toast.LENGTH_SHORT)
                     return@setOnEditorActionListener true
                 }
                 this.keyword = keyword
@@ -79,36 +78,36 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         }
 
         binding.titleText.setOnClickListener {
-            resultAdapter.setSelectMode(true)
+            resultAdapter.selectAll(true)
             // Only chosen non-folder items are counted. Rename stays visible for zero or one, and
             // is hidden once two or more are chosen.
             val selected = searchResults.count { it.isChoose && !it.isFolder }
             binding.hintText.visibility = if (selected > 1) View.GONE else View.VISIBLE
         }
 
-        binding.shareText.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             val files = ArrayList<File>()
             searchResults.forEach { item ->
                 if (item.isChoose && !item.images.isNullOrEmpty()) {
-                    DocumentRepository.splitImages(item.images).forEach {
+                    DocumentRepository.stringToList(item.images).forEach {
                         files.add(java.io.File(it))
                     }
                 }
             }
-            if (files.isNotEmpty()) ShareUtils.share(this, files)
+            if (files.isNotEmpty()) ShareUtils.shareFiles(this, files)
             refreshEmptyState()
         }
 
         binding.actionText.setOnClickListener {
             if (deleteDialog == null) {
                 deleteDialog =
-                    CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true)
+                    CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true, null, null, 48)
             }
             // The listener is set again on every click because it captures the current
             // searchResults; keeping the first one would act on a replaced list after a new
             // search.
             deleteDialog!!.setOnConfirmListener(object : CommonTipDialog.OnConfirmListener {
-                override fun onConfirm() {
+                override fun onClick() {
                     lifecycleScope.launch {
                         // Walks the list from the end so that removeAt(i) shifts only entries
                         // already visited; going forward would skip the item right after each
@@ -122,7 +121,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                         }
                         resultAdapter.notifyDataSetChanged()
                         refreshEmptyState()
-                        ToastUtils.show(BaseApp.Companion, "已删除", 0)
+                        CommonUtils.showToast(BaseApp, "已删除", Toast.LENGTH_SHORT)
                     }
                 }
             })
@@ -139,15 +138,15 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             if (renameDialog == null) {
                 // The dialog is built once with the first title; later opens pass the current
                 // title through show(...) so a reused dialog does not keep the old name.
-                renameDialog = ActivityLandmarkResultBinding(this, "重命名", content = searchResults[i].title)
+                renameDialog = EditContentDialog(this, "重命名", "", searchResults[i].title)
             }
-            renameDialog!!.setOnConfirmListener(object : ActivityLandmarkResultBinding.OnConfirmListener {
+            renameDialog!!.setAction(object : EditContentDialog.Action {
                 override fun onConfirm(content: String) {
                     lifecycleScope.launch {
                         // The rename runs on the IO dispatcher, and the title and row are updated
                         // only after it returns, so the list never shows a name that was not
                         // written.
-                        withContext(Dispatchers.IO) { renameBlock(searchResults[i], content) }
+                        withContext(Dispatchers.IO) { renameDocument(searchResults[i], content) }
                         searchResults[i].title = content
                         resultAdapter.notifyItemChanged(i)
                         refreshEmptyState()
@@ -155,7 +154,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                 }
             })
             renameDialog!!.show()
-            renameDialog!!.show("重命名", content = searchResults[i].title)
+            renameDialog!!.bind("重命名", "", searchResults[i].title)
         }
 
         // RecyclerView
@@ -165,7 +164,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         resultAdapter.setEmptyView(emptyView)
         resultAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_check) {
-                resultAdapter.toggleItem(position)
+                resultAdapter.toggleChoose(position)
                 val selected = searchResults.count { it.isChoose && !it.isFolder }
                 binding.hintText.visibility = if (selected >= 2) View.GONE else View.VISIBLE
                 // When nothing is chosen any more, this leaves select mode and hides both bars;
@@ -181,7 +180,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             if (position < 0 || position >= searchResults.size) return@setOnItemClickListener
             val item = searchResults[position]
             if (item.isFolder) return@setOnItemClickListener
-            FileOpener.open(this, item, item.id, 0)
+            DocumentNavigator.startPreview(this, item, item.id, 0)
         }
     }
 
@@ -189,18 +188,18 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         // A missing keyword extra is passed as an empty string, so loading never gets null.
         val key = keyword ?: ""
         lifecycleScope.launch {
-            loadSearchResults(this@DocumentSearchActivity, key)
+            loadSearchResults(key)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val key = keyword ?: ""
         lifecycleScope.launch {
-            loadSearchResults(this@DocumentSearchActivity, key)
+            loadSearchResults(key)
         }
     }
 
-    private fun searchFiles(keyword: String) {
+    fun searchFiles(keyword: String) {
         // A blank keyword gives an empty result, and the adapter then shows the empty view.
         val result = if (keyword.isBlank()) {
             mutableListOf<FileDaoBean>()
@@ -214,7 +213,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                 }
                 // 如果是文件夹，搜索其内部文件
                 if (folder.isFolder) {
-                    for (child in DocumentRepository.parseFileDaoBeans(folder.fileDaoBeans)) {
+                    for (child in DocumentRepository.parseFileList(folder.fileDaoBeans)) {
                         if (!child.isFolder && child.title.equals(keyword, true)) {
                             // The match is given the top-level folder's id, so opening it in the
                             // click handler below goes through the outer folder even for a
@@ -223,7 +222,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                             list.add(child)
                         }
                         if (child.isFolder) {
-                            for (grandChild in DocumentRepository.parseFileDaoBeans(child.fileDaoBeans)) {
+                            for (grandChild in DocumentRepository.parseFileList(child.fileDaoBeans)) {
                                 if (!grandChild.isFolder && grandChild.title.equals(keyword, true)) {
                                     grandChild.id = folder.id
                                     list.add(grandChild)
@@ -240,13 +239,13 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         // adapter's data.
         searchResults = result
         resultAdapter.setNewInstance(searchResults)
-        resultAdapter.setSelectMode(false)
+        resultAdapter.selectAll(false)
     }
 
     private fun refreshEmptyState() {
         binding.contentLayout.visibility = View.GONE
         binding.toolbarLayout.visibility = View.GONE
-        resultAdapter.setSelectMode(false)
+        resultAdapter.selectAll(false)
     }
 
 

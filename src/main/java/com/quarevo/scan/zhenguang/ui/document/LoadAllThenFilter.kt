@@ -1,24 +1,11 @@
 package com.quarevo.scan.zhenguang.ui.document
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.ui.Action.Action.document.app.DocumentRepository
 
-private suspend fun DocumentSearchActivity.loadAllThenFilter(query: String) {
-    allFiles = withContext(Dispatchers.IO) {
-        val list = mutableListOf<app.db.document.DocumentEntity>()
-        val dao = app.db.document.DaoManager.getDefaultDao()
-        var page = 0
-        while (true) {
-            val files = dao.queryDocumentByPaging(app.db.document.DocumentEntity.FILE, page, DocumentSearchActivity.SEARCH_PAGE_SIZE)
-            // Paging stops at the first empty page, so every FILE row is loaded into memory before
-            // searchFiles filters it.
-            if (files.isEmpty()) break
-            list.addAll(files)
-            page++
-        }
-        list
-    }
-    DocumentSearchActivity.searchFiles(this, query)
+suspend fun DocumentSearchActivity.loadSearchResults(query: String) {
+    // Every row is loaded before searchFiles filters it; folders keep their children as JSON.
+    allFiles = DocumentRepository.getRootFiles().toMutableList()
+    searchFiles(query)
     // The refresh indicator ends only after filtering runs.
     binding.refreshLayout.finishRefresh()
 }

@@ -1,25 +1,27 @@
 package com.quarevo.scan.zhenguang.ui.document
 
-private class RenameConfirmListener(
+import app.ui.Action.Action.document.app.DocumentRenameCoroutine
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+
+class RenameConfirmListener(
     private val type: String,
-    private val outer: ByteArrayRequestBody,
+    private val outer: DocumentFragment,
     private val position: Int
-) : OnConfirmListener {
+) : EditContentDialog.Action {
     override fun onConfirm(content: String) {
         // Type must match these literals exactly; any other value shows no loading state but still
         // launches the rename.
         if (type == "renmae_fold") {
-            outer.loadingDialog?.setState(false, false)
+            outer.foldDialog?.dismiss()
         }
         if (type == "renmae_fifle") {
-            outer.setFileRenameLoading(true)
+            outer.setSelectMode(true)
         }
-        app.ui.base.ViewModelLauncher.launch(
-            outer.viewModel,
-            block = DocumentRenameCoroutine(outer.viewModel, position, content) {
+        outer.viewModel.launch {
+            DocumentRenameCoroutine(outer.viewModel, position, content) {
                 // Only the renamed row is redrawn, once the coroutine finishes.
                 outer.adapter.notifyItemChanged(position)
-            },
-        )
+            }.execute()
+        }
     }
 }

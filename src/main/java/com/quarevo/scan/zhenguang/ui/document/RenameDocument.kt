@@ -1,5 +1,6 @@
 package com.quarevo.scan.zhenguang.ui.document
 
+import app.ui.Action.Action.document.app.DocumentRepository
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 
 suspend fun renameDocument(bean: FileDaoBean, title: String) {
@@ -8,5 +9,5 @@ suspend fun renameDocument(bean: FileDaoBean, title: String) {
     val nowTime = System.currentTimeMillis()
     bean.updateTime = nowTime
 
-    DocumentRepository.fileDao.update(bean)
+    DocumentRepository.update(bean)
 }

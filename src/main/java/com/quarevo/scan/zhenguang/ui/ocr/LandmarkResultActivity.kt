@@ -2,9 +2,9 @@ package com.quarevo.scan.zhenguang.ui.ocr
 
 import android.content.Intent
 import android.os.Bundle
-import app.format.ImageLoader
-import app.format.click.setOnClick
-import app.format.util.ActivityHelper
+import app.format.task.throttleClick
+import app.util.ActivityHelper
+import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityLandmarkResultBinding
 import com.quarevo.scan.zhenguang.R
@@ -19,8 +19,8 @@ class LandmarkResultActivity: BaseActivity() {
         // inflated.
         binding = ActivityLandmarkResultBinding.bind(contentRoot())
         val topBar = binding.lyTopTitle
-        ActivityHelper.viewModel(this, topBar.rlTop)
-        ActivityHelper.setStatusBar(this, true)
+        ActivityHelper.applyStatusBarPadding(this, topBar.container)
+        ActivityHelper.setStatusBarDarkFont(this, true)
         topBar.titleText.text = "地标识别"
         topBar.backButton.setOnClickListener { finish() }
 
@@ -28,11 +28,7 @@ class LandmarkResultActivity: BaseActivity() {
         landmarkResult = intent.getStringExtra("landmarkResult")
         // With no image extra the image view is left unset rather than loaded.
         if (imagePath != null){
-            val loader = ImageLoader.with(this)//加载器
-                .build()//构建器
-            loader.path = imagePath
-            loader.crop = true
-            loader.into(binding.ivLandmark)
+            Glide.with(this).load(imagePath).centerCrop().into(binding.ivLandmark)
         }
         // A null, empty or whitespace-only result shows the fixed no-result text instead of a
         // label with nothing after it.
@@ -41,7 +37,7 @@ class LandmarkResultActivity: BaseActivity() {
         binding.tvLandmarkSave.text = "完成"
         // Tapping done finishes with result code 778 and an empty Intent, so the caller can tell
         // this exit apart from the back button, which finishes without setting a result.
-        binding.tvLandmarkSave.setOnClick{
+        binding.tvLandmarkSave.throttleClick {
             // Result code the caller checks to know the user finished here
             setResult(778,Intent())
             finish()

@@ -7,8 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 
-import app.Coroutines.base.ImageLoader;
-import app.Coroutines.base.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
@@ -16,19 +15,13 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
     public ActivityBindingFactory(Context mcontext) {
         // Starts with no items; rows appear only once data is supplied through the adapter's data
         // setters.
-        super(R.layout.item_photo_preview, null);
+        super(R.layout.item_photo_preview);
         this.context = mcontext;
     }
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
         ImageView itemView = holder.getView(R.id.iv_photo);
-        RequestBuilder request = ImageLoader.getInstance(context)
-                .newRequest();
-        // Each item is treated as a URL string for the loader, so local file paths passed here
-        // must already be in a form the loader accepts.
-        request.source = item;
-        request.isUrl = true;
-        request.into(itemView);
+        Glide.with(context).load(item).into(itemView);
     }
 }

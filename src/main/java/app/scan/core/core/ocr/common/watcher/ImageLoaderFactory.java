@@ -7,13 +7,15 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean;
 
 import java.util.List;
 
+import app.ocr.photo.IdentifyTextDialog;
+
 import kotlin.text.StringsKt;
 
 /**
  * Writes edited text back into the host's result list as the user types.
  */
 public final class ImageLoaderFactory implements TextWatcher {
-    public final OcrWordsHost owner;
+    public final IdentifyTextDialog owner;
 
     // Stores the trimmed text as the words of the currently selected (1-based) result.
     @Override
@@ -22,19 +24,19 @@ public final class ImageLoaderFactory implements TextWatcher {
         if (desaturatePreviewMethod == null) {
             return;
         }
-        OcrWordsHost host = this.owner;
+        IdentifyTextDialog host = this.owner;
         // fromLanguage is treated as a 1-based index; 0, negative or past-the-end values change
         // nothing, so a position of 2 updates element 1.
-        if (1 <= host.fromLanguage) {
-            int i = host.fromLanguage;
+        if (1 <= host.getCurrentIndex()) {
+            int i = host.getCurrentIndex();
             int zoomBeforeScaleBegin = desaturatePreviewMethod.size();
             if (i <= zoomBeforeScaleBegin) {
-                ((WordsResultBean) desaturatePreviewMethod.get(host.fromLanguage - 1)).setWords(StringsKt.trim(String.valueOf(editable)).toString());
+                ((WordsResultBean) desaturatePreviewMethod.get(host.getCurrentIndex() - 1)).setWords(StringsKt.trim(String.valueOf(editable)).toString());
             }
         }
     }
 
-    public ImageLoaderFactory(OcrWordsHost host) {
+    public ImageLoaderFactory(IdentifyTextDialog host) {
         this.owner = host;
     }
 

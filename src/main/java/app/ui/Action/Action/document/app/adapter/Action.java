@@ -8,11 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 
+import com.bumptech.glide.Glide;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
-import Coroutines.Coroutines.util.ImageCaptureCallback;
-
-import app.Coroutines.Action.ImageLoader;
 import app.ui.Action.Action.document.app.DocumentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,8 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
             holder.setText(R.id.tv__fold_title, item.getTitle());
             // The count is the size of the flattened list of the folder's beans, shown with a 项
             // suffix, so 4 entries give "4项".
-            int number = DocumentRepository.Companion.
-                    flatten(item.getFileDaoBeans()).size();
+            int number = DocumentRepository.INSTANCE.
+                    parseFileList(item.getFileDaoBeans()).size();
             holder.setText(R.id.tv_fold_number, number + "项");
             // Folders stop here, so the file-only views are not filled for them.
             return;
@@ -43,19 +45,19 @@ import kotlin.jvm.internal.Intrinsics;
         if (!(images == null || images.length() == 0)) {
             holder.setGone(R.id.ly_fold, true);
             holder.setVisible(R.id.ly_file, true);
-            List<String> list = DocumentRepository.Companion
-                    .getImages(item.getImages());
+            List<String> list = DocumentRepository.INSTANCE
+                    .stringToList(item.getImages());
             ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
             // Only the first image becomes the thumbnail; the image count below uses the whole
             // list.
             if (!list.isEmpty()) {
-                ImageLoader.with(context).load(list.get(0)).into(imageView);
+                Glide.with(context).load(list.get(0)).into(imageView);
             }
             holder.setText(R.id.tv_title, item.getTitle());
             holder.setText(R.id.tv_image_number, String.valueOf(list.size()));
             Long creatTime = item.getCreatTime();
             // A missing creation time is formatted as 0.
-            holder.setText(R.id.tv_time, ImageCaptureCallback.TimeFormatter.format(creatTime == null ? 0L : creatTime));
+            holder.setText(R.id.tv_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(creatTime == null ? 0L : creatTime)));
 
             String type;
             // Type codes not listed here, such as 1 or 4, get the generic 文档 label.
@@ -98,7 +100,7 @@ import kotlin.jvm.internal.Intrinsics;
     }
 
     public Action(Context mContext) {
-        super(R.layout.item_document, null, 2, null);
+        super(R.layout.item_document);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         addChildClickViewIds(R.id.iv_fold_more);

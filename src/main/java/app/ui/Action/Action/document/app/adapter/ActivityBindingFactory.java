@@ -9,8 +9,7 @@ import com.quarevo.scan.zhenguang.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.Coroutines.Action.ImageLoader;
-import app.Coroutines.Action.ImageRequest;
+import com.bumptech.glide.Glide;
 
 public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseViewHolder> {
     public final Context context;
@@ -22,10 +21,7 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
         ImageView imageView = holder.getView(R.id.iv_photo);
         // The photo path is set straight on the request's model, with isModelSet raised beside it,
         // before into() loads it as a bitmap.
-        ImageRequest request = ImageLoader.with(context).asBitmap();
-        request.model = item;
-        request.isModelSet = true;
-        request.into(imageView);
+        Glide.with(context).asBitmap().load(item).into(imageView);
 
     }
 
@@ -34,7 +30,7 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
      * item_document_complete_photo layout.
      */
     public ActivityBindingFactory(Context mContext) {
-        super(R.layout.item_document_complete_photo, null, 2, null);
+        super(R.layout.item_document_complete_photo);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
     }

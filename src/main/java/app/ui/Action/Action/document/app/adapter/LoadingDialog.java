@@ -10,7 +10,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.DocumentPhotoChooseBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.Coroutines.Action.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Photo picker rows: each shows the image at the bean's path and a checkbox that reflects
@@ -25,14 +25,14 @@ public final class LoadingDialog extends BaseQuickAdapter<DocumentPhotoChooseBea
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView chooseImage = holder.getView(R.id.iv_choose_pic);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.getPath()).into(chooseImage);
         holder.setImageResource(R.id.iv_choose_state, item.isChoose() ?
                 R.mipmap.check_box_yes : R.mipmap.check_box_no);
     }
 
     public LoadingDialog(Context mContext) {
-        super(R.layout.item_document_choose_photo, null, 2, null);
+        super(R.layout.item_document_choose_photo);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         // This adapter only renders isChoose; flipping it is left to whoever handles this checkbox

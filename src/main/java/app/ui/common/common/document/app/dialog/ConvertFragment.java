@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import com.quarevo.scan.zhenguang.R;
 
-import support.fragment.common.LoadingDialog;
+import androidx.fragment.app.DialogFragment;
 
-import app.ui.common.common.app.DocumentSortBinding;
+import app.ui.binding.RadioTabBinding;
 
 /**
  * Bottom sheet with six sort options and a cancel label. Choosing any option reports it through
  * listener and then closes the dialog.
  */
-public final class ConvertFragment extends LoadingDialog {
-    public DocumentSortBinding binding;
+public final class ConvertFragment extends DialogFragment {
+    public RadioTabBinding binding;
     public Action listener;
 
     public interface Action {
@@ -39,7 +39,7 @@ public final class ConvertFragment extends LoadingDialog {
         if (listener != null) {
             listener.onSortSelected(id);
         }
-        dismissDialog(false, false);
+        dismiss();
     }
 
     /**
@@ -47,32 +47,32 @@ public final class ConvertFragment extends LoadingDialog {
      * button from the binding, which must already be set.
      */
     public static final void onRadioThreeClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioThree.getId());
     }
 
     public static final void onRadioFourClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFour.getId());
     }
 
     public static final void onRadioFiveClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFive.getId());
     }
 
     public static final void onRadioSixClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioSix.getId());
     }
 
     public static final void onRadioOneClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioOne.getId());
     }
 
     public static final void onRadioTwoClick(ConvertFragment f, View view) {
-        DocumentSortBinding documentSortBinding = f.binding;
+        RadioTabBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioTwo.getId());
     }
 
@@ -80,7 +80,7 @@ public final class ConvertFragment extends LoadingDialog {
      * Cancel closes the dialog without notifying the listener.
      */
     public static final void onCancelClick(ConvertFragment f, View view) {
-        f.dismissDialog(false, false);
+        f.dismiss();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ConvertFragment extends LoadingDialog {
         // exists once it is shown.
         super.onStart();
         // Full-width dialog anchored to the bottom of the screen
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -147,24 +147,24 @@ public final class ConvertFragment extends LoadingDialog {
                                     // The root is cast to RelativeLayout, so the layout's
                                     // top-level element must stay a RelativeLayout or this throws
                                     // ClassCastException.
-                                    DocumentSortBinding bind = new DocumentSortBinding((RelativeLayout) view,
+                                    RadioTabBinding bind = new RadioTabBinding((RelativeLayout) view,
                                             sortA, sortZ, sortCreated, sortCreatedUp, sortUpdated, sortUpdatedUp, cancel);
                                     // The binding is stored before any listener is attached,
                                     // because every click handler reads this.binding when it
                                     // fires.
                                     this.binding = bind;
                                     bind.label.setOnClickListener(v -> onCancelClick(this, v));
-                                    DocumentSortBinding documentSortBinding = this.binding;
+                                    RadioTabBinding documentSortBinding = this.binding;
                                     documentSortBinding.radioThree.setOnClickListener(v -> onRadioThreeClick(this, v));
-                                    DocumentSortBinding documentSortBinding2 = this.binding;
+                                    RadioTabBinding documentSortBinding2 = this.binding;
                                     documentSortBinding2.radioFour.setOnClickListener(v -> onRadioFourClick(this, v));
-                                    DocumentSortBinding documentSortBinding3 = this.binding;
+                                    RadioTabBinding documentSortBinding3 = this.binding;
                                     documentSortBinding3.radioFive.setOnClickListener(v -> onRadioFiveClick(this, v));
-                                    DocumentSortBinding documentSortBinding4 = this.binding;
+                                    RadioTabBinding documentSortBinding4 = this.binding;
                                     documentSortBinding4.radioSix.setOnClickListener(v -> onRadioSixClick(this, v));
-                                    DocumentSortBinding documentSortBinding5 = this.binding;
+                                    RadioTabBinding documentSortBinding5 = this.binding;
                                     documentSortBinding5.radioOne.setOnClickListener(v -> onRadioOneClick(this, v));
-                                    DocumentSortBinding documentSortBinding6 = this.binding;
+                                    RadioTabBinding documentSortBinding6 = this.binding;
                                     documentSortBinding6.radioTwo.setOnClickListener(v -> onRadioTwoClick(this, v));
                                     return;
                                 }

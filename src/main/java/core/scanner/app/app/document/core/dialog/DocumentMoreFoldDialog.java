@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.quarevo.scan.zhenguang.R;
 
 import core.scanner.app.app.core.DocumentMoreFoldBinding;
-import core.scanner.app.app.document.core.DocumentRepository;
+import app.ui.Action.Action.document.app.DocumentRepository;
 
 /**
  * Bottom-anchored, full-width action sheet for one folder: shows its title and item count and
@@ -123,7 +123,7 @@ public final class DocumentMoreFoldDialog extends DialogFragment {
 
         // The count is the number of entries DocumentRepository lists for path, e.g. 3 entries
         // show "3项".
-        int count = DocumentRepository.INSTANCE.list(path).size();
+        int count = DocumentRepository.INSTANCE.parseFileList(path).size();
         binding.tvSize.setText(count + "项");
     }
     /**

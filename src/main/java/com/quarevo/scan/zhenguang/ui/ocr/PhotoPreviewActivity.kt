@@ -1,0 +1,214 @@
+package com.quarevo.scan.zhenguang.ui.ocr
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.format.task.throttleClick
+import app.main.core.feature.ocr.photo.adapter.ActivityBindingFactory
+import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding
+import app.ocr.common.ui.photo.preview.DialogEditContentBinding
+import app.ocr.photo.IdentifyTextDialog
+import app.ocr.photo.PhotoPreviewViewModel
+import app.ocr.photo.preview.edit.actions.DocumentMoreFoldBinding
+import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
+import app.permission.dialog.CommonTipDialog
+import app.permission.dialog.CopySelectedPhotoSuspend
+import app.scan.common.core.ocr.photo.ConvertFragment
+import app.scan.common.core.ocr.photo.SaveAction
+import app.ui.base.BaseActivity
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import com.bumptech.glide.Glide
+import com.example.docreader.app.ocr.photo.AreaUnits
+import com.example.docreader.app.ocr.photo.VisionStretchViewModel
+import com.quarevo.scan.zhenguang.R
+import com.quarevo.scan.zhenguang.base.BaseApp
+import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView
+import com.quarevo.scan.zhenguang.ui.ocr.crop.FrameOverlayView
+
+/**
+ * Preview of the pages just taken or picked (or of a document being edited): pages in a pager with
+ * previous/next, rotate, crop to the overlay frame, retake a page, a watermark, and the main action
+ * of the content type (text recognition, landmark recognition, watermark save).
+ */
+class PhotoPreviewActivity : BaseActivity() {
+
+    @JvmField var photo: Photo? = null
+    /** The watermarked copy of photo, shown and saved instead of it once made. */
+    @JvmField var secondPhoto: Photo? = null
+    @JvmField var tempPhoto: Photo? = null
+    @JvmField var displayPhoto: Photo? = null
+    @JvmField var contentType = 0
+    @JvmField var isEdit = false
+    @JvmField var currentIndex = 0
+    @JvmField var currentPosition = 0
+    @JvmField var clickedIndex = 0
+    @JvmField var watermarkDialog: EditContentDialog? = null
+    @JvmField var dialog: CommonTipDialog? = null
+    @JvmField val overlayViewHolder: Lazy<FrameOverlayView> = lazy { binding.frameOverlay }
+
+    lateinit var binding: ActivityPhotoPreviewDrawstepBinding
+    lateinit var viewModel: PhotoPreviewViewModel
+    private var progressDialog: CopySelectedPhotoSuspend? = null
+
+    val adapter by lazy { ActivityBindingFactory(this) }
+
+    override fun getLayoutId(): Int = R.layout.activity_photo_preview_drawstep
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = ActivityPhotoPreviewDrawstepBinding.bind(contentRoot())
+        viewModel = ViewModelProvider(this).get(PhotoPreviewViewModel::class.java)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
+
+        photo = intent.getParcelableExtra("photos")
+        contentType = intent.getIntExtra("contentType", 0)
+        isEdit = intent.getBooleanExtra("isEdit", false)
+        displayPhoto = photo
+
+        binding.lyTopTitle.titleText.text = photo?.title ?: ""
+        binding.lyTopTitle.backButton.setOnClickListener { finish() }
+        binding.vpPhoto.adapter = adapter
+        adapter.setNewInstance(photo?.paths?.toMutableList())
+        binding.vpPhoto.registerOnPageChangeCallback(DialogEditContentBinding(this))
+        updatePageIndicator(1, photo?.paths?.size ?: 0)
+        binding.backButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex - 1 }
+        binding.helpButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex + 1 }
+
+        binding.ivRotate.throttleClick { AreaUnits(this).invoke() }
+        binding.ivRetake.throttleClick { VisionStretchViewModel(this).invoke() }
+        binding.ivWatermark.throttleClick { DocumentMoreFoldBinding(this).invoke() }
+        binding.ivWatermark.visibility = if (contentType == 9) View.VISIBLE else View.GONE
+
+        binding.previewMenu.setItems(
+            listOf(
+                mainActionLabel() to 0,
+                "裁剪" to 3,
+                "确认裁剪" to 7,
+                "完成" to 1
+            )
+        )
+        binding.previewMenu.action = PhotoPreviewMenuListener(this)
+
+        viewModel.actions.observe(this) { event -> onViewModelAction(event.value) }
+    }
+
+    private fun mainActionLabel(): String = when (contentType) {
+        8 -> "地标识别"
+        9 -> "保存"
+        else -> "识别文字"
+    }
+
+    private fun onViewModelAction(action: PhotoPreviewViewModel.Action?) {
+        when (action) {
+            is PhotoPreviewViewModel.Action.ShowLoading -> {
+                progressDialog = progressDialog ?: CopySelectedPhotoSuspend(this, CopySelectedPhotoSuspend.ProgressStyle.CIRCLE_ONLY)
+                progressDialog?.show(supportFragmentManager)
+            }
+            is PhotoPreviewViewModel.Action.HideLoading -> progressDialog?.dismiss()
+            is PhotoPreviewViewModel.Action.Progress -> progressDialog?.update(action.index, action.total)
+            is PhotoPreviewViewModel.Action.Toast -> CommonUtils.showToast(BaseApp, action.message, Toast.LENGTH_SHORT)
+            is PhotoPreviewViewModel.Action.RecognitionDone ->
+                IdentifyTextDialog(this, action.texts.toMutableList()).show(supportFragmentManager)
+            is PhotoPreviewViewModel.Action.LandmarkSuccess ->
+                startActivityForResult(
+                    Intent(this, LandmarkResultActivity::class.java)
+                        .putExtra("image", action.imagePath)
+                        .putExtra("landmarkResult", action.landmark),
+                    777
+                )
+            is PhotoPreviewViewModel.Action.WatermarkApplied -> {
+                secondPhoto = action.marketPhoto
+                tempPhoto = action.marketPhoto
+                displayPhoto = action.marketPhoto
+                adapter.setNewInstance(action.marketPhoto.paths?.toMutableList())
+                showSecondPhoto()
+            }
+            is PhotoPreviewViewModel.Action.RotateDone -> replacePath(action.path)
+            is PhotoPreviewViewModel.Action.Saved -> {
+                setResult(999, Intent())
+                finish()
+            }
+            else -> Unit
+        }
+    }
+
+    private fun showSecondPhoto() {
+        val paths = secondPhoto?.paths.orEmpty()
+        binding.lyWatermark.visibility = if (paths.isEmpty()) View.GONE else View.VISIBLE
+        paths.getOrNull(0)?.let { Glide.with(this).load(it).into(binding.ivOne) }
+        binding.ivTwo.visibility = if (paths.size >= 2) View.VISIBLE else View.GONE
+        paths.getOrNull(1)?.let { Glide.with(this).load(it).into(binding.ivTwo) }
+    }
+
+    fun updatePageIndicator(page: Int, count: Int) {
+        binding.tvIndicator.text = "$page/$count"
+    }
+
+    /** Path of the page on show, from the watermarked copy when there is one. */
+    fun getCurrentPath(): String? = (secondPhoto ?: photo)?.paths?.getOrNull(currentIndex)
+
+    fun getCropView(): CropView = binding.cropView
+
+    /** Puts path in place of the page on show. */
+    fun replacePath(path: String) {
+        val target = secondPhoto ?: photo ?: return
+        val paths = target.paths.orEmpty().toMutableList()
+        if (currentIndex !in paths.indices) return
+        paths[currentIndex] = path
+        target.paths = paths
+        adapter.setData(currentIndex, path)
+    }
+
+    fun setCropMode(crop: Boolean) {
+        binding.cropLayout.visibility = if (crop) View.VISIBLE else View.GONE
+        binding.vpPhoto.visibility = if (crop) View.GONE else View.VISIBLE
+    }
+
+    fun showCropLayout() {
+        getCurrentPath()?.let { binding.cropView.setFilePath(it) }
+        setCropMode(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // a retaken page replaces the page the retake was asked for
+            requestCode == 600 && resultCode == 601 -> {
+                val path = data?.getParcelableExtra<Photo>("photos")?.paths?.firstOrNull() ?: return
+                currentIndex = clickedIndex
+                replacePath(path)
+            }
+            requestCode == 777 && resultCode == 778 -> {
+                setResult(999, Intent())
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        /** The main action of the content type. */
+        @JvmStatic
+        fun handlePhoto(activity: PhotoPreviewActivity) {
+            SaveAction(activity).invoke()
+        }
+
+        /** Shows the crop frame over the page on show. */
+        @JvmStatic
+        fun overlayViewHolder(activity: PhotoPreviewActivity) {
+            activity.showCropLayout()
+        }
+
+        /** Crops the page to the frame and puts the cut in its place. */
+        @JvmStatic
+        fun cropViewHolder(activity: PhotoPreviewActivity) {
+            if (activity.binding.cropLayout.visibility == View.VISIBLE) ConvertFragment(activity).invoke()
+        }
+
+        @JvmStatic
+        fun getPhotoPath(activity: PhotoPreviewActivity): String? = activity.getCurrentPath()
+    }
+}
