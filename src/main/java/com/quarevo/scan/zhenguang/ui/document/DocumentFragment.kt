@@ -30,8 +30,8 @@ import app.permission.dialog.CommonTipDialog
 import app.ui.Action.Action.document.app.adapter.Action as DocumentAdapter
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.support.util.share.ShareUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.io.File
 import java.util.ArrayList
 

@@ -1,8 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x's OnRefreshListener (see SmartRefreshLayout.java).
-package com.scwang.smartrefresh.layout.listener;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-public interface OnRefreshListener {
-    void onRefresh(RefreshLayout refreshLayout);
-}
