@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,6 +31,10 @@ import standin.JisuStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateTest {
+    static {
+        ImmediateSchedulersHook.install();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -41,6 +48,18 @@ public class ExchangeRateTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+    }
+
+    private static void pullToRefresh(SmartRefreshLayout refresh) throws InterruptedException {
+        assertTrue(refresh.autoRefresh());
+        boolean started = refresh.getState() != RefreshState.None;
+        for (int i = 0; i < 100 && !(started && refresh.getState() == RefreshState.None); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            started |= refresh.getState() != RefreshState.None;
+        }
+        assertTrue(started);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
@@ -78,12 +97,13 @@ public class ExchangeRateTest {
         // server gone: pulling to refresh ends quietly and the screen keeps converting
         standIn.stop();
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
-        for (int i = 0; i < 100 && refresh.getState() != RefreshState.None; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(RefreshState.None, refresh.getState());
+        pullToRefresh(refresh);
+
+        // no network at all: the refresh says so
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pullToRefresh(refresh);
+        assertEquals("请检查网络是否连接!", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.calc_btn_clear).performClick();
         assertEquals("100", text(activity, R.id.tv_amount));
         assertEquals(converted(100, "CNY", "EUR"), text(activity, R.id.tv_amount_two));

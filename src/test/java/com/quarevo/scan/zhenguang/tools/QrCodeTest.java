@@ -1,14 +1,17 @@
 package com.quarevo.scan.zhenguang.tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,14 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.ui.module.core.generate.qrcode.LoadingDialog;
@@ -43,6 +51,7 @@ import app.ui.module.core.generate.qrcode.LoadingDialog;
 public class QrCodeTest {
     private FragmentActivity activity;
     private File folder;
+    private final List<ByteArrayOutputStream> galleryCopies = new ArrayList<>();
 
     @Before
     public void openQrTab() {
@@ -52,6 +61,13 @@ public class QrCodeTest {
                 .add(android.R.id.content, new LoadingDialog()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        // the gallery rows the fragment inserts get ids 1, 2, ...; keep what is copied into them
+        for (int id = 1; id <= 4; id++) {
+            ByteArrayOutputStream copy = new ByteArrayOutputStream();
+            galleryCopies.add(copy);
+            shadowOf(activity.getContentResolver()).registerOutputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), copy);
+        }
     }
 
     private void type(int id, String text) {
@@ -71,7 +87,12 @@ public class QrCodeTest {
         File[] files = folder.listFiles();
         assertEquals(before + 1, files.length);
         Arrays.sort(files, Collections.reverseOrder());
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        List<ShadowContentResolver.InsertStatement> rows = shadowOf(activity.getContentResolver()).getInsertStatements();
+        assertEquals(before + 1, rows.size());
+        assertEquals(files[0].getName(), rows.get(before).getContentValues().getAsString("_display_name"));
+        byte[] gallery = galleryCopies.get(before).toByteArray();
+        assertArrayEquals(Files.readAllBytes(files[0].toPath()), gallery);
+        Bitmap saved = BitmapFactory.decodeByteArray(gallery, 0, gallery.length);
         int[] pixels = new int[saved.getWidth() * saved.getHeight()];
         saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
         Map<DecodeHintType, Object> hints = new HashMap<>();

@@ -21,6 +21,10 @@ import app.core.ui.common.convert.unit.ConvertFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
+    static {
+        ImmediateSchedulersHook.install();
+    }
+
     @Test
     public void eachTileOpensItsScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

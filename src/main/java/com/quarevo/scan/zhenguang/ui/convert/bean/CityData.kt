@@ -3,8 +3,9 @@ package com.quarevo.scan.zhenguang.ui.convert.bean
 object CityData {
 
 
-    val FLAG_ICON_BASE: String = System.getProperty("zhenguang.flag.url",
-        "https://wise.com/public-resources/assets/flags/rectangle/")
+    // Read on each use, so runs and tests can point it at a stand-in (System property zhenguang.flag.url).
+    val FLAG_ICON_BASE: String
+        get() = System.getProperty("zhenguang.flag.url", "https://wise.com/public-resources/assets/flags/rectangle/")
 
     private fun flagUrl(currency: String?): String {
         // Null or blank codes get an empty URL instead of a malformed path.
