@@ -2,9 +2,11 @@ package com.quarevo.scan.zhenguang.network
 
 import com.google.gson.annotations.SerializedName
 
-/** Baidu AI's oauth/2.0/token reply. */
+/**
+ * Answer of Baidu's oauth/2.0/token: the access token, or error and error_description.
+ */
 data class BaiduTokenResponse(
-    @SerializedName("access_token") val accessToken: String?,
-    @SerializedName("error") val error: String?,
-    @SerializedName("error_description") val errorDescription: String?,
+    @SerializedName("access_token") val accessToken: String? = null,
+    @SerializedName("error") val error: String? = null,
+    @SerializedName("error_description") val errorDescription: String? = null
 )
