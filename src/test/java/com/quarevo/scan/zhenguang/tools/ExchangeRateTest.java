@@ -31,10 +31,6 @@ import standin.JisuStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateTest {
-    static {
-        ImmediateSchedulersHook.install();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -21,10 +21,6 @@ import app.core.ui.common.convert.unit.ConvertFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
-    static {
-        ImmediateSchedulersHook.install();
-    }
-
     @Test
     public void eachTileOpensItsScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitConversionTest {
-    static {
-        ImmediateSchedulersHook.install();
-    }
-
     private static UnitConversionActivity open(int type) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UnitConversionActivity.class)
                 .putExtra("type", type);
