@@ -2,7 +2,7 @@ package ui.convert.unit;
 
 import java.math.BigDecimal;
 
-import app.util.CommonUtils;
+import app.util.Action;
 import app.core.ui.common.convert.unit.*;
 
 /**
@@ -10,7 +10,7 @@ import app.core.ui.common.convert.unit.*;
  * fields.
  */
 public final class DialogEditContentBinding {
-    public final ImageCompressListener length;
+    public final LengthUnits length;
     public final AreaUnits area;
     public final MediaType volume;
     public final ImageRepository temperature;
@@ -20,7 +20,7 @@ public final class DialogEditContentBinding {
     public final DataSizeUnits dataSize;
 
     public DialogEditContentBinding() {
-        this.length = new ImageCompressListener();
+        this.length = new LengthUnits();
         this.area = new AreaUnits();
         this.volume = new MediaType();
         this.temperature = new ImageRepository();
@@ -42,65 +42,65 @@ public final class DialogEditContentBinding {
         // If item1 matches no case, temp stays ZERO, so the result is zero whatever item2 is.
         switch (item1) {
             case "两":
-                temp = CommonUtils.divideDecimal("20", new BigDecimal(value), 24, 4);
+                temp = Action.div("20", new BigDecimal(value), 24, 4);
                 break;
             case "克":
-                temp = CommonUtils.divideDecimal("1000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000", new BigDecimal(value), 24, 4);
                 break;
             case "吨":
-                temp = CommonUtils.multiplyDecimal("1000", new BigDecimal(value));
+                temp = Action.mul("1000", new BigDecimal(value));
                 break;
             case "担":
-                temp = CommonUtils.multiplyDecimal("50", new BigDecimal(value));
+                temp = Action.mul("50", new BigDecimal(value));
                 break;
             case "斤":
-                temp = CommonUtils.divideDecimal("2", new BigDecimal(value), 24, 4);
+                temp = Action.div("2", new BigDecimal(value), 24, 4);
                 break;
             case "磅":
-                temp = CommonUtils.divideDecimal("2.2046226", new BigDecimal(value), 24, 4);
+                temp = Action.div("2.2046226", new BigDecimal(value), 24, 4);
                 break;
             case "钱":
-                temp = CommonUtils.divideDecimal("200", new BigDecimal(value), 24, 4);
+                temp = Action.div("200", new BigDecimal(value), 24, 4);
                 break;
             case "克拉":
-                temp = CommonUtils.divideDecimal("5000", new BigDecimal(value), 24, 4);
+                temp = Action.div("5000", new BigDecimal(value), 24, 4);
                 break;
             case "公担":
-                temp = CommonUtils.multiplyDecimal("100", new BigDecimal(value));
+                temp = Action.mul("100", new BigDecimal(value));
                 break;
             // Kilograms is the base unit, so the value passes through without arithmetic.
             case "千克":
                 temp = new BigDecimal(value);
                 break;
             case "微克":
-                temp = CommonUtils.divideDecimal("1000000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000000", new BigDecimal(value), 24, 4);
                 break;
             case "打兰":
-                temp = CommonUtils.divideDecimal("564.3833912", new BigDecimal(value), 24, 4);
+                temp = Action.div("564.3833912", new BigDecimal(value), 24, 4);
                 break;
             case "格令":
-                temp = CommonUtils.divideDecimal("15432.3583529", new BigDecimal(value), 24, 4);
+                temp = Action.div("15432.3583529", new BigDecimal(value), 24, 4);
                 break;
             case "毫克":
-                temp = CommonUtils.divideDecimal("1000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000", new BigDecimal(value), 24, 4);
                 break;
             case "盎司":
-                temp = CommonUtils.divideDecimal("35.2739619", new BigDecimal(value), 24, 4);
+                temp = Action.div("35.2739619", new BigDecimal(value), 24, 4);
                 break;
             case "短吨":
-                temp = CommonUtils.multiplyDecimal("907.18474", new BigDecimal(value));
+                temp = Action.mul("907.18474", new BigDecimal(value));
                 break;
             case "美担":
-                temp = CommonUtils.multiplyDecimal("45.359237", new BigDecimal(value));
+                temp = Action.mul("45.359237", new BigDecimal(value));
                 break;
             case "英担":
-                temp = CommonUtils.multiplyDecimal("50.8023454", new BigDecimal(value));
+                temp = Action.mul("50.8023454", new BigDecimal(value));
                 break;
             case "英石":
-                temp = CommonUtils.multiplyDecimal("6.3502932", new BigDecimal(value));
+                temp = Action.mul("6.3502932", new BigDecimal(value));
                 break;
             case "长吨":
-                temp = CommonUtils.multiplyDecimal("1016.0469088", new BigDecimal(value));
+                temp = Action.mul("1016.0469088", new BigDecimal(value));
                 break;
             // An unmatched source leaves temp at ZERO, and the second switch then scales that
             // zero.
@@ -112,61 +112,61 @@ public final class DialogEditContentBinding {
         // value silently.
         switch (item2) {
             case "两":
-                temp = CommonUtils.multiplyDecimal("20", temp);
+                temp = Action.mul("20", temp);
                 break;
             case "克":
-                temp = CommonUtils.multiplyDecimal("1000", temp);
+                temp = Action.mul("1000", temp);
                 break;
             case "吨":
-                temp = CommonUtils.divideDecimal("1000", temp, 24, 4);
+                temp = Action.div("1000", temp, 24, 4);
                 break;
             case "担":
-                temp = CommonUtils.divideDecimal("50", temp, 24, 4);
+                temp = Action.div("50", temp, 24, 4);
                 break;
             case "斤":
-                temp = CommonUtils.multiplyDecimal("2", temp);
+                temp = Action.mul("2", temp);
                 break;
             case "磅":
-                temp = CommonUtils.multiplyDecimal("2.2046226", temp);
+                temp = Action.mul("2.2046226", temp);
                 break;
             case "钱":
-                temp = CommonUtils.multiplyDecimal("200", temp);
+                temp = Action.mul("200", temp);
                 break;
             case "克拉":
-                temp = CommonUtils.multiplyDecimal("5000", temp);
+                temp = Action.mul("5000", temp);
                 break;
             case "公担":
-                temp = CommonUtils.divideDecimal("100", temp, 24, 4);
+                temp = Action.div("100", temp, 24, 4);
                 break;
             case "微克":
-                temp = CommonUtils.multiplyDecimal("1000000000", temp);
+                temp = Action.mul("1000000000", temp);
                 break;
             case "打兰":
-                temp = CommonUtils.multiplyDecimal("564.3833912", temp);
+                temp = Action.mul("564.3833912", temp);
                 break;
             case "格令":
-                temp = CommonUtils.multiplyDecimal("15432.3583529", temp);
+                temp = Action.mul("15432.3583529", temp);
                 break;
             case "毫克":
-                temp = CommonUtils.multiplyDecimal("1000000", temp);
+                temp = Action.mul("1000000", temp);
                 break;
             case "盎司":
-                temp = CommonUtils.multiplyDecimal("35.2739619", temp);
+                temp = Action.mul("35.2739619", temp);
                 break;
             case "短吨":
-                temp = CommonUtils.divideDecimal("907.18474", temp, 24, 4);
+                temp = Action.div("907.18474", temp, 24, 4);
                 break;
             case "美担":
-                temp = CommonUtils.divideDecimal("45.359237", temp, 24, 4);
+                temp = Action.div("45.359237", temp, 24, 4);
                 break;
             case "英担":
-                temp = CommonUtils.divideDecimal("50.8023454", temp, 24, 4);
+                temp = Action.div("50.8023454", temp, 24, 4);
                 break;
             case "英石":
-                temp = CommonUtils.divideDecimal("6.3502932", temp, 24, 4);
+                temp = Action.div("6.3502932", temp, 24, 4);
                 break;
             case "长吨":
-                temp = CommonUtils.divideDecimal("1016.0469088", temp, 24, 4);
+                temp = Action.div("1016.0469088", temp, 24, 4);
                 break;
             default:
                 break;
@@ -183,35 +183,35 @@ public final class DialogEditContentBinding {
         }
         switch (item1) {
             case "千米/小时":
-                temp = CommonUtils.divideDecimal("3.6", new BigDecimal(value), 24, 4);
+                temp = Action.div("3.6", new BigDecimal(value), 24, 4);
                 break;
             case "光速":
-                temp = CommonUtils.multiplyDecimal("299792458", new BigDecimal(value));
+                temp = Action.mul("299792458", new BigDecimal(value));
                 break;
             case "马赫":
-                temp = CommonUtils.multiplyDecimal("340.3", new BigDecimal(value));
+                temp = Action.mul("340.3", new BigDecimal(value));
                 break;
             // Metres per second is the base, so the value is taken as is.
             case "米/秒":
                 temp = new BigDecimal(value);
                 break;
             case "千米/分":
-                temp = CommonUtils.divideDecimal("0.06", new BigDecimal(value), 24, 4);
+                temp = Action.div("0.06", new BigDecimal(value), 24, 4);
                 break;
             case "千米/秒":
-                temp = CommonUtils.multiplyDecimal("1000", new BigDecimal(value));
+                temp = Action.mul("1000", new BigDecimal(value));
                 break;
             case "英寸/秒":
-                temp = CommonUtils.multiplyDecimal("0.0254", new BigDecimal(value));
+                temp = Action.mul("0.0254", new BigDecimal(value));
                 break;
             case "英尺/秒":
-                temp = CommonUtils.multiplyDecimal("0.3048", new BigDecimal(value));
+                temp = Action.mul("0.3048", new BigDecimal(value));
                 break;
             case "海里/小时":
-                temp = CommonUtils.multiplyDecimal("0.514444", new BigDecimal(value));
+                temp = Action.mul("0.514444", new BigDecimal(value));
                 break;
             case "英里/小时":
-                temp = CommonUtils.multiplyDecimal("0.44704", new BigDecimal(value));
+                temp = Action.mul("0.44704", new BigDecimal(value));
                 break;
             default:
                 break;
@@ -220,31 +220,31 @@ public final class DialogEditContentBinding {
         // target does the same.
         switch (item2) {
             case "千米/小时":
-                temp = CommonUtils.multiplyDecimal("3.6", temp);
+                temp = Action.mul("3.6", temp);
                 break;
             case "光速":
-                temp = CommonUtils.divideDecimal("299792458", temp, 24, 4);
+                temp = Action.div("299792458", temp, 24, 4);
                 break;
             case "马赫":
-                temp = CommonUtils.divideDecimal("340.3", temp, 24, 4);
+                temp = Action.div("340.3", temp, 24, 4);
                 break;
             case "千米/分":
-                temp = CommonUtils.multiplyDecimal("0.06", temp);
+                temp = Action.mul("0.06", temp);
                 break;
             case "千米/秒":
-                temp = CommonUtils.divideDecimal("1000", temp, 24, 4);
+                temp = Action.div("1000", temp, 24, 4);
                 break;
             case "英寸/秒":
-                temp = CommonUtils.divideDecimal("0.0254", temp, 24, 4);
+                temp = Action.div("0.0254", temp, 24, 4);
                 break;
             case "英尺/秒":
-                temp = CommonUtils.divideDecimal("0.3048", temp, 24, 4);
+                temp = Action.div("0.3048", temp, 24, 4);
                 break;
             case "海里/小时":
-                temp = CommonUtils.divideDecimal("0.514444", temp, 24, 4);
+                temp = Action.div("0.514444", temp, 24, 4);
                 break;
             case "英里/小时":
-                temp = CommonUtils.divideDecimal("0.44704", temp, 24, 4);
+                temp = Action.div("0.44704", temp, 24, 4);
                 break;
             default:
                 break;
@@ -320,51 +320,51 @@ public final class DialogEditContentBinding {
         switch (item1) {
             case "升":
             case "立方分米":
-                temp = CommonUtils.divideDecimal("1000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000", new BigDecimal(value), 24, 4);
                 break;
             case "分升":
-                temp = CommonUtils.divideDecimal("10000", new BigDecimal(value), 24, 4);
+                temp = Action.div("10000", new BigDecimal(value), 24, 4);
                 break;
             case "公石":
-                temp = CommonUtils.divideDecimal("10", new BigDecimal(value), 24, 4);
+                temp = Action.div("10", new BigDecimal(value), 24, 4);
                 break;
             case "厘升":
-                temp = CommonUtils.divideDecimal("100000", new BigDecimal(value), 24, 4);
+                temp = Action.div("100000", new BigDecimal(value), 24, 4);
                 break;
             case "毫升":
             case "立方厘米":
-                temp = CommonUtils.divideDecimal("1000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000", new BigDecimal(value), 24, 4);
                 break;
             case "亩英尺":
-                temp = CommonUtils.multiplyDecimal("1234", new BigDecimal(value));
+                temp = Action.mul("1234", new BigDecimal(value));
                 break;
             case "立方码":
-                temp = CommonUtils.divideDecimal("1.3079528", new BigDecimal(value), 24, 4);
+                temp = Action.div("1.3079528", new BigDecimal(value), 24, 4);
                 break;
             // Cubic metres is the base, so the value passes through unchanged.
             case "立方米":
                 temp = new BigDecimal(value);
                 break;
             case "英制液体盎司":
-                temp = CommonUtils.divideDecimal("35198.873636", new BigDecimal(value), 24, 4);
+                temp = Action.div("35198.873636", new BigDecimal(value), 24, 4);
                 break;
             case "立方毫米":
-                temp = CommonUtils.divideDecimal("1000000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000000", new BigDecimal(value), 24, 4);
                 break;
             case "立方英寸":
-                temp = CommonUtils.divideDecimal("61023.8445022", new BigDecimal(value), 24, 4);
+                temp = Action.div("61023.8445022", new BigDecimal(value), 24, 4);
                 break;
             case "立方英尺":
-                temp = CommonUtils.divideDecimal("35.3147248", new BigDecimal(value), 24, 4);
+                temp = Action.div("35.3147248", new BigDecimal(value), 24, 4);
                 break;
             case "美制加仑":
-                temp = CommonUtils.divideDecimal("264.1720524", new BigDecimal(value), 24, 4);
+                temp = Action.div("264.1720524", new BigDecimal(value), 24, 4);
                 break;
             case "英制加仑":
-                temp = CommonUtils.divideDecimal("219.9691573", new BigDecimal(value), 24, 4);
+                temp = Action.div("219.9691573", new BigDecimal(value), 24, 4);
                 break;
             case "美制液体盎司":
-                temp = CommonUtils.divideDecimal("33818.0588434", new BigDecimal(value), 24, 4);
+                temp = Action.div("33818.0588434", new BigDecimal(value), 24, 4);
                 break;
             // An unmatched source name leaves temp at ZERO.
             default:
@@ -374,47 +374,47 @@ public final class DialogEditContentBinding {
         switch (item2) {
             case "升":
             case "立方分米":
-                temp = CommonUtils.multiplyDecimal("1000", temp);
+                temp = Action.mul("1000", temp);
                 break;
             case "分升":
-                temp = CommonUtils.multiplyDecimal("10000", temp);
+                temp = Action.mul("10000", temp);
                 break;
             case "公石":
-                temp = CommonUtils.multiplyDecimal("10", temp);
+                temp = Action.mul("10", temp);
                 break;
             case "厘升":
-                temp = CommonUtils.multiplyDecimal("100000", temp);
+                temp = Action.mul("100000", temp);
                 break;
             case "毫升":
             case "立方厘米":
-                temp = CommonUtils.multiplyDecimal("1000000", temp);
+                temp = Action.mul("1000000", temp);
                 break;
             case "亩英尺":
-                temp = CommonUtils.divideDecimal("1234", temp, 24, 4);
+                temp = Action.div("1234", temp, 24, 4);
                 break;
             case "立方码":
-                temp = CommonUtils.multiplyDecimal("1.3079528", temp);
+                temp = Action.mul("1.3079528", temp);
                 break;
             case "英制液体盎司":
-                temp = CommonUtils.multiplyDecimal("35198.873636", temp);
+                temp = Action.mul("35198.873636", temp);
                 break;
             case "立方毫米":
-                temp = CommonUtils.multiplyDecimal("1000000000", temp);
+                temp = Action.mul("1000000000", temp);
                 break;
             case "立方英寸":
-                temp = CommonUtils.multiplyDecimal("61023.8445022", temp);
+                temp = Action.mul("61023.8445022", temp);
                 break;
             case "立方英尺":
-                temp = CommonUtils.multiplyDecimal("35.3147248", temp);
+                temp = Action.mul("35.3147248", temp);
                 break;
             case "美制加仑":
-                temp = CommonUtils.multiplyDecimal("264.1720524", temp);
+                temp = Action.mul("264.1720524", temp);
                 break;
             case "英制加仑":
-                temp = CommonUtils.multiplyDecimal("219.9691573", temp);
+                temp = Action.mul("219.9691573", temp);
                 break;
             case "美制液体盎司":
-                temp = CommonUtils.multiplyDecimal("33818.0588434", temp);
+                temp = Action.mul("33818.0588434", temp);
                 break;
             default:
                 break;
@@ -439,19 +439,19 @@ public final class DialogEditContentBinding {
                     case "兆字节（MB）":
                         // Data sizes use binary multiples through bytes. For example, 1 MB is 1024
                         // × 1024 = 1048576 bytes.
-                        temp = CommonUtils.multiplyDecimal("1048576", new BigDecimal(value));
+                        temp = Action.mul("1048576", new BigDecimal(value));
                         break;
                     case "千字节（KB）":
-                        temp = CommonUtils.multiplyDecimal("1024", new BigDecimal(value));
+                        temp = Action.mul("1024", new BigDecimal(value));
                         break;
                     case "拍字节（PB）":
-                        temp = CommonUtils.multiplyDecimal("1125900000000000", new BigDecimal(value));
+                        temp = Action.mul("1125900000000000", new BigDecimal(value));
                         break;
                     case "千兆字节（GB）":
-                        temp = CommonUtils.multiplyDecimal("1073741824", new BigDecimal(value));
+                        temp = Action.mul("1073741824", new BigDecimal(value));
                         break;
                     case "太字节（TB）":
-                        temp = CommonUtils.multiplyDecimal("1099511627776", new BigDecimal(value));
+                        temp = Action.mul("1099511627776", new BigDecimal(value));
                         break;
                     case "字节（BYTE）":
                         temp = new BigDecimal(value);
@@ -459,7 +459,7 @@ public final class DialogEditContentBinding {
                     // A bit is an eighth of a byte. Going from bits multiplies by 0.125, and going
                     // to bits multiplies by 8, so 16 bits become 2 bytes.
                     case "比特（BIT）":
-                        temp = CommonUtils.multiplyDecimal("0.125", new BigDecimal(value));
+                        temp = Action.mul("0.125", new BigDecimal(value));
                         break;
                     // An unknown fromName leaves temp at ZERO, and the result is then zero.
                     default:
@@ -469,22 +469,22 @@ public final class DialogEditContentBinding {
                 // the same.
                 switch (toName) {
                     case "兆字节（MB）":
-                        temp = CommonUtils.divideDecimal("1048576", temp, 24, 4);
+                        temp = Action.div("1048576", temp, 24, 4);
                         break;
                     case "千字节（KB）":
-                        temp = CommonUtils.divideDecimal("1024", temp, 24, 4);
+                        temp = Action.div("1024", temp, 24, 4);
                         break;
                     case "拍字节（PB）":
-                        temp = CommonUtils.divideDecimal("1125900000000000", temp, 24, 4);
+                        temp = Action.div("1125900000000000", temp, 24, 4);
                         break;
                     case "千兆字节（GB）":
-                        temp = CommonUtils.divideDecimal("1073741824", temp, 24, 4);
+                        temp = Action.div("1073741824", temp, 24, 4);
                         break;
                     case "太字节（TB）":
-                        temp = CommonUtils.divideDecimal("1099511627776", temp, 24, 4);
+                        temp = Action.div("1099511627776", temp, 24, 4);
                         break;
                     case "比特（BIT）":
-                        temp = CommonUtils.multiplyDecimal("8", temp);
+                        temp = Action.mul("8", temp);
                         break;
                     default:
                         break;
@@ -507,7 +507,7 @@ public final class DialogEditContentBinding {
                         temp = new BigDecimal(value).multiply(new BigDecimal("10")).divide(new BigDecimal("3"), 24, 4);
                         break;
                     case "丝":
-                        temp = CommonUtils.divideDecimal("100000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("100000", new BigDecimal(value), 24, 4);
                         break;
                     case "分":
                         temp = new BigDecimal(value).multiply(new BigDecimal("0.01")).divide(new BigDecimal("3"), 24, 4);
@@ -528,64 +528,64 @@ public final class DialogEditContentBinding {
                         temp = new BigDecimal(value).multiply(new BigDecimal("0.0001")).divide(new BigDecimal("3"), 24, 4);
                         break;
                     case "码":
-                        temp = CommonUtils.divideDecimal("1.09361", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1.09361", new BigDecimal(value), 24, 4);
                         break;
                     // Metres is the base, so the value passes through unchanged.
                     case "米":
                         temp = new BigDecimal(value);
                         break;
                     case "里":
-                        temp = CommonUtils.multiplyDecimal("500", new BigDecimal(value));
+                        temp = Action.mul("500", new BigDecimal(value));
                         break;
                     case "光年":
-                        temp = CommonUtils.multiplyDecimal("9460730472580808", new BigDecimal(value));
+                        temp = Action.mul("9460730472580808", new BigDecimal(value));
                         break;
                     case "分米":
-                        temp = CommonUtils.divideDecimal("10", new BigDecimal(value), 24, 4);
+                        temp = Action.div("10", new BigDecimal(value), 24, 4);
                         break;
                     // 公里 and 千米 are both treated as 1000 metres.
                     case "公里":
                     case "千米":
-                        temp = CommonUtils.multiplyDecimal("1000", new BigDecimal(value));
+                        temp = Action.mul("1000", new BigDecimal(value));
                         break;
                     case "厘米":
-                        temp = CommonUtils.divideDecimal("100", new BigDecimal(value), 24, 4);
+                        temp = Action.div("100", new BigDecimal(value), 24, 4);
                         break;
                     case "微米":
-                        temp = CommonUtils.divideDecimal("1000000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000000", new BigDecimal(value), 24, 4);
                         break;
                     case "弗隆":
-                        temp = CommonUtils.multiplyDecimal("201.168", new BigDecimal(value));
+                        temp = Action.mul("201.168", new BigDecimal(value));
                         break;
                     case "毫米":
-                        temp = CommonUtils.divideDecimal("1000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000", new BigDecimal(value), 24, 4);
                         break;
                     case "海里":
-                        temp = CommonUtils.multiplyDecimal("1852", new BigDecimal(value));
+                        temp = Action.mul("1852", new BigDecimal(value));
                         break;
                     case "皮米":
-                        temp = CommonUtils.divideDecimal("1000000000000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000000000000", new BigDecimal(value), 24, 4);
                         break;
                     case "纳米":
-                        temp = CommonUtils.divideDecimal("1000000000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000000000", new BigDecimal(value), 24, 4);
                         break;
                     case "英寸":
-                        temp = CommonUtils.divideDecimal("39.3701", new BigDecimal(value), 24, 4);
+                        temp = Action.div("39.3701", new BigDecimal(value), 24, 4);
                         break;
                     case "英寻":
-                        temp = CommonUtils.multiplyDecimal("1.8288", new BigDecimal(value));
+                        temp = Action.mul("1.8288", new BigDecimal(value));
                         break;
                     case "英尺":
-                        temp = CommonUtils.divideDecimal("3.28084", new BigDecimal(value), 24, 4);
+                        temp = Action.div("3.28084", new BigDecimal(value), 24, 4);
                         break;
                     case "英里":
-                        temp = CommonUtils.divideDecimal("0.000621371", new BigDecimal(value), 24, 4);
+                        temp = Action.div("0.000621371", new BigDecimal(value), 24, 4);
                         break;
                     case "天文单位":
-                        temp = CommonUtils.multiplyDecimal("149600000000", new BigDecimal(value));
+                        temp = Action.mul("149600000000", new BigDecimal(value));
                         break;
                     case "月球距离":
-                        temp = CommonUtils.multiplyDecimal("384401010", new BigDecimal(value));
+                        temp = Action.mul("384401010", new BigDecimal(value));
                         break;
                     default:
                         break;
@@ -595,80 +595,80 @@ public final class DialogEditContentBinding {
                     // The reverse factors are exact reciprocals written as multiplies: 3 for 尺,
                     // 0.3 for 丈, 30 for 寸, 300 for 分. This avoids a second rounding.
                     case "丈":
-                        temp = CommonUtils.multiplyDecimal("0.3", temp);
+                        temp = Action.mul("0.3", temp);
                         break;
                     case "丝":
-                        temp = CommonUtils.multiplyDecimal("100000", temp);
+                        temp = Action.mul("100000", temp);
                         break;
                     case "分":
-                        temp = CommonUtils.multiplyDecimal("300", temp);
+                        temp = Action.mul("300", temp);
                         break;
                     case "厘":
-                        temp = CommonUtils.multiplyDecimal("3000", temp);
+                        temp = Action.mul("3000", temp);
                         break;
                     case "寸":
-                        temp = CommonUtils.multiplyDecimal("30", temp);
+                        temp = Action.mul("30", temp);
                         break;
                     case "尺":
-                        temp = CommonUtils.multiplyDecimal("3", temp);
+                        temp = Action.mul("3", temp);
                         break;
                     case "毫":
-                        temp = CommonUtils.multiplyDecimal("30000", temp);
+                        temp = Action.mul("30000", temp);
                         break;
                     case "码":
-                        temp = CommonUtils.multiplyDecimal("1.09361", temp);
+                        temp = Action.mul("1.09361", temp);
                         break;
                     case "里":
-                        temp = CommonUtils.divideDecimal("500", temp, 24, 4);
+                        temp = Action.div("500", temp, 24, 4);
                         break;
                     case "光年":
-                        temp = CommonUtils.divideDecimal("9460730472580808", temp, 24, 4);
+                        temp = Action.div("9460730472580808", temp, 24, 4);
                         break;
                     case "分米":
-                        temp = CommonUtils.multiplyDecimal("10", temp);
+                        temp = Action.mul("10", temp);
                         break;
                     case "公里":
                     case "千米":
-                        temp = CommonUtils.divideDecimal("1000", temp, 24, 4);
+                        temp = Action.div("1000", temp, 24, 4);
                         break;
                     case "厘米":
-                        temp = CommonUtils.multiplyDecimal("100", temp);
+                        temp = Action.mul("100", temp);
                         break;
                     case "微米":
-                        temp = CommonUtils.multiplyDecimal("1000000", temp);
+                        temp = Action.mul("1000000", temp);
                         break;
                     case "弗隆":
-                        temp = CommonUtils.divideDecimal("201.168", temp, 24, 4);
+                        temp = Action.div("201.168", temp, 24, 4);
                         break;
                     case "毫米":
-                        temp = CommonUtils.multiplyDecimal("1000", temp);
+                        temp = Action.mul("1000", temp);
                         break;
                     case "海里":
-                        temp = CommonUtils.divideDecimal("1852", temp, 24, 4);
+                        temp = Action.div("1852", temp, 24, 4);
                         break;
                     case "皮米":
-                        temp = CommonUtils.multiplyDecimal("1000000000000", temp);
+                        temp = Action.mul("1000000000000", temp);
                         break;
                     case "纳米":
-                        temp = CommonUtils.multiplyDecimal("1000000000", temp);
+                        temp = Action.mul("1000000000", temp);
                         break;
                     case "英寸":
-                        temp = CommonUtils.multiplyDecimal("39.3701", temp);
+                        temp = Action.mul("39.3701", temp);
                         break;
                     case "英寻":
-                        temp = CommonUtils.divideDecimal("1.8288", temp, 24, 4);
+                        temp = Action.div("1.8288", temp, 24, 4);
                         break;
                     case "英尺":
-                        temp = CommonUtils.multiplyDecimal("3.28084", temp);
+                        temp = Action.mul("3.28084", temp);
                         break;
                     case "英里":
-                        temp = CommonUtils.multiplyDecimal("0.000621371", temp);
+                        temp = Action.mul("0.000621371", temp);
                         break;
                     case "天文单位":
-                        temp = CommonUtils.divideDecimal("149600000000", temp, 24, 4);
+                        temp = Action.div("149600000000", temp, 24, 4);
                         break;
                     case "月球距离":
-                        temp = CommonUtils.divideDecimal("384401010", temp, 24, 4);
+                        temp = Action.div("384401010", temp, 24, 4);
                         break;
                     default:
                         break;
@@ -688,60 +688,60 @@ public final class DialogEditContentBinding {
                 // to it multiplies by 9.
                 switch (fromName) {
                     case "亩":
-                        temp = CommonUtils.multiplyDecimal("666.6666667", new BigDecimal(value));
+                        temp = Action.mul("666.6666667", new BigDecimal(value));
                         break;
                     case "顷":
-                        temp = CommonUtils.multiplyDecimal("66666.6666667", new BigDecimal(value));
+                        temp = Action.mul("66666.6666667", new BigDecimal(value));
                         break;
                     case "公亩":
-                        temp = CommonUtils.multiplyDecimal("100", new BigDecimal(value));
+                        temp = Action.mul("100", new BigDecimal(value));
                         break;
                     case "公顷":
-                        temp = CommonUtils.multiplyDecimal("10000", new BigDecimal(value));
+                        temp = Action.mul("10000", new BigDecimal(value));
                         break;
                     case "英亩":
-                        temp = CommonUtils.multiplyDecimal("4046.8564224", new BigDecimal(value));
+                        temp = Action.mul("4046.8564224", new BigDecimal(value));
                         break;
                     case "平方寸":
-                        temp = CommonUtils.divideDecimal("900", new BigDecimal(value), 24, 4);
+                        temp = Action.div("900", new BigDecimal(value), 24, 4);
                         break;
                     case "平方尺":
-                        temp = CommonUtils.divideDecimal("9", new BigDecimal(value), 24, 4);
+                        temp = Action.div("9", new BigDecimal(value), 24, 4);
                         break;
                     case "平方码":
-                        temp = CommonUtils.divideDecimal("1.19599", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1.19599", new BigDecimal(value), 24, 4);
                         break;
                     case "平方竿":
-                        temp = CommonUtils.multiplyDecimal("25.2928526", new BigDecimal(value));
+                        temp = Action.mul("25.2928526", new BigDecimal(value));
                         break;
                     // Square metres is the base, so the value passes through unchanged.
                     case "平方米":
                         temp = new BigDecimal(value);
                         break;
                     case "平方分米":
-                        temp = CommonUtils.divideDecimal("100", new BigDecimal(value), 24, 4);
+                        temp = Action.div("100", new BigDecimal(value), 24, 4);
                         break;
                     case "平方公里":
                     case "平方千米":
-                        temp = CommonUtils.multiplyDecimal("1000000", new BigDecimal(value));
+                        temp = Action.mul("1000000", new BigDecimal(value));
                         break;
                     case "平方厘米":
-                        temp = CommonUtils.divideDecimal("10000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("10000", new BigDecimal(value), 24, 4);
                         break;
                     case "平方微米":
-                        temp = CommonUtils.divideDecimal("1000000000000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000000000000", new BigDecimal(value), 24, 4);
                         break;
                     case "平方毫米":
-                        temp = CommonUtils.divideDecimal("1000000", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1000000", new BigDecimal(value), 24, 4);
                         break;
                     case "平方英寸":
-                        temp = CommonUtils.divideDecimal("1550.0031", new BigDecimal(value), 24, 4);
+                        temp = Action.div("1550.0031", new BigDecimal(value), 24, 4);
                         break;
                     case "平方英尺":
-                        temp = CommonUtils.divideDecimal("10.7639104", new BigDecimal(value), 24, 4);
+                        temp = Action.div("10.7639104", new BigDecimal(value), 24, 4);
                         break;
                     case "平方英里":
-                        temp = CommonUtils.multiplyDecimal("2589988.110336", new BigDecimal(value));
+                        temp = Action.mul("2589988.110336", new BigDecimal(value));
                         break;
                     // An unknown area source leaves temp at ZERO.
                     default:
@@ -750,56 +750,56 @@ public final class DialogEditContentBinding {
                 // A 平方米 target falls to default and returns the base value.
                 switch (toName) {
                     case "亩":
-                        temp = CommonUtils.divideDecimal("666.6666667", temp, 24, 4);
+                        temp = Action.div("666.6666667", temp, 24, 4);
                         break;
                     case "顷":
-                        temp = CommonUtils.divideDecimal("66666.6666667", temp, 24, 4);
+                        temp = Action.div("66666.6666667", temp, 24, 4);
                         break;
                     case "公亩":
-                        temp = CommonUtils.divideDecimal("100", temp, 24, 4);
+                        temp = Action.div("100", temp, 24, 4);
                         break;
                     case "公顷":
-                        temp = CommonUtils.divideDecimal("10000", temp, 24, 4);
+                        temp = Action.div("10000", temp, 24, 4);
                         break;
                     case "英亩":
-                        temp = CommonUtils.divideDecimal("4046.8564224", temp, 24, 4);
+                        temp = Action.div("4046.8564224", temp, 24, 4);
                         break;
                     case "平方寸":
-                        temp = CommonUtils.multiplyDecimal("900", temp);
+                        temp = Action.mul("900", temp);
                         break;
                     case "平方尺":
-                        temp = CommonUtils.multiplyDecimal("9", temp);
+                        temp = Action.mul("9", temp);
                         break;
                     case "平方码":
-                        temp = CommonUtils.multiplyDecimal("1.19599", temp);
+                        temp = Action.mul("1.19599", temp);
                         break;
                     case "平方竿":
-                        temp = CommonUtils.divideDecimal("25.2928526", temp, 24, 4);
+                        temp = Action.div("25.2928526", temp, 24, 4);
                         break;
                     case "平方分米":
-                        temp = CommonUtils.multiplyDecimal("100", temp);
+                        temp = Action.mul("100", temp);
                         break;
                     case "平方公里":
                     case "平方千米":
-                        temp = CommonUtils.divideDecimal("1000000", temp, 24, 4);
+                        temp = Action.div("1000000", temp, 24, 4);
                         break;
                     case "平方厘米":
-                        temp = CommonUtils.multiplyDecimal("10000", temp);
+                        temp = Action.mul("10000", temp);
                         break;
                     case "平方微米":
-                        temp = CommonUtils.multiplyDecimal("1000000000000", temp);
+                        temp = Action.mul("1000000000000", temp);
                         break;
                     case "平方毫米":
-                        temp = CommonUtils.multiplyDecimal("1000000", temp);
+                        temp = Action.mul("1000000", temp);
                         break;
                     case "平方英寸":
-                        temp = CommonUtils.multiplyDecimal("1550.0031", temp);
+                        temp = Action.mul("1550.0031", temp);
                         break;
                     case "平方英尺":
-                        temp = CommonUtils.multiplyDecimal("10.7639104", temp);
+                        temp = Action.mul("10.7639104", temp);
                         break;
                     case "平方英里":
-                        temp = CommonUtils.divideDecimal("2589988.110336", temp, 24, 4);
+                        temp = Action.div("2589988.110336", temp, 24, 4);
                         break;
                     default:
                         break;
@@ -838,32 +838,32 @@ public final class DialogEditContentBinding {
         }
         switch (item1) {
             case "分":
-                temp = CommonUtils.multiplyDecimal("60", new BigDecimal(value));
+                temp = Action.mul("60", new BigDecimal(value));
                 break;
             case "周":
-                temp = CommonUtils.multiplyDecimal("604800", new BigDecimal(value));
+                temp = Action.mul("604800", new BigDecimal(value));
                 break;
             case "天":
-                temp = CommonUtils.multiplyDecimal("86400", new BigDecimal(value));
+                temp = Action.mul("86400", new BigDecimal(value));
                 break;
             case "年":
-                temp = CommonUtils.multiplyDecimal("31536000", new BigDecimal(value));
+                temp = Action.mul("31536000", new BigDecimal(value));
                 break;
             // Seconds is the base, so the value passes through unchanged.
             case "秒":
                 temp = new BigDecimal(value);
                 break;
             case "小时":
-                temp = CommonUtils.multiplyDecimal("3600", new BigDecimal(value));
+                temp = Action.mul("3600", new BigDecimal(value));
                 break;
             case "微秒":
-                temp = CommonUtils.divideDecimal("1000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000", new BigDecimal(value), 24, 4);
                 break;
             case "毫秒":
-                temp = CommonUtils.divideDecimal("1000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000", new BigDecimal(value), 24, 4);
                 break;
             case "皮秒":
-                temp = CommonUtils.divideDecimal("1000000000000", new BigDecimal(value), 24, 4);
+                temp = Action.div("1000000000000", new BigDecimal(value), 24, 4);
                 break;
             // An unknown source name leaves temp at ZERO, which every target then keeps at zero.
             default:
@@ -875,28 +875,28 @@ public final class DialogEditContentBinding {
                 // For example, 90 seconds ÷ 60 gives 1.5 分. Non-terminating quotients are rounded
                 // at scale 24, in line with the explicit BigDecimal divides elsewhere in this
                 // class.
-                temp = CommonUtils.divideDecimal("60", temp, 24, 4);
+                temp = Action.div("60", temp, 24, 4);
                 break;
             case "周":
-                temp = CommonUtils.divideDecimal("604800", temp, 24, 4);
+                temp = Action.div("604800", temp, 24, 4);
                 break;
             case "天":
-                temp = CommonUtils.divideDecimal("86400", temp, 24, 4);
+                temp = Action.div("86400", temp, 24, 4);
                 break;
             case "年":
-                temp = CommonUtils.divideDecimal("31536000", temp, 24, 4);
+                temp = Action.div("31536000", temp, 24, 4);
                 break;
             case "小时":
-                temp = CommonUtils.divideDecimal("3600", temp, 24, 4);
+                temp = Action.div("3600", temp, 24, 4);
                 break;
             case "微秒":
-                temp = CommonUtils.multiplyDecimal("1000000", temp);
+                temp = Action.mul("1000000", temp);
                 break;
             case "毫秒":
-                temp = CommonUtils.multiplyDecimal("1000", temp);
+                temp = Action.mul("1000", temp);
                 break;
             case "皮秒":
-                temp = CommonUtils.multiplyDecimal("1000000000000", temp);
+                temp = Action.mul("1000000000000", temp);
                 break;
             default:
                 break;
