@@ -46,6 +46,19 @@ public class ExchangeRateTest {
         }
     }
 
+    /** Taps a currency row and chooses, in the picker, the one currency whose name holds the text. */
+    private static void pick(ExchangeRateActivity activity, int rowId, String search) {
+        activity.findViewById(rowId).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        SelectCurrencyActivity picker = Robolectric.buildActivity(SelectCurrencyActivity.class, request.intent).setup().get();
+        picker.findViewById(R.id.iv_search).performClick();
+        ((EditText) picker.findViewById(R.id.et_search)).setText(search);
+        ListView list = picker.findViewById(R.id.contact_list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     private static void pullToRefresh(SmartRefreshLayout refresh) throws InterruptedException {
         assertTrue(refresh.autoRefresh());
         boolean started = refresh.getState() != RefreshState.None;
@@ -78,17 +91,20 @@ public class ExchangeRateTest {
         assertEquals(converted(250, "CNY", "USD"), text(activity, R.id.tv_amount_two));
 
         // second row: pick the euro in the currency list, found by its name
-        activity.findViewById(R.id.ll_unit_two).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        SelectCurrencyActivity picker = Robolectric.buildActivity(SelectCurrencyActivity.class, request.intent).setup().get();
-        picker.findViewById(R.id.iv_search).performClick();
-        ((EditText) picker.findViewById(R.id.et_search)).setText("欧");
-        ListView list = picker.findViewById(R.id.contact_list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(activity, R.id.ll_unit_two, "欧");
         assertEquals("EUR", text(activity, R.id.tv_currency_two));
         assertEquals("欧元", text(activity, R.id.tv_name_two));
         assertEquals(converted(250, "CNY", "EUR"), text(activity, R.id.tv_amount_two));
+
+        // first row: a new base currency fetches its own rates
+        pick(activity, R.id.ll_unit_one, "美");
+        assertEquals("USD", text(activity, R.id.tv_currency));
+        for (int i = 0; i < 200 && !converted(250, "USD", "HKD").equals(text(activity, R.id.tv_amount_three)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(converted(250, "USD", "EUR"), text(activity, R.id.tv_amount_two));
+        assertEquals(converted(250, "USD", "HKD"), text(activity, R.id.tv_amount_three));
 
         // server gone: pulling to refresh ends quietly and the screen keeps converting
         standIn.stop();
@@ -102,7 +118,7 @@ public class ExchangeRateTest {
         assertEquals("请检查网络是否连接!", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.calc_btn_clear).performClick();
         assertEquals("100", text(activity, R.id.tv_amount));
-        assertEquals(converted(100, "CNY", "EUR"), text(activity, R.id.tv_amount_two));
-        assertEquals(converted(100, "CNY", "HKD"), text(activity, R.id.tv_amount_three));
+        assertEquals(converted(100, "USD", "EUR"), text(activity, R.id.tv_amount_two));
+        assertEquals(converted(100, "USD", "HKD"), text(activity, R.id.tv_amount_three));
     }
 }
