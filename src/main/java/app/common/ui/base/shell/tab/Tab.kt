@@ -2,7 +2,9 @@ package app.common.ui.base.shell.tab
 
 import androidx.fragment.app.Fragment
 import com.quarevo.scan.zhenguang.R
+import app.core.ui.common.convert.unit.ConvertFragment
 import app.ui.Action.Action.viewext.ui.Action as HomeFragment
+import app.ui.module.core.generate.qrcode.LoadingDialog as QrCodeFragment
 
 /** The main screen's bottom tabs, in bar order: container view, label, fragment tag, fragment, icons. */
 enum class Tab(
@@ -13,7 +15,9 @@ enum class Tab(
     val normalIcon: Int,
     private val create: () -> Fragment,
 ) {
-    HOME(R.id.ll_tab_home, "首页", "tab_home", R.drawable.tab_home_selected, R.drawable.tab_home_normal, { HomeFragment() });
+    HOME(R.id.ll_tab_home, "首页", "tab_home", R.drawable.tab_home_selected, R.drawable.tab_home_normal, { HomeFragment() }),
+    CONVERT(R.id.ll_tab_convert, "换算", "tab_convert", R.drawable.tab_convert_selected, R.drawable.tab_convert_normal, { ConvertFragment() }),
+    QRCODE(R.id.ll_tab_qrcode, "二维码", "tab_qrcode", R.drawable.tab_qrcode_selected, R.drawable.tab_qrcode_normal, { QrCodeFragment() });
 
     fun factory(): Fragment = create()
 }
