@@ -13,17 +13,20 @@ import app.ui.base.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feedback view model: submits the form and publishes the outcome as a State.
+ * View model that publishes one-shot UI actions through an event stream.
  */
 public final class ActivityLandmarkResultBinding extends LoadingDialog {
-    public final MutableLiveData<State> actionHolder;
-    public final LiveData<State> result;
+    public final MutableLiveData<Action> actionHolder;
+    public final LiveData<Action> result;
+    /**
+     * Constructed with a null first argument; the second argument is 1.
+     */
     public final ImageLoaderFactory repository = new ImageLoaderFactory();
 
     public ActivityLandmarkResultBinding() {
         Intrinsics.checkNotNullParameter(repository, "repository");
         actionHolder = new MutableLiveData<>();
-        // Expose the state read-only.
+        // Expose the event stream read-only.
         result = actionHolder;
     }
 
@@ -32,39 +35,39 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
     }
 
     /**
-     * Closed set of submit states; every variant except ResultAction is a stateless singleton
-     * compared by identity.
+     * Closed set of UI actions; every variant except Toast is a stateless singleton compared by
+     * identity.
      */
-    public static abstract class State {
-        public State() {
+    public static abstract class Action {
+        public Action() {
         }
 
-        public static final class ProcessComplete extends State {
-            public static final ProcessComplete INSTANCE = new ProcessComplete();
+        public static final class Confirm extends Action {
+            public static final Confirm INSTANCE = new Confirm();
         }
 
-        public static final class success extends State {
-            public static final success INSTANCE = new success();
+        public static final class Dismiss extends Action {
+            public static final Dismiss INSTANCE = new Dismiss();
         }
 
-        public static final class ServerError extends State {
-            public static final ServerError INSTANCE = new ServerError();
+        public static final class Failure extends Action {
+            public static final Failure INSTANCE = new Failure();
         }
 
-        public static final class NoNet extends State {
-            public static final NoNet INSTANCE = new NoNet();
+        public static final class LoadingDialog extends Action {
+            public static final LoadingDialog INSTANCE = new LoadingDialog();
         }
 
-        public static final class ResultAction extends State {
+        public static final class Toast extends Action {
             public final String message;
 
-            public ResultAction(String message) {
+            public Toast(String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
                 this.message = message;
             }
 
             /**
-             * Two ResultAction states are equal when their messages match, so equal messages compare
+             * Two Toast actions are equal when their messages match, so equal messages compare
              * equal even as separate instances.
              */
             @Override
@@ -72,11 +75,11 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
                 if (this == obj) {
                     return true;
                 }
-                if (!(obj instanceof ResultAction)) {
+                if (!(obj instanceof Toast)) {
                     return false;
                 }
                 // The message is never null, because the constructor checks it.
-                return Intrinsics.areEqual(message, ((ResultAction) obj).message);
+                return Intrinsics.areEqual(message, ((Toast) obj).message);
             }
 
             @Override
@@ -87,7 +90,7 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
 
             @Override
             public String toString() {
-                return "ResultAction(message=" + message + ')';
+                return "Toast(message=" + message + ')';
             }
         }
     }

@@ -19,14 +19,15 @@ import app.ui.binding.SplashViewModel as ActivityFeedbackBinding
 import app.ui.binding.TitleBarBinding2
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.NoNet
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ProcessComplete
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ResultAction
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.ServerError
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.State.success
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.LoadingDialog as NoNet
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Confirm as ProcessComplete
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Toast as ResultAction
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Failure as ServerError
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Dismiss as success
 import app.util.ActivityHelper
 import app.util.CommonUtils
-import com.blankj.utilcode.util.DeviceUtils
+import app.common.mvvm.base.util.AgreementRepository
+import app.format.util.PrefsUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import androidx.core.content.ContextCompat
@@ -154,7 +155,25 @@ class FeedbackActivity : BaseActivity() {
                     }
 
                     // 设备唯一标识，优先使用缓存
-                    val deviceId = DeviceUtils.getUniqueDeviceId()
+                    val deviceId = run {
+                        if (AgreementRepository.udid == null) {
+                            synchronized(AgreementRepository::class.java) {
+                                if (AgreementRepository.udid == null) {
+                                    val cachedId = PrefsUtils.getInstance("Utils").prefs
+                                        .getString("KEY_UDID", null)
+                                    return@run if (cachedId != null) {
+                                        AgreementRepository.udid = cachedId
+                                        AgreementRepository.udid
+                                    } else {
+                                        AgreementRepository.createUdid("")
+                                    }
+                                }
+                            }
+                        }
+                        // Reached when udid was already set before or after taking the lock; the
+                        // value held at that moment is returned.
+                        AgreementRepository.udid
+                    }
 
                     // feedbackType is sent as text: 1 (rb_jy), 2 (rb_ts), 3 (rb_gz), 99 (rb_qt).
                     // It stays 1 until the user picks another option.
