@@ -1,4 +1,4 @@
-// Stand-in for the Baidu AI open platform (aip.baidubce.com) that the app calls for text recognition
+// Stand-in for the Baidu AI open platform that the app calls for text recognition
 // and landmark recognition: a JDK HttpServer on 127.0.0.1 (port 0 = any free port). The app reaches it
 // through the System property zhenguang.baidu.url. Paths served:
 //   POST oauth/2.0/token                        -> {"access_token", "expires_in"} (credentials not checked)
@@ -35,9 +35,9 @@ public final class BaiduStandIn {
     private final HttpServer server;
     private final String landmark;
 
-    private BaiduStandIn(String landmark) throws IOException {
+    private BaiduStandIn(String landmark, int port) throws IOException {
         this.landmark = landmark;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/oauth/2.0/token", exchange -> answer(exchange, 200,
                 "{\"access_token\":\"" + TOKEN + "\",\"expires_in\":2592000,\"scope\":\"standin\"}"));
         server.createContext("/rest/2.0/ocr/v1/general_basic", withToken(this::generalBasic));
@@ -45,9 +45,9 @@ public final class BaiduStandIn {
         server.start();
     }
 
-    /** Starts a stand-in whose landmark answer is the given name. */
-    public static BaiduStandIn start(String landmark) throws IOException {
-        return new BaiduStandIn(landmark);
+    /** Starts a stand-in whose landmark answer is the given name, on the port (0 = any free one). */
+    public static BaiduStandIn start(String landmark, int port) throws IOException {
+        return new BaiduStandIn(landmark, port);
     }
 
     /** Base URL with a trailing slash, as Retrofit wants it. */
@@ -156,7 +156,7 @@ public final class BaiduStandIn {
 
     /** Runs the stand-in until killed; prints the URL to give as -Dzhenguang.baidu.url. */
     public static void main(String[] args) throws IOException {
-        BaiduStandIn standIn = start(args.length > 0 ? args[0] : "Stand-in landmark");
+        BaiduStandIn standIn = start(args.length > 0 ? args[0] : "Stand-in landmark", 0);
         System.out.println(standIn.url());
     }
 }

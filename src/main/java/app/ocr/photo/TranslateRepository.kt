@@ -2,12 +2,12 @@ package app.ocr.photo
 
 import android.util.Base64
 import app.format.util.FileUtils
+import app.net.api.Action
 import app.net.api.AgreementRepository
 import app.net.api.ApiClient
 import app.net.api.BaiduApi
 import app.net.api.LogUtil
-import app.net.api.Result
-import app.net.api.SafeApiCall
+import app.net.api.ApiCall
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
 internal class TranslateRepository(
@@ -64,28 +64,29 @@ internal class TranslateRepository(
 
     suspend fun recognizeText(token: String, imageBase: String): ActivityBindingFactory {
         val image64 = toBase64(imageBase)
-        return when (val result = SafeApiCall.execute {
+        return when (val result = ApiCall.execute {
             api.generalBasicOcr(token, image64, "false", "false", "false", "false")
         }) {
-            is Result.Success -> {
+            is Action.Success -> {
                 // Joins all recognized words with no separator; a missing words list or word
                 // counts as an empty string.
-                val text = result.value.words_result?.joinToString(separator = "") { it.words ?: "" } ?: ""
+                val text = result.data.words_result?.joinToString(separator = "") { it.words ?: "" } ?: ""
                 ActivityBindingFactory.Success(text)
             }
-            // An empty call result maps to Photo, which makes recognizeAll stop.
-            Result.Empty -> ActivityBindingFactory.Photo
-            Result.Failure -> ActivityBindingFactory.Error
+            // A failed call maps to Error (no network) or Photo (server error), which makes
+            // recognizeAll stop.
+            is Action.NetworkError -> ActivityBindingFactory.Error
+            is Action.ServerError -> ActivityBindingFactory.Photo
         }
     }
 
     suspend fun recognizeLandmark(token: String, imageBase: String): LandmarkResult {
         val image64 = toBase64(imageBase)
-        return when (val result = SafeApiCall.execute {
+        return when (val result = ApiCall.execute {
             api.classifyLandmark(token, image64)
         }) {
-            is Result.Success -> {
-                val response = result.value
+            is Action.Success -> {
+                val response = result.data
                 // A nonzero error code in a successful response is logged and reported as Empty,
                 // not Error.
                 if (response.errorCode != null && response.errorCode != 0) {
@@ -98,8 +99,8 @@ internal class TranslateRepository(
                     if (landmark.isBlank()) LandmarkResult.Failure else LandmarkResult.Success(landmark)
                 }
             }
-            Result.Empty -> LandmarkResult.Empty
-            Result.Failure -> LandmarkResult.Error
+            is Action.NetworkError -> LandmarkResult.Error
+            is Action.ServerError -> LandmarkResult.Empty
         }
     }
 

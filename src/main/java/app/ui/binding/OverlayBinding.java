@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Binds an overlay rooted in a RelativeLayout with one image and six TextViews.
  */
@@ -40,4 +42,34 @@ public final class OverlayBinding implements ViewBinding {
         return rootView;
     }
 
+
+    public static OverlayBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_close;
+            ImageView imageView = rootView.findViewById(id);
+            if (imageView == null) break missingId;
+            id = R.id.tv_long_image;
+            TextView panelView = rootView.findViewById(id);
+            if (panelView == null) break missingId;
+            id = R.id.tv_tab_image;
+            TextView labelOne = rootView.findViewById(id);
+            if (labelOne == null) break missingId;
+            id = R.id.tv_tab_more;
+            TextView labelTwo = rootView.findViewById(id);
+            if (labelTwo == null) break missingId;
+            id = R.id.tv_to_album;
+            TextView labelThree = rootView.findViewById(id);
+            if (labelThree == null) break missingId;
+            id = R.id.tv_to_share;
+            TextView labelFour = rootView.findViewById(id);
+            if (labelFour == null) break missingId;
+            id = R.id.tv_txt_title;
+            TextView labelFive = rootView.findViewById(id);
+            if (labelFive == null) break missingId;
+            return new OverlayBinding((RelativeLayout) rootView, imageView, panelView, labelOne, labelTwo, labelThree, labelFour, labelFive);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

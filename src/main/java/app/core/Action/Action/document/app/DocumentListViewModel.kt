@@ -43,6 +43,7 @@ class DocumentListViewModel : LoadingDialog()  {
      * Set while a pull-to-refresh or resume reload runs, so the next state stops the spinner.
      */
     var isRefreshing = false
+    @JvmField
     var needCheck = false
 
     private val _state = MutableLiveData(UiState())

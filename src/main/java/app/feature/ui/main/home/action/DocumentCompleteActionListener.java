@@ -10,12 +10,14 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.util.toast.ToastUtils;
-import app.feature.ui.main.home.action.dialog.DocumentActionDialog;
+import app.support.util.share.ShareUtils;
+import app.ui.Action.Action.dialog.app.binding.FormatViewModel;
+import app.util.CommonUtils;
 
-import androidx.common.util.share.ShareUtils;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Dispatchers;
 
@@ -24,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
  * background work on the photo paths, 3 updates the title with the given text.
  */
 public final class DocumentCompleteActionListener
-        implements DocumentActionDialog.OnDocumentActionListener {
+        implements FormatViewModel.Action {
 
     public final DocumentCompleteActivity activity;
 
@@ -43,7 +45,7 @@ public final class DocumentCompleteActionListener
                 if (photo != null) {
                     List<String> paths = photo.getPaths();
                     if (paths != null) {
-                        ArrayList<File> fileList = new ArrayList<>(ShareUtils.collectionSizeOrDefault(paths, 10));
+                        ArrayList<File> fileList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
                         for (String s : paths) {
                             fileList.add(new File(s));
                         }
@@ -67,22 +69,21 @@ public final class DocumentCompleteActionListener
                 }
                 // With no paths a short toast is shown and no coroutine is launched.
                 if (paths.isEmpty()) {
-                    ToastUtils.show(BaseApp.context, "暂无图片", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "暂无图片", 0);
                     return;
                 }
                 // Runs on the activity's lifecycle scope with the IO dispatcher, so the work is
                 // cancelled when the activity is destroyed and stays off the main thread.
-                CoroutineBuilders.launch(
+                final List<String> savePaths = paths;
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity),
-                        Dispatchers.getIO(),
-                        null,
-                        new PhotoPathsLambda(activity, paths, null),
-                        2,
-                        null);
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new PhotoPathsLambda(activity, savePaths).save(continuation));
                 break;
             }
             case 3:
-                DocumentCompleteActivity.updateTitle(activity, content);
+                activity.updateTitle(activity, content);
                 break;
             default:
                 break;

@@ -24,8 +24,8 @@ public final class PhotoPickerLauncher extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       CameraNewActivity activity = this.activity;
-      int isAgin = activity.isAgin;
-      int selectorNumber = activity.selectorNumber;
+      int isAgin = activity.getIsagin();
+      int selectorNumber = activity.isSelectorqNumber();
       Intent intent = new Intent(activity, PhotoPickerActivity.class);
       intent.putExtra("picker_mode", "OCR_MULTI");
       intent.putExtra("isagin", isAgin);

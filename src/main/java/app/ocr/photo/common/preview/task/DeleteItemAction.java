@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewImageHelper$applyWatermarkPaths$2", f = "PhotoPreviewImageHelper.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public  final java.util.List<java.lang.String> $path;
    public final  Context $context;
    public  final java.lang.String $text;
@@ -95,6 +95,6 @@ public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.Suspe
          }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((DeleteItemAction)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
+      return ((DeleteItemAction)(Object)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
    }
 }

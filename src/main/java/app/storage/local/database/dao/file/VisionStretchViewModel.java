@@ -40,7 +40,7 @@ public class VisionStretchViewModel extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        this.db.internalInitInvalidationTracker(db);
+        this.db.onOpened(db);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class VisionStretchViewModel extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public RoomOpenHelper.ValidationResult onValidate(SupportSQLiteDatabase db) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
 
         // Expected schema; only "id" has a nonzero primary key position, and "creatTime" and
         // "updateTime" are the only nullable columns.

@@ -23,7 +23,7 @@ object DocumentRepository {
      * 获取文档表操作Dao
      */
     val documentDao: DocumentDao
-        get() = AppDatabase.getInstance(BaseApp.getContext()).documentDao()
+        get() = AppDatabase.getInstance(BaseApp.context).documentDao()
 
     /**
      * 插入文档

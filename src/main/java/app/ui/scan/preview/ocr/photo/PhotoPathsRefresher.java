@@ -8,18 +8,18 @@ import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.base.ActivityBindingFactory;
+import com.bumptech.glide.Glide;
 
-import Kotlin.FormatViewModel.binding.ImageLoaderFactory;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import Kotlin.FormatViewModel.functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Action callback that copies the activity's tempPhoto paths onto secondPhoto when it is set,
  * otherwise onto photo, reloads the ivOne/ivTwo previews, and then always shows the crop layout.
  */
-public final class PhotoPathsRefresher extends ImageLoaderFactory implements Action {
+public final class PhotoPathsRefresher extends Lambda implements Function0 {
     
     public final PhotoPreviewActivity activity;
     
@@ -54,7 +54,7 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
                     Intrinsics.checkNotNull(firstPaths);
                     // Assumes at least one path; an empty tempPhoto path list throws
                     // IndexOutOfBoundsException here.
-                    ActivityBindingFactory.with(activity)
+                    Glide.with(activity)
                             .load(firstPaths.get(0))
                             .into(activity.binding.ivOne);
                     List<String> currentPaths = secondPhoto.getPaths();
@@ -64,7 +64,7 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
                     if (currentPaths.size() >= 2) {
                         List<String> secondPaths = secondPhoto.getPaths();
                         Intrinsics.checkNotNull(secondPaths);
-                        Intrinsics.checkNotNullExpressionValue(ActivityBindingFactory.with(activity)
+                        Intrinsics.checkNotNullExpressionValue(Glide.with(activity)
                                 .load(secondPaths.get(1))
                                 .into(activity.binding.ivTwo), "{\n\n                Glide.…ing.ivTwo)\n\n            }");
                     } else {
@@ -87,7 +87,7 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
                 if (photo != null) {
                     List<String> firstPaths = photo.getPaths();
                     Intrinsics.checkNotNull(firstPaths);
-                    ActivityBindingFactory.with(activity)
+                    Glide.with(activity)
                             .load(firstPaths.get(0))
                             .into(activity.binding.ivOne);
                     List<String> currentPaths = photo.getPaths();
@@ -96,7 +96,7 @@ public final class PhotoPathsRefresher extends ImageLoaderFactory implements Act
                         List<String> secondPaths = photo.getPaths();
                         Intrinsics.checkNotNull(secondPaths);
                         Intrinsics.checkNotNullExpressionValue(
-                                ActivityBindingFactory.with(activity)
+                                Glide.with(activity)
                                         .load(secondPaths.get(1))
                                         .into(activity.binding.ivTwo), "{\n\n                Glide.…ing.ivTwo)\n\n            }");
                     } else {

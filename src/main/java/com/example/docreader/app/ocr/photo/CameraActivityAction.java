@@ -19,7 +19,7 @@ public final class CameraActivityAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        CameraNewActivity.retryStartCamera($this_run);
+        $this_run.retryStartCamera();
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
         List $this$onImageSaved_u24lambda_u240_u240 = this$0.photoPaths;
         // once the photo limit is reached, go straight to the preview
         if ($this$onImageSaved_u24lambda_u240_u240 != null && $this$onImageSaved_u24lambda_u240_u240.size() == this$0.maxPhotoCount) {
-            CameraNewActivity.openPreview(this$0);
+            this$0.openPreview();
             return;
         }
         CameraPreviewBinding cameraPreviewBinding = this$0.binding;

@@ -30,6 +30,12 @@ public final class AppDatabase_Impl extends AppDatabase {
       return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
    }
 
+   /** Called by the open-helper delegate once the database is open. */
+   public void onOpened(SupportSQLiteDatabase db) {
+      mDatabase = db;
+      internalInitInvalidationTracker(db);
+   }
+
    @Override
    protected InvalidationTracker createInvalidationTracker() {
       return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "file");

@@ -32,6 +32,7 @@ class DocumentCompleteActivity : BaseActivity() {
     lateinit var binding: LoadingDialog
     val photoAdapter by lazy { PhotoAdapter(this) }
 
+    @JvmField
     var photo: Photo? = null
     /**
      * The stored record, kept after the first load or save so later writes can reuse it.

@@ -23,17 +23,22 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
-import com.common.util.DateUtil
 import app.ui.base.BaseActivity
-import com.scan.lib.common.camera.callback.CameraOrientationListener
-import com.scan.lib.common.camera.callback.ClickHandlerCallback
-import com.scan.lib.common.camera.callback.ImageCaptureCallback
-import com.scan.lib.common.camera.callback.ImageCaptureCallbackImpl
+import app.format.task.cameraPermissions
+import app.format.task.checkPermission
+import app.format.task.storagePermissions
+import app.format.task.throttleClick
+import app.ocr.common.ui.photo.preview.PhotoPickerLauncher
+import app.ocr.photo.common.preview.task.CameraOrientationListener
+import com.example.docreader.app.ocr.photo.CameraActivityAction
+import com.example.docreader.app.ocr.photo.ImageCaptureCallback
 import app.ui.binding.CameraPreviewBinding
 import app.permission.dialog.CommonTipDialog
-import com.scan.lib.common.helper.ActivityHelper
-import com.scan.lib.common.util.BaseBindingUtils
+import app.util.ActivityHelper
 import app.format.util.FileUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -43,6 +48,7 @@ class CameraNewActivity : BaseActivity() {
     lateinit var cameraExecutor: ExecutorService
     lateinit var binding: CameraPreviewBinding
     var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
     var imageCapture: ImageCapture? = null
     private val displayManager by lazy {
         getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
@@ -183,7 +189,7 @@ class CameraNewActivity : BaseActivity() {
      */
     private fun processImageProxy(image: ImageProxy) {
         // 分析帧暂不处理，直接关闭图像释放资源
-        image.image!!.close()
+        image.close()
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -199,8 +205,8 @@ class CameraNewActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
 
         binding = CameraPreviewBinding.bind(contentRoot())
-        BaseBindingUtils.init(this, binding.lyTopTitle.root)
-        BaseBindingUtils.setStatusBarLightMode(this, false)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
+        ActivityHelper.setStatusBarDarkFont(this, false)
         getIntent()?.let {
             isagin = it.getIntExtra("isagin", 0)
             isSelectorqNumber = it.getIntExtra("isSelectorqNumber", 0)
@@ -230,14 +236,11 @@ class CameraNewActivity : BaseActivity() {
             startCamera()
         }
         binding.lyTopTitle.backButton.setOnClickListener { confirmDiscardOrFinish() }
-        ActivityHelper.singleClick(binding.albumButton) {
-            ActivityHelper.requestPermission(this,
-                ActivityHelper.STORAGE_PERMISSIONS,
-                2,
-                ImageCaptureCallback(this))
+        binding.albumButton.throttleClick {
+            checkPermission(storagePermissions, 2) { PhotoPickerLauncher(this).invoke() }
         }
-        ActivityHelper.singleClick(binding.tvMoreNext) { openPreview() }
-        ActivityHelper.singleClick(binding.takePhotoButton) {
+        binding.tvMoreNext.throttleClick { openPreview() }
+        binding.takePhotoButton.throttleClick {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -247,8 +250,8 @@ class CameraNewActivity : BaseActivity() {
                     val text = "最多支持拍摄" + maxPhotoCount + '张'
                     Toast.makeText(BaseApp.context, text, Toast.LENGTH_SHORT).show()
                 } else {
-                    val imageCapture = imageCapture ?: throw IllegalStateException(
-                        "Camera initialization failed.")
+                    // Without a bound camera there is nothing to capture with.
+                    val imageCapture = imageCapture ?: return@throttleClick
                     val metadata = ImageCapture.Metadata()
                     metadata.isReversedHorizontal = false
                     // The file name is the current time in milliseconds, so two captures in the
@@ -259,13 +262,10 @@ class CameraNewActivity : BaseActivity() {
                         .setMetadata(metadata)
                         .build()
                     imageCapture.takePicture(outputOptions, cameraExecutor,
-                        ImageCaptureCallbackImpl(this@CameraNewActivity, file))
+                        ImageCaptureCallback(this@CameraNewActivity, file))
                 }
             } else {
-                ActivityHelper.requestPermission(this,
-                    ActivityHelper.CAMERA_PERMISSIONS,
-                    1,
-                    ClickHandlerCallback(this))
+                checkPermission(cameraPermissions, 1) { CameraActivityAction(this).invoke() }
             }
         }
     }
@@ -288,12 +288,12 @@ class CameraNewActivity : BaseActivity() {
             if (backDialog == null) {
                 backDialog = CommonTipDialog(this,
                     "提示",
-                    "返回将放弃已拍摄页面，确认返回吗？")
+                    "返回将放弃已拍摄页面，确认返回吗？", true, null, null, 48)
             }
             // The listener is set on every call, while the dialog instance is built once and
             // reused.
             backDialog!!.setOnConfirmListener(object : CommonTipDialog.OnConfirmListener {
-                override fun onConfirmClick() {
+                override fun onClick() {
                     finish()
                 }
             })
@@ -344,7 +344,9 @@ class CameraNewActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var photoPaths: ArrayList<String>? = ArrayList()
+    @JvmField
     var maxPhotoCount: Int = 20
     /**
      * The reset flag is unused; every call clears the paths and hides the overlay frame.
@@ -401,7 +403,7 @@ class CameraNewActivity : BaseActivity() {
                     "文档"
                 }
             }
-            val photo = Photo(photoPaths, desc, desc + DateUtil.getDate(currentTimeMillis), "", 0,
+            val photo = Photo(photoPaths, desc, desc + SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date(currentTimeMillis)), "", 0,
                 currentTimeMillis)
             // The paths are cleared only after the Photo is built, so the preview still receives
             // the current list while this screen starts empty on return.

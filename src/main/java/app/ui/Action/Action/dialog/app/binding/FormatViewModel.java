@@ -1,4 +1,4 @@
-package app.ui.action.action.dialog.app.binding;
+package app.ui.Action.Action.dialog.app.binding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quarevo.scan.zhenguang.R;
 
-import app.ui.action.action.dialog.Kotlin.util.ActivityLandmarkResultBinding;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import app.ui.binding.OverlayBinding;
 
 /**
@@ -117,8 +117,8 @@ public final class FormatViewModel extends DialogFragment {
             return;
         }
         final String title = fragment.title;
-        ActivityLandmarkResultBinding dialog = new ActivityLandmarkResultBinding(activity, "重命名", "重命名", title);
-        dialog.setOnConfirmListener(new ActivityLandmarkResultBinding.OnConfirmListener() {
+        EditContentDialog dialog = new EditContentDialog(activity, "重命名", "重命名", title);
+        dialog.setAction(new EditContentDialog.Action() {
             @Override
             public void onConfirm(String content) {
                 // The new title is stored on the fragment so a later rename starts from it. The
@@ -133,7 +133,7 @@ public final class FormatViewModel extends DialogFragment {
         });
         dialog.show();
         // This must follow show(), so the input is filled once the dialog's views exist.
-        ActivityLandmarkResultBinding.showInput(dialog, "重命名", null, fragment.title, 2);
+        EditContentDialog.bindDefaults(dialog, "重命名", null, fragment.title, 2);
     }
 
     public static final void onClickDismiss(final FormatViewModel fragment, final View it) {
