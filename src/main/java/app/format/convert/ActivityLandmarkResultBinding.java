@@ -1,8 +1,13 @@
 package app.format.convert;
 
-import app.base.LoadingDialog;
-import app.util.ToastUtils;
-import common.net.TimeFormatter;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.core.format.format.convert.save.CopySelectedPhotoSuspend;
+import app.scan.Action.Action.format.Kotlin.TranslateRepository;
+import app.ui.base.LoadingDialog;
+import app.util.CommonUtils;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
@@ -31,7 +36,7 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
       if (outputFormat == null || outputFormat.length() == 0) {
          text = "请选择输出格式";
          Intrinsics.checkNotNullParameter(text, "text");
-         ToastUtils.showToast(BaseApp.Companion, text, 0);
+         CommonUtils.showToast(BaseApp.Companion, text, 0);
          valid = false;
       } else {
          MainLayoutBinding binding = activity.binding;
@@ -45,16 +50,17 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
          if (StringsKt.trim(binding.subtitleText.getText().toString()).toString().length() == 0) {
             text = "请输入文件名";
             Intrinsics.checkNotNullParameter(text, "text");
-            ToastUtils.showToast(BaseApp.Companion, text, 0);
+            CommonUtils.showToast(BaseApp.Companion, text, 0);
             valid = false;
          }
       }
 
       if (valid) {
          // The network is checked only after the inputs pass, so the user sees input errors first.
-         if (!TimeFormatter.isNetworkAvailable()) {
+         NetworkInfo network = ((ConnectivityManager) BaseApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+         if (network == null || !network.isConnected()) {
             Intrinsics.checkNotNullParameter("当前网络不可用", "text");
-            ToastUtils.showToast(BaseApp.Companion, "当前网络不可用", 0);
+            CommonUtils.showToast(BaseApp.Companion, "当前网络不可用", 0);
          } else {
             CopySelectedPhotoSuspend viewModel = activity.viewModel;
             if (viewModel == null) {
@@ -77,8 +83,8 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
             Intrinsics.checkNotNullParameter(photo, "photoData");
             Intrinsics.checkNotNullParameter(targetFormat, "targetFormat");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
-            // The mask 3 keeps the defaults for the first two launch arguments.
-            LoadingDialog.launch$default(viewModel, null, null, new ConvertSuspend(viewModel, photo, targetFormat, fileName, null), 3, null);
+            TranslateRepository conversion = new TranslateRepository(viewModel, photo, fileName, targetFormat);
+            LoadingDialog.launch(viewModel, (scope, continuation) -> conversion.startFormatConversion(continuation));
          }
       }
 

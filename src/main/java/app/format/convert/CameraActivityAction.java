@@ -41,7 +41,7 @@ public final class CameraActivityAction {
 
             // Output goes to a fixed cache subfolder, so files with the same name and extension
             // overwrite earlier ones.
-            File outputDir = new File(BaseApp.Companion.getProcessName().getCacheDir(), "format_conversion");
+            File outputDir = new File(BaseApp.getContext().getCacheDir(), "format_conversion");
             if(!outputDir.exists()){
                 // The mkdirs result is ignored; a failure surfaces when the stream cannot open.
                 outputDir.mkdirs();

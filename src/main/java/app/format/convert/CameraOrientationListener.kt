@@ -6,34 +6,34 @@ import java.io.File
 /**
  * 通用转换方法：单文件输入 -> 单文件输出
  */
-private suspend fun convert(
+fun convert(
 	progress: (current: Int, total: Int) -> Unit,
 	photo: FormatPhoto,
 	action: CameraActivityAction,
-	outputDir: String,
+	fileName: String,
 	targetFormat: String
-): ActionCallback = try {
+): CameraActivityAction.Action { return try {
 	progress(0, 100)
 	
 	// Only the first path is converted; any further paths in the photo are ignored, and the result
 	// holds exactly one path.
-	val sourcePath = photo.paths?.firstOrNull() ?: return ActionCallback.Error("源文件路径为空")
+	val sourcePath = photo.paths?.firstOrNull() ?: return CameraActivityAction.Action.Failure("源文件路径为空")
 	val sourceFile = File(sourcePath)
 	
-	if (!sourceFile.exists()) return ActionCallback.Error("源文件不存在")
+	if (!sourceFile.exists()) return CameraActivityAction.Action.Failure("源文件不存在")
 	
 	progress(30, 100)
-	val convertedFile = convertFile(action, sourceFile, outputDir, targetFormat)
+	val convertedFile = CameraActivityAction.convertImage(action, sourceFile, targetFormat, fileName)
 	progress(90, 100)
 	
-	ActionCallback.Success(
+	CameraActivityAction.Action.Success(
 		photo.copy(
-			currentFormat = targetFormat,
-			paths = listOf(convertedFile.absolutePath)
+			paths = mutableListOf(convertedFile.absolutePath)
 		)
 	)
 } catch (e: Exception) {
 	// Every exception from conversion, including a missing output directory, becomes an Error
 	// result instead of propagating.
-	ActionCallback.Error(e.message ?: "转换失败")
+	CameraActivityAction.Action.Failure(e.message ?: "转换失败")
+}
 }

@@ -1,30 +1,48 @@
 package app.format.convert;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPictureBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.LoadingDialog;
-import common.livedata.ValueDispatcher;
+import app.format.convert.ui.conversion.Kotlin.Result;
+import app.format.util.PhotoInfo;
+import app.format.util.PhotoRepository;
+import app.ui.base.LoadingDialog;
 
 /**
  * Holds the conversion state. Pictures start as Empty, and only the LiveData view of the
  * dispatcher is meant for observers.
  */
 public final class FormatViewModel extends LoadingDialog {
-   public final Callback repository;
-   public final ValueDispatcher<ConvertFragment> _pictures;
-   public final LiveData<ConvertFragment> pictures;
+   public final MutableLiveData<Result> _pictures;
+   public final LiveData<Result> pictures;
    public final List<FormatPictureBean> pictureList;
 
    public FormatViewModel() {
-      this.repository = new Callback();
-      this._pictures = new ValueDispatcher<>(ConvertFragment.Empty.INSTANCE);
+      this._pictures = new MutableLiveData<>(Result.Action.INSTANCE);
       // The same object is exposed under its read-only LiveData type.
       this.pictures = this._pictures;
       this.pictureList = new ArrayList<>();
+   }
+
+   /** Lists the gallery's images with name and format (run off the main thread), then posts Success. */
+   public void loadPictures(Context context) {
+      List<FormatPictureBean> list = new ArrayList<>();
+      for (PhotoInfo info : PhotoRepository.query(context.getContentResolver(), new PhotoRepository.QueryOptions())) {
+         FormatPictureBean bean = new FormatPictureBean();
+         bean.setName(info.name);
+         bean.setPath(info.path);
+         bean.setFormat(info.format);
+         list.add(bean);
+      }
+      pictureList.clear();
+      pictureList.addAll(list);
+      _pictures.postValue(new Result.Success(list));
    }
 }

@@ -2,6 +2,7 @@ package app.format.convert;
 
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 
+import app.core.format.format.convert.save.PhotoPathsRefresher;
 import app.format.task.ViewExtKt;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class ImageCompressListener extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         PictureSaveActivity activity = this.activity;
-        ViewExtKt.requestPermission(activity, ViewExtKt.STORAGE_PERMISSIONS, 2, new PictureSavePermissionCallback(activity));
+        ViewExtKt.checkPermission(activity, ViewExtKt.getStoragePermissions(), 2, new PhotoPathsRefresher(activity));
         return Unit.INSTANCE;
     }
 

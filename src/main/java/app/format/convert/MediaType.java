@@ -3,23 +3,23 @@ package app.format.convert;
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
-import app.format.convert.dialog.RenameDialog;
-import app.format.databinding.ActivityPictureSaveBinding;
+import app.ui.binding.ContentLayoutBinding;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 
 /**
  * Rename callback for the picture save screen that keeps the visible title and the photo's title
  * in step.
  */
-public final class MediaType implements RenameDialog.ContentCallback {
+public final class MediaType implements EditContentDialog.Action {
     public final PictureSaveActivity activity;
 
     @Override
-    public void onTitleChanged(String str) {
+    public void onConfirm(String str) {
         // Blank input keeps the previous title
         if (str.length() > 0) {
-            ActivityPictureSaveBinding binding = this.activity.binding;
+            ContentLayoutBinding binding = this.activity.binding;
             // The on-screen title is updated even when photo is null, so the two can differ.
-            binding.titleText.setText(str);
+            binding.captionText.setText(str);
             FormatPhoto formatPhoto = this.activity.photo;
             if (formatPhoto != null) {
                 formatPhoto.setTitle(str);

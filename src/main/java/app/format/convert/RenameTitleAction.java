@@ -4,8 +4,9 @@ import android.app.Dialog;
 
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
-import app.format.convert.dialog.RenameDialog;
-import app.format.databinding.ActivityFormatConversionBinding;
+import app.scan.core.common.format.picture.ActivityHelper;
+import app.ui.binding.MainLayoutBinding;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,23 +24,23 @@ public final class RenameTitleAction extends Lambda implements Function0 {
         // The dialog is created once and reused, so later taps keep the same instance rather than
         // building a new one.
         if (this.activity.loadingDialog == null) {
-            this.activity.loadingDialog = new RenameDialog(this.activity, "文件名", "重命名", "");
+            this.activity.loadingDialog = new EditContentDialog(this.activity, "文件名", "重命名", "");
         }
-        RenameDialog renameDialog = this.activity.loadingDialog;
+        EditContentDialog renameDialog = this.activity.loadingDialog;
         // The callback is set again on every invocation, replacing any earlier one, so title
         // changes always go to this activity.
-        renameDialog.setContentCallback(new ConversionTitleCallback(this.activity));
+        renameDialog.setAction(new ActivityHelper(this.activity));
         Dialog dialog = this.activity.loadingDialog;
         dialog.show();
-        RenameDialog renameDialog2 = this.activity.loadingDialog;
+        EditContentDialog renameDialog2 = this.activity.loadingDialog;
         // setTitle runs after show(), so the pre-filled text is applied to the dialog that is
         // already visible.
         if (renameDialog2 != null) {
             String str = "文件名";
             String str2 = "重命名";
-            ActivityFormatConversionBinding binding = this.activity.binding;
+            MainLayoutBinding binding = this.activity.binding;
             // Pre-fill the dialog with the current title, trimmed
-            renameDialog2.setTitle(str, str2, StringsKt.trim((CharSequence) binding.titleText.getText().toString()).toString());
+            renameDialog2.bind(str, str2, StringsKt.trim((CharSequence) binding.subtitleText.getText().toString()).toString());
         }
         return Unit.INSTANCE;
     }

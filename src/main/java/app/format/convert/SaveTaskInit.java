@@ -1,6 +1,6 @@
 package app.format.convert;
 
-import app.format.convert.dialog.RenameDialog;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 import kotlin.Unit;
@@ -29,14 +29,14 @@ public final class SaveTaskInit extends Lambda implements Function0 {
             if (photo == null || (photoTitle = photo.getTitle()) == null) {
                 photoTitle = "";
             }
-            activity.saveTask = new RenameDialog(activity, "重命名", "重命名", photoTitle);
+            activity.saveTask = new EditContentDialog(activity, "重命名", "重命名", photoTitle);
         }
 
-        RenameDialog dialog = activity.saveTask;
+        EditContentDialog dialog = activity.saveTask;
         if (dialog != null) {
             // The callback is set again on every call, including when the dialog was already
             // cached.
-            dialog.setCallback(new MediaType(activity));
+            dialog.setAction(new MediaType(activity));
             dialog.show();
         }
 

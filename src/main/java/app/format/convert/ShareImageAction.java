@@ -16,7 +16,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.utils.share.TimeFormatter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -77,18 +76,31 @@ public final class ShareImageAction extends Lambda implements Function0 {
                     List paths4 = photo.getPaths();
                     if (paths4 != null) {
                         Iterable iterable = paths4;
-                        Collection arrayList = new ArrayList(TimeFormatter.mapCapacity(iterable, 10));
+                        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             arrayList.add(new File((String) it.next()));
                         }
                         collection = arrayList;
                     }
-                    TimeFormatter.startShare(pictureSaveActivity, CollectionsKt.toMutableList(collection != null ? collection : EmptyList.INSTANCE));
+                    startShare(pictureSaveActivity, CollectionsKt.toMutableList(collection != null ? collection : EmptyList.INSTANCE));
                 }
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** Hands several files to the share sheet as FileProvider URIs. */
+    private static void startShare(PictureSaveActivity activity, List<File> files) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (File file : files) {
+            uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "分享文件"));
     }
 
     public ShareImageAction(PictureSaveActivity pictureSaveActivity) {

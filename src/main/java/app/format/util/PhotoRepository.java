@@ -12,9 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.resources.drawable.common.ImageCaptureCallback;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -53,9 +54,9 @@ public final class PhotoRepository {
         } else {
             expectedSize = imageExtensions.size() * 2;
         }
-        LinkedHashSet<String> extensions = new LinkedHashSet<>(ImageCaptureCallback.TimeFormatter.mapCapacity(expectedSize));
+        LinkedHashSet<String> extensions = new LinkedHashSet<>(MapsKt.mapCapacity(expectedSize));
         extensions.addAll(imageExtensions);
-        ImageCaptureCallback.TimeFormatter.addAll(extensions, extraExtensions);
+        CollectionsKt.addAll(extensions, extraExtensions);
         supportedExtensions = extensions;
     }
 
@@ -64,10 +65,18 @@ public final class PhotoRepository {
      * a fresh list for each call.
      */
     public final Object query(final ContentResolver contentResolver, final QueryOptions queryOptions, Continuation<? super List<PhotoInfo>> continuation) {
-        return BuildersKt.withContext(Dispatchers.IO, new QueryCoroutine(contentResolver, queryOptions, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryCoroutine(contentResolver, queryOptions, null), continuation);
     }
 
-    public static final class QueryCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * The same query without suspending, for Kotlin callers that already run it inside
+     * withContext(Dispatchers.IO).
+     */
+    public static List<PhotoInfo> query(ContentResolver contentResolver, QueryOptions queryOptions) {
+        return (List<PhotoInfo>) new QueryCoroutine(contentResolver, queryOptions, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public static final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ContentResolver contentResolver;
         public final QueryOptions queryOptions;
 
@@ -80,7 +89,7 @@ public final class PhotoRepository {
         @Override
         public final Object invokeSuspend(Object $result) {
             ArrayList photos;
-            ImageCaptureCallback.TimeFormatter.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             PhotoRepository repository = PhotoRepository.INSTANCE;
             ContentResolver resolver = contentResolver;
             QueryOptions options = queryOptions;
@@ -123,10 +132,10 @@ public final class PhotoRepository {
                 }
                 throw th;
             }
-            // The sort runs after the query's own ordering, so it overrides date_added ordering
-            // when both flags are set.
+            // The reversal runs after the query's own ordering, so with both flags set the oldest
+            // come first.
             if (options.reverseOrder) {
-                ImageCaptureCallback.TimeFormatter.sort(photos);
+                CollectionsKt.reverse(photos);
             }
 
             return photos;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,4 +47,23 @@ public final class AnimatedStatusBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static AnimatedStatusBinding bind(View rootView) {
+    return new AnimatedStatusBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.label_description),
+        find(rootView, R.id.label_name),
+        find(rootView, R.id.ll_functional_display_all),
+        find(rootView, R.id.lottie_functional_display),
+        find(rootView, R.id.tv_functional_display_immediate_use));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,4 +73,24 @@ public final class ContentLayoutBinding implements ViewBinding {
         this.footerText = footerText;
         this.captionText = captionText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ContentLayoutBinding bind(View rootView) {
+    return new ContentLayoutBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_photo),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_complate),
+        find(rootView, R.id.tv_save_album),
+        find(rootView, R.id.tv_share_photo),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,4 +62,22 @@ public final class DataSizeUnits implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static DataSizeUnits bind(View rootView) {
+    return new DataSizeUnits((LinearLayout) rootView,
+        find(rootView, R.id.iv_picture_lzpxf_close),
+        find(rootView, R.id.iv_picture_lzpxf_picture),
+        find(rootView, R.id.rl_picture_lzpxf_all),
+        find(rootView, R.id.tv_picture_lzpxf_age_select),
+        find(rootView, R.id.tv_picture_lzpxf_save));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

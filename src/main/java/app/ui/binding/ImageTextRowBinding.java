@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,4 +43,22 @@ public final class ImageTextRowBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ImageTextRowBinding bind(View rootView) {
+    return new ImageTextRowBinding((LinearLayout) rootView,
+        find(rootView, R.id.puzzle_close),
+        find(rootView, R.id.puzzle_preview),
+        find(rootView, R.id.puzzle_result_ll),
+        find(rootView, R.id.puzzle_save),
+        find(rootView, R.id.puzzle_title_rl));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,4 +52,25 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
     return rootLayout;
   }
 
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ItemDetailBinding bind(View rootView) {
+    return new ItemDetailBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_close),
+        find(rootView, R.id.recycler_checked),
+        find(rootView, R.id.recycler_pictures),
+        find(rootView, R.id.rl_title),
+        find(rootView, R.id.tv_number),
+        find(rootView, R.id.tv_sure),
+        find(rootView, R.id.tv_title),
+        find(rootView, R.id.view_content));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

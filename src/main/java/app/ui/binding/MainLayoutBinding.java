@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,4 +91,27 @@ public final class MainLayoutBinding implements ViewBinding {
         this.statusText = statusText;
         this.actionText = actionText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static MainLayoutBinding bind(View rootView) {
+    return new MainLayoutBinding((LinearLayout) rootView,
+        find(rootView, R.id.et_format),
+        find(rootView, R.id.et_name),
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_translation_content),
+        find(rootView, R.id.ly_format),
+        find(rootView, R.id.ly_name),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_conversion),
+        find(rootView, R.id.tv_name_label),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,4 +67,27 @@ implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static PhotoPathsRefresher bind(View rootView) {
+    return new PhotoPathsRefresher((FrameLayout) rootView,
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_cancel),
+        find(rootView, R.id.iv_flash),
+        find(rootView, R.id.iv_marker),
+        find(rootView, R.id.iv_take_picture),
+        find(rootView, R.id.ll_info),
+        find(rootView, R.id.preview_view),
+        find(rootView, R.id.rl_bottom),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.switch_camera));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -69,4 +70,30 @@ public final class RadioSettingsBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static RadioSettingsBinding bind(View rootView) {
+    return new RadioSettingsBinding((ConstraintLayout) rootView,
+        find(rootView, R.id.ll_header),
+        find(rootView, R.id.rb_auto),
+        find(rootView, R.id.rb_bmp),
+        find(rootView, R.id.rb_gif),
+        find(rootView, R.id.rb_heic),
+        find(rootView, R.id.rb_jpg),
+        find(rootView, R.id.rb_png),
+        find(rootView, R.id.rb_webp),
+        find(rootView, R.id.rg_format_one),
+        find(rootView, R.id.rg_format_two),
+        find(rootView, R.id.tv_cancle),
+        find(rootView, R.id.tv_confirm),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

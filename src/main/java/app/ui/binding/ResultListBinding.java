@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,4 +38,21 @@ public final class ResultListBinding implements ViewBinding {
         return rootView;
     }
 
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ResultListBinding bind(View rootView) {
+    return new ResultListBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_close),
+        find(rootView, R.id.rl),
+        find(rootView, R.id.rv),
+        find(rootView, R.id.tv_sure));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -21,19 +21,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Logger.DeleteAllAction;
-import Logger.DeleteItemAction;
-import Logger.ClickHandler;
-import Logger.RotateImageContinuation;
-import Logger.DocumentSortBinding;
-import Logger.DocumentMoreFoldBinding;
-import Logger.FormBody;
-import Logger.HttpUrl;
-import Logger.MediaType;
-import Logger.Strings.NameValue.CameraProviderHolder;
-import Logger.Strings.SplashViewModel;
+import app.module.feature.scan.vision.helper.AreaUnits;
+import app.module.feature.scan.vision.helper.Callback;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import Okio.BufferedSource;
+import okio.BufferedSource;
 
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
@@ -82,7 +82,7 @@ public class ActivitySplashBinding {
         }
         String
                 strCanonicalRequest = TextUtils.join("\n", new String[]{this.request.method, this.request.canonicalUri, this.request.query, strSignedHeadersAndValues.toString(), this.metadata.signedHeaders, headers.get("x-content-sha256")});
-        String strStringToSign = TextUtils.join("\n", new String[]{this.metadata.algorithm, this.credential.date, this.metadata.credentialScope, StringUtils.hash(strCanonicalRequest)});
+        String strStringToSign = TextUtils.join("\n", new String[]{this.metadata.algorithm, this.credential.date, this.metadata.credentialScope, AreaUnits.sha256Hex(strCanonicalRequest)});
 
         String strSignature = null;
         byte[] kSigning;
@@ -90,17 +90,17 @@ public class ActivitySplashBinding {
             // The signing key is derived in a fixed chain: the secret over the day, then the
             // region, then the service, then the literal "request". Each step uses the previous
             // step's output as its HMAC key.
-            byte[] kDate = StringUtils.hmac(secretKey.getBytes(StandardCharsets.UTF_8), this.metadata.date);
-            byte[] kRegion = StringUtils.hmac(kDate, this.credential.region);
-            byte[] kService = StringUtils.hmac(kRegion, this.credential.service);
-            kSigning = StringUtils.hmac(kService, "request");
+            byte[] kDate = AreaUnits.hmacSha256(secretKey.getBytes(StandardCharsets.UTF_8), this.metadata.date);
+            byte[] kRegion = AreaUnits.hmacSha256(kDate, this.credential.region);
+            byte[] kService = AreaUnits.hmacSha256(kRegion, this.credential.service);
+            kSigning = AreaUnits.hmacSha256(kService, "request");
         } catch (Exception e) {
             e.printStackTrace();
             kSigning = null;
         }
         try {
-            byte[] kSignature = StringUtils.hmac(kSigning, strStringToSign);
-            strSignature = StringUtils.toHex(kSignature);
+            byte[] kSignature = AreaUnits.hmacSha256(kSigning, strStringToSign);
+            strSignature = AreaUnits.toHex(kSignature);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class ActivitySplashBinding {
 
         credential.region = "cn-north-1";
         credential.service = "cv";
-        credential.date = StringUtils.utcNow();
+        credential.date = AreaUnits.getTimestamp();
 
         ConvertFragment metadata = this.metadata;
 
@@ -175,9 +175,9 @@ public class ActivitySplashBinding {
     public final void sendRequest(String imageBase64s, String templateBase64s, String authorization) {
         // Uploads and processing can be slow, so read and write get two minutes while connecting
         // gets thirty seconds.
-        DocumentMoreFoldBinding client = new DocumentMoreFoldBinding.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(2, TimeUnit.MINUTES).writeTimeout(2, TimeUnit.MINUTES).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(2, TimeUnit.MINUTES).writeTimeout(2, TimeUnit.MINUTES).build();
 
-        DeleteAllAction formBody = null;
+        RequestBody formBody = null;
 
         // Each case must produce the same field order and values as the matching branch in
         // buildBody. An actionType with no case here leaves formBody null, and the check before
@@ -200,22 +200,15 @@ public class ActivitySplashBinding {
             }
 
             case 4: {   //AllAgeGeneration
-                MediaType.Companion mediaType = MediaType.json;
-                formBody = DeleteAllAction.create(MediaType.json.parse("application/json"), body.getBytes());
+                formBody = RequestBody.create(MediaType.parse("application/json"), body.getBytes());
                 break;
             }
 
-            // This FormBody constructor takes names and values that are already percent-encoded.
-            // That is why both are passed through HttpUrl encode first instead of through the
-            // builder.
+            // addEncoded takes the value already percent-encoded, as hashed in buildBody.
             case 5: {   //ImageAnimation
-                ArrayList<String> fieldNames = new ArrayList<>();
-                ArrayList<String> fieldValues = new ArrayList<>();
                 Intrinsics.checkNotNullParameter("image_base64", "name");
                 Intrinsics.checkNotNullParameter(imageBase64s, "value");
-                fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                formBody = new FormBody(fieldNames, fieldValues);
+                formBody = new FormBody.Builder().addEncoded("image_base64", encodedImage).build();
                 break;
             }
 
@@ -249,42 +242,33 @@ public class ActivitySplashBinding {
             }
 
             case 9: {  //DollyZoom
-                ArrayList<String> fieldNames = new ArrayList<>();
-                ArrayList<String> fieldValues = new ArrayList<>();
                 Intrinsics.checkNotNullParameter("image_base64", "name");
                 Intrinsics.checkNotNullParameter(imageBase64s, "value");
-                fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                formBody = new FormBody(fieldNames, fieldValues);
+                formBody = new FormBody.Builder().addEncoded("image_base64", encodedImage).build();
                 break;
             }
 
             case 11: { //StretchRecovery
-                ArrayList<String> fieldNames = new ArrayList<>();
-                ArrayList<String> fieldValues = new ArrayList<>();
                 Intrinsics.checkNotNullParameter("image_base64", "name");
                 Intrinsics.checkNotNullParameter(imageBase64s, "value");
-                fieldNames.add(HttpUrl.Companion.encode(HttpUrl.Companion, "image_base64", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                fieldValues.add(HttpUrl.Companion.encode(HttpUrl.Companion, imageBase64s, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                formBody = new FormBody(fieldNames, fieldValues);
+                formBody = new FormBody.Builder().addEncoded("image_base64", encodedImage).build();
                 break;
             }
 
             case 23: //OverResolutionV2
-                MediaType.Companion mediaType = MediaType.json;
-                formBody = DeleteAllAction.create(MediaType.json.parse("application/json"), body.getBytes());
+                formBody = RequestBody.create(MediaType.parse("application/json"), body.getBytes());
                 break;
         }
 
-        DocumentSortBinding.Builder baseBuilder = new DocumentSortBinding.Builder();
+        Request.Builder baseBuilder = new Request.Builder();
         // Action and Version must match the query string signed in prepareHeaders, or the
         // canonical request will differ from what the server rebuilds.
-        String BASE_URL = "https://visual.volcengineapi.com/?Action=" + action + "&Version=" + version;
+        String BASE_URL = System.getProperty("zhenguang.vision.url", "https://visual.volcengineapi.com") + "/?Action=" + action + "&Version=" + version;
 
         Intrinsics.checkNotNullParameter(BASE_URL, "url");
         String urlString = null;
-        // Rewrites a ws: or wss: scheme to http: or https: before parsing. The URL above always
-        // starts with https, so the last branch is taken.
+        // Rewrites a ws: or wss: scheme to http: or https: before parsing. The default URL starts
+        // with https and a stand-in's with http, so the last branch is taken.
         if (StringsKt.startsWith(BASE_URL, "ws:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
             String substring = (BASE_URL).substring(3);
@@ -301,9 +285,7 @@ public class ActivitySplashBinding {
             urlString = BASE_URL;
         }
         Intrinsics.checkNotNullParameter(urlString, "$this$toHttpUrl");
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.parse((HttpUrl) null, urlString);
-        baseBuilder.url(urlBuilder.build());
+        baseBuilder.url(HttpUrl.get(urlString));
         // These header values must equal the ones in request.headers that were signed. Header
         // names are matched without regard to case, so the capitalised forms here line up with the
         // lowercase signed names.
@@ -314,25 +296,25 @@ public class ActivitySplashBinding {
         baseBuilder.addHeader("X-Content-Sha256", this.contentSha256);
         baseBuilder.addHeader("Authorization", authorization);
         Intrinsics.checkNotNullParameter(formBody, "body");
-        baseBuilder.method("POST", (DeleteAllAction) formBody);
-        DocumentSortBinding requestBuild = baseBuilder.build();
+        baseBuilder.method("POST", formBody);
+        Request requestBuild = baseBuilder.build();
 
         Intrinsics.checkNotNullParameter(requestBuild, "request");
-        new CameraProviderHolder(client, requestBuild, false).enqueue(new Logger.Callback() {
+        client.newCall(requestBuild).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(ClickHandler call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) {
                     callback.error();
                 }
             }
 
             @Override
-            public void onResponse(ClickHandler call, DeleteItemAction response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Only a 2xx response has its body read. Any other status is logged and reported
                 // through callback.error.
                 if (response.isSuccessful()) {
                     String bodyString;
-                    RotateImageContinuation body = response.body;
+                    ResponseBody body = response.body();
                     BufferedSource source = body.source();
                     try {
                         MediaType mediaType = body.contentType();
@@ -342,7 +324,7 @@ public class ActivitySplashBinding {
                         if (mediaType == null || (charset = mediaType.charset(Charsets.UTF_8)) == null) {
                             charset = Charsets.UTF_8;
                         }
-                        bodyString = source.readString(SplashViewModel.bomAware(source, charset));
+                        bodyString = source.readString(charset);
                     } catch (Throwable e) {
                         // Closes the source and then rethrows, so a read failure does not leak the
                         // stream.
@@ -377,18 +359,18 @@ public class ActivitySplashBinding {
                                 // entry of "binary_data_base64", 5 and 9 return "video", and 6
                                 // returns "foreground_image".
                                 if (actionType == 1 || actionType == 2 || actionType == 3 || actionType == 7 || actionType == 8 || actionType == 11 || actionType == 12) {
-                                    callback.success(processedData.optString("image", ""));
+                                    callback.onSuccess(processedData.optString("image", ""));
                                 } else if (actionType == 4 || actionType == 23) {
                                     JSONArray array = processedData.optJSONArray("binary_data_base64");
                                     if (array != null && array.length() > 0) {
-                                        callback.success(array.get(0).toString());
+                                        callback.onSuccess(array.get(0).toString());
                                     } else {
                                         callback.error();
                                     }
                                 } else if (actionType == 5 || actionType == 9) {
-                                    callback.success(processedData.optString("video", ""));
+                                    callback.onSuccess(processedData.optString("video", ""));
                                 } else if (actionType == 6) {
-                                    callback.success(processedData.optString("foreground_image", ""));
+                                    callback.onSuccess(processedData.optString("foreground_image", ""));
                                 } else {
                                     callback.error();
                                 }
@@ -547,6 +529,29 @@ public class ActivitySplashBinding {
             return;
         }
 
-        contentSha256 = StringUtils.hash(bodyString);
+        contentSha256 = AreaUnits.sha256Hex(bodyString);
+    }
+
+    /** Signing credential: region, service and the request time. */
+    public static final class TranslateRepository {
+        public String region;
+        public String service;
+        public String date;
+    }
+
+    /** Signing metadata: algorithm, signed header names, credential scope and day. */
+    public static final class ConvertFragment {
+        public String algorithm;
+        public String signedHeaders;
+        public String credentialScope;
+        public String date;
+    }
+
+    /** The request as signed: method, path, query and headers. */
+    public static final class ActivityTranslateCameraBinding {
+        public String method;
+        public String canonicalUri;
+        public String query;
+        public Map<String, String> headers;
     }
 }

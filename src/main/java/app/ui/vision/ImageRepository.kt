@@ -7,11 +7,14 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import app.format.util.PhotoRepository
-import Coroutines.Coroutines.common.util.TimeFormatter
+import app.format.util.KvStore
+import app.module.feature.scan.vision.helper.Callback
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 private const val HS_AK = "YOUR_HUOSHAN_ACCESS_KEY"
 private const val HS_SK = "YOUR_HUOSHAN_SECRET_KEY"
@@ -26,7 +29,7 @@ class ImageRepository {
      * Suspends until the callback fires once; cancellation does not stop the started request.
      */
     suspend fun fetchImage(type: Int, content: String, option: String): Action = suspendCancellableCoroutine { continuation ->
-        val request = VisionRequest()
+        val request = ActivitySplashBinding()
         val callback = object : Callback {
             override fun onSuccess(data: String?) {
                 // The request may report after the caller was cancelled; resuming then would
@@ -48,23 +51,20 @@ class ImageRepository {
                 }
             }
         }
-        request.type = type
-        request.content = content
-        request.remark = ""
-        request.option = option
-        request.flag = 0
-        request.extra = ""
+        request.actionType = type
+        request.imageBase64 = content
+        request.cartoonType = option
         request.callback = callback
-        request.accessKey = HS_AK
+        request.accessKeyId = HS_AK
         request.secretKey = HS_SK
-        if (!TextUtils.isEmpty(HS_AK) && !TextUtils.isEmpty(request.secretKey) && UNDEFINED_HS_AK != request.accessKey && UNDEFINED_HS_SK != request.secretKey) {
-            TimeFormatter.put(TAG_HS_AK, request.accessKey)
-            TimeFormatter.put(TAG_HS_SK, request.secretKey)
-            request.start()
+        if (!TextUtils.isEmpty(HS_AK) && !TextUtils.isEmpty(request.secretKey) && UNDEFINED_HS_AK != request.accessKeyId && UNDEFINED_HS_SK != request.secretKey) {
+            KvStore.putString(TAG_HS_AK, request.accessKeyId)
+            KvStore.putString(TAG_HS_SK, request.secretKey)
+            request.execute()
         } else {
             // Without built-in keys, fall back to the keys saved earlier
-            val akToTry = TimeFormatter.get(TAG_HS_AK)
-            val skToTry = TimeFormatter.get(TAG_HS_SK)
+            val akToTry = KvStore.getString(TAG_HS_AK)
+            val skToTry = KvStore.getString(TAG_HS_SK)
             // With no usable key pair anywhere, the request never starts and the caller gets
             // Failure straight away.
             if (TextUtils.isEmpty(akToTry) || TextUtils.isEmpty(skToTry)) {
@@ -72,15 +72,15 @@ class ImageRepository {
                 // applies here too.
                 request.callback?.error()
             } else {
-                request.accessKey = akToTry
-                request.secretKey = skToTry
-                request.start()
+                request.accessKeyId = akToTry!!
+                request.secretKey = skToTry!!
+                request.execute()
             }
         }
     }
 
     suspend fun querySystemPhotoPaths(contentResolver: ContentResolver): List<String> {
-        val photos = PhotoRepository.query(contentResolver, PhotoRepository.QueryOptions())
+        val photos = withContext(Dispatchers.IO) { PhotoRepository.query(contentResolver, PhotoRepository.QueryOptions()) }
         return photos.map { it.path }
     }
 

@@ -2,9 +2,9 @@ package app.ui.vision
 
 import android.content.ContentResolver
 import androidx.lifecycle.LiveData
-import app.base.LoadingDialog
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.LoadingDialog
 import com.quarevo.scan.zhenguang.ui.vision.bean.VisionChoosePicBean
-import common.livedata.ValueDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
  */
 class PhotoPathsRefresher : LoadingDialog() {
 
-    private val repository = ImageRepository()
+    val repository = ImageRepository()
 
     /**
      * Results go out through this dispatcher; observers read them via state.
      */
-    private val mutableState = ValueDispatcher<Action>()
+    private val mutableState = MutableLiveData<Action>()
     val state: LiveData<Action> = mutableState
 
     sealed class Action {
@@ -30,7 +30,7 @@ class PhotoPathsRefresher : LoadingDialog() {
         contentResolver: ContentResolver
     ) {
         launch {
-            val paths = repository.queryPhotoPaths(contentResolver)
+            val paths = repository.querySystemPhotoPaths(contentResolver)
             val itemList = ArrayList<VisionChoosePicBean>()
             // A type-4 entry comes first, followed by one type-1 entry per photo path
             itemList.add(VisionChoosePicBean("", 4))
@@ -39,7 +39,7 @@ class PhotoPathsRefresher : LoadingDialog() {
             paths.mapTo(itemList) {
                 VisionChoosePicBean(it, 1)
             }
-            mutableState.dispatch(Action.PhotosLoaded(itemList))
+            mutableState.value = Action.PhotosLoaded(itemList)
         }
     }
 

@@ -3,21 +3,26 @@ package app.ui.vision
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.LiveData
-import app.base.LoadingDialog
-import app.livedata.EventLiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.LoadingDialog
 import app.format.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VisionStretchViewModel(
-    private val repository: ImageRepository = ImageRepository()
+    val repository: ImageRepository = ImageRepository()
 ) : LoadingDialog() {
 
     var bitmap: Bitmap? = null
 
-    private val mutableState = EventLiveData<Action>()
-    val state: LiveData<EventLiveData.Event<Action>> = mutableState
+    private val mutableState = MutableLiveData<Action>()
+    val state: LiveData<Action> = mutableState
+
+    /** States are sent on the main thread, where the screen reads each one as it comes. */
+    fun post(action: Action) {
+        mutableState.value = action
+    }
 
     fun processImage(type: Int, imagePath: String?, slicePath: String?) {
         // A non-null slicePath always wins over imagePath, so the slice is what gets uploaded when
@@ -26,7 +31,7 @@ class VisionStretchViewModel(
         // A missing or blank path sends Dismiss instead of ProcessFailed, so no failure dialog is
         // shown and nothing is launched.
         if (imagePath.isNullOrBlank() || !File(imagePath).exists()) {
-            mutableState.send(Action.Dismiss)
+            post(Action.Dismiss)
             return
         }
         launch {
@@ -35,15 +40,15 @@ class VisionStretchViewModel(
                     val bytes = FileUtils.readBytes(imagePath)
                     Base64.encodeToString(bytes, Base64.NO_WRAP)
                 }
-                when (val result = repository.sendImage(type, imageStr, if (type == 11) "jzcartoon" else "")) {
-                    ImageRepository.Action.Failure -> mutableState.send(Action.ProcessFailed())
-                    is ImageRepository.Action.ActivityBindingFactory -> {
+                when (val result = repository.fetchImage(type, imageStr, if (type == 11) "jzcartoon" else "")) {
+                    ImageRepository.Action.Failure -> post(Action.ProcessFailed())
+                    is ImageRepository.Action.Success -> {
                         val targetBitmap = withContext(Dispatchers.IO) {
                             try {
                                 // substringAfter falls back to the whole string, so both a bare
                                 // base64 payload and a "data:...;base64," prefixed one decode.
                                 val bytes = Base64.decode(
-                                    result.b64.substringAfter("base64,", result.b64),
+                                    result.data.substringAfter("base64,", result.data),
                                     Base64.DEFAULT
                                 )
                                 FileUtils.decodeBitmap(bytes)
@@ -57,15 +62,15 @@ class VisionStretchViewModel(
                             // The bitmap is kept on the view model so it outlives the one-shot
                             // event.
                             bitmap = targetBitmap
-                            mutableState.send(Action.ProcessSuccess(targetBitmap))
+                            post(Action.ProcessSuccess(targetBitmap))
                         } else {
-                            mutableState.send(Action.ProcessFailed())
+                            post(Action.ProcessFailed())
                         }
                     }
                     else -> {}
                 }
             } catch (e: Exception) {
-                mutableState.send(Action.ProcessFailed())
+                post(Action.ProcessFailed())
             }
         }
     }

@@ -1,23 +1,24 @@
 package app.core.format.format.convert.save;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.core.format.format.format.LoadingDialog;
-
-import livedata.StateLiveData;
+import app.format.convert.CameraActivityAction;
+import app.format.convert.ImageCaptureCallback;
+import app.ui.base.LoadingDialog;
 
 public final class CopySelectedPhotoSuspend extends LoadingDialog {
 
     public final CameraActivityAction repository;
-    public final StateLiveData<ImageCaptureCallback> state;
+    public final MutableLiveData<ImageCaptureCallback> state;
     public final LiveData<ImageCaptureCallback> liveState;
 
     public CopySelectedPhotoSuspend() {
         super();
         CameraActivityAction repository = new CameraActivityAction();
         this.repository = repository;
-        // Starts at Empty so observers get a value before any capture result.
-        this.state = new StateLiveData<>(ImageCaptureCallback.Empty.INSTANCE);
+        // Starts at Idle so observers get a value before any capture result.
+        this.state = new MutableLiveData<>(ImageCaptureCallback.Idle.INSTANCE);
         // The same object, exposed only through the read-only LiveData type.
         this.liveState = state;
     }

@@ -3,7 +3,9 @@ package app.core.format.format.convert.save;
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
-import app.core.format.format.format.LoadingDialog;
+import app.format.convert.SavePhotosToAlbumKt;
+import app.scan.core.common.format.picture.DocumentSortBinding;
+import app.ui.base.LoadingDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,20 +22,19 @@ public final class PhotoPathsRefresher extends Lambda implements Function0 {
         FormatPhoto photo = activity.photo;
         // Without a photo nothing is saved, and Unit is still returned.
         if (photo != null) {
-            FormatViewModel viewModel = activity.viewModel;
+            DocumentSortBinding viewModel = activity.viewModel;
             if (viewModel == null) {
                 // Reached only if viewModel was never assigned; this call always throws, so the
                 // following throw never runs.
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            String format = activity.format;
+            String format = activity.formatString;
             String s = format == null ? "png" : format;
             // Mask 3 keeps the first two arguments at their defaults, so the nulls passed are
             // ignored.
-            LoadingDialog.launch$default(viewModel, null, null,
-                    new SaveBlock(viewModel, photo, activity, s, null),
-                    3, null);
+            LoadingDialog.launch(viewModel,
+                    (scope, continuation) -> SavePhotosToAlbumKt.savePhotosToAlbum(viewModel, photo, activity, s, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.feature.common.common.ui.puzzle;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.puzzle.PuzzleResultActivity;
 
-import app.common.common.common.ToastUtil;
-import app.feature.common.common.ui.puzzle.save.CameraProviderHolder;
+import app.module.feature.scan.vision.task.async.CameraProviderHolder;
+import app.util.CommonUtils;
 
 /** Closes the result screen once the puzzle image has been saved. */
-public final class Preconditions<T> implements CameraProviderHolder.SaveCallback {
+public final class Preconditions<T> implements CameraProviderHolder.LoadingDialog<T> {
     /**
      * Held so the callback can dismiss the loading state and close this screen after the save
      * finishes.
@@ -19,9 +19,9 @@ public final class Preconditions<T> implements CameraProviderHolder.SaveCallback
     }
 
     @Override
-    public void onSuccess(Object result) {
-        PuzzleResultActivity.dismissLoadingStatic(this.activity);
-        ToastUtil.showToast(BaseApp.Companion, "图片保存成功", 0);
+    public void onSuccess(T result) {
+        this.activity.dismissLoadingDialog();
+        CommonUtils.showToast(BaseApp.Companion, "图片保存成功", 0);
         // -1 is Activity.RESULT_OK, so the caller sees a successful result before the screen
         // finishes.
         this.activity.setResult(-1);

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Saves the bitmap under the app's label; meant to run off the main thread, since the save happens
  * inside call().
  */
-public final class SplashViewModel<V> implements Callable {
+public final class SplashViewModel<V> implements Callable<V> {
     public final PuzzleResultActivity activity;
     public final Bitmap bitmap;
 
@@ -23,7 +23,7 @@ public final class SplashViewModel<V> implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public Object call() throws PackageManager.NameNotFoundException {
+    public V call() throws PackageManager.NameNotFoundException {
         PackageManager packageManager = this.activity.getPackageManager();
         // Throws NameNotFoundException if the package lookup fails, and the image is then not
         // saved.
@@ -37,7 +37,7 @@ public final class SplashViewModel<V> implements Callable {
             return null;
         }
         PuzzleResultActivity puzzleResultActivity = this.activity;
-        PuzzleResultActivity.saveToGallery(puzzleResultActivity, puzzleResultActivity, label, this.bitmap);
+        puzzleResultActivity.saveToDcimWithMediaStore(puzzleResultActivity, label, this.bitmap);
         // Both paths return null, so callers only learn success or failure from whether call()
         // threw.
         return null;

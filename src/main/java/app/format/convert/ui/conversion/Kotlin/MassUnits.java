@@ -28,10 +28,9 @@ public final class MassUnits {
             public final List<String> savedPaths;
 
             public Success(List<String> list) {
-                Intrinsics.checkNotNullParameter(list, "savedPaths");
-                // The null check runs before super so a null list fails with the parameter name
-                // "savedPaths".
                 super(null);
+                // A null list fails with the parameter name "savedPaths".
+                Intrinsics.checkNotNullParameter(list, "savedPaths");
                 this.savedPaths = list;
             }
 
@@ -71,9 +70,9 @@ public final class MassUnits {
             public final String message;
 
             public Error(String str) {
-                // A null message is rejected here before the object is built.
-                Intrinsics.checkNotNullParameter(str, "message");
                 super(null);
+                // A null message is rejected here.
+                Intrinsics.checkNotNullParameter(str, "message");
                 this.message = str;
             }
 

@@ -23,8 +23,8 @@ public abstract class Result {
         public final String message;
 
         public Error(String str) {
-            Intrinsics.checkNotNullParameter(str, "message");
             super(null);
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
 
@@ -73,8 +73,8 @@ public abstract class Result {
 
         public Success(List<FormatPictureBean> list) {
             // Rejects a null list up front; an empty list is accepted and yields a valid Success.
-            Intrinsics.checkNotNullParameter(list, "photoList");
             super(null);
+            Intrinsics.checkNotNullParameter(list, "photoList");
             this.photoList = list;
         }
 

@@ -11,7 +11,8 @@ import com.quarevo.scan.zhenguang.ui.vision.VisionTakeCameraActivity;
 
 import java.io.File;
 
-import app.shared.outline.generated.Outline;
+import app.ui.vision.ImageRepository;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,19 +42,19 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
    public static final void showCaptureFailed() {
       String text = "\u62cd\u7167\u5931\u8d25";
       Intrinsics.checkNotNullParameter(text, "text");
-      Outline.showToast(BaseApp.Companion, text, 0);
+      CommonUtils.showToast(BaseApp.Companion, text, 0);
    }
 
    public static final void saveAndFinish(VisionTakeCameraActivity 
 activity, File file) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(file, "$file");
-      PhotoSaver photoSaver = activity.photoSaver;
+      ImageRepository photoSaver = activity.fromLanguageName;
       String absolutePath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
       // The steps run in order: save, media scan, set result, finish. finish() comes last so the
       // result is set before the activity closes.
-      photoSaver.save(activity, absolutePath);
+      photoSaver.saveToMediaStore(activity, absolutePath);
       activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", file.getAbsolutePath()))));
       // -1 is RESULT_OK. The "imageUri" extra holds a plain absolute path, not a URI.
       activity.setResult(-1, ((new Intent()).putExtra("imageUri", file.getAbsolutePath())));

@@ -1,6 +1,10 @@
 package app.scan.Action.Action.format.Kotlin
 
 import android.util.Log
+import app.core.format.format.convert.save.CopySelectedPhotoSuspend
+import app.format.convert.CameraActivityAction
+import app.format.convert.ImageCaptureCallback
+import app.format.convert.convert
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,28 +25,28 @@ class TranslateRepository(
      */
     suspend fun startFormatConversion() {
         // 转换开始
-        owner.state.value = ChooseCustomStyle.LoadingDialog(0, 100)
-        val repository: ConversionRepository = owner.repository
+        owner.state.value = ImageCaptureCallback.Loading(0, 100)
+        val repository: CameraActivityAction = owner.repository
         // 转换过程中的进度回调
         val onProgress: (Int, Int) -> Unit = { current, total ->
-            owner.state.value = ChooseCustomStyle.LoadingDialog(current, total)
+            owner.state.postValue(ImageCaptureCallback.Loading(current, total))
         }
         // The conversion runs on the IO dispatcher while onProgress is passed into it, so progress
-        // writes to state may come from that thread.
-        val result: ConversionRepository.BacktrackIsStupid = withContext(Dispatchers.IO) {
-            repository.calculatePDFCoordinatesV2(photo, path, format, onProgress)
+        // and the outcome are posted, which keeps them in order.
+        val result: CameraActivityAction.Action = withContext(Dispatchers.IO) {
+            convert(onProgress, photo, repository, path, format)
         }
 
         // 转换结束
         when (result) {
-            is ConversionRepository.BacktrackIsStupid.Success -> {
-                owner.state.value = ChooseCustomStyle.AgreementRepository( result.value)
+            is CameraActivityAction.Action.Success -> {
+                owner.state.postValue(ImageCaptureCallback.Success(result.convertedPhoto))
             }
 
-            is ConversionRepository.BacktrackIsStupid.Failure -> {
+            is CameraActivityAction.Action.Failure -> {
                 // A failure is logged and stored in state rather than thrown to the caller.
-                Log.e("FormatConversion", "转换失败: ${result.exception}")
-                owner.state.value = ChooseCustomStyle.Action(result.exception)
+                Log.e("FormatConversion", "转换失败: ${result.message}")
+                owner.state.postValue(ImageCaptureCallback.Error(result.message))
             }
         }
     }

@@ -4,12 +4,12 @@ import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
-import app.scan.core.common.databinding.ActivityFormatConversionBinding;
-import app.scan.core.common.format.picture.dialog.RenameDialog;
-import app.ui.widget.toast.ToastUtils;
+import app.ui.binding.MainLayoutBinding;
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
+import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityHelper implements RenameDialog.OnConfirmListener {
+public final class ActivityHelper implements EditContentDialog.Action {
     public final FormatConversionActivity activity;
 
     public ActivityHelper(FormatConversionActivity formatConversionActivity) {
@@ -17,17 +17,17 @@ public final class ActivityHelper implements RenameDialog.OnConfirmListener {
     }
 
     @Override
-    public void onContentChanged(String str) {
+    public void onConfirm(String str) {
         Intrinsics.checkNotNullParameter(str, "content");
         // An empty name is rejected with a toast, and neither the title view nor the current photo
         // is changed.
         if (str.length() > 0) {
-            ActivityFormatConversionBinding binding = this.activity.binding;
+            MainLayoutBinding binding = this.activity.binding;
             if (binding != null) {
-                binding.titleText.setText(str);
+                binding.subtitleText.setText(str);
                 // The title view is updated even when no photo is selected, and the photo title is
                 // set only when one is.
-                FormatPhoto formatPhoto = this.activity.currentPhoto;
+                FormatPhoto formatPhoto = this.activity.photo;
                 if (formatPhoto != null) {
                     formatPhoto.setTitle(str);
                 }
@@ -40,7 +40,7 @@ public final class ActivityHelper implements RenameDialog.OnConfirmListener {
         } else {
             String string = "\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a";
             Intrinsics.checkNotNullParameter(string, "text");
-            ToastUtils.show(BaseApp.appContext, string, 0);
+            CommonUtils.showToast(BaseApp.Companion, string, 0);
         }
     }
 }

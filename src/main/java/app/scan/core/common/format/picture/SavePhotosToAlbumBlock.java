@@ -3,6 +3,7 @@ package app.scan.core.common.format.picture;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
@@ -10,8 +11,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.format.convert.ui.conversion.Kotlin.MassUnits;
 import app.format.util.FileUtils;
-import arch.runtime.internal.checks.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -22,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.format.PictureSaveRepository$savePhotosToAlbum$2", f = "PictureSaveRepository.kt", l = {}, m = "invokeSuspend")
-public final class SavePhotosToAlbumBlock extends SuspendLambda implements Function2 {
+public final class SavePhotosToAlbumBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormatPhoto photo;
     public final Function2<Integer, Integer, Unit> onProgress;
     public final Context context;
@@ -55,7 +58,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows a failure handed in on resume, before any file work starts.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         savePhotos:
         {
             MassUnits.SaveResult result;
@@ -67,7 +70,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     paths = EmptyList.INSTANCE;
                 }
                 this.onProgress.invoke(new Integer(0), new Integer(paths.size()));
-                String dirPath = FileUtils.getPicturesDir().getPath() + "/" + this.context.getString(com.umeng.umzid.R.string.app_name);
+                String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + this.context.getString(com.quarevo.scan.zhenguang.R.string.app_name);
                 List<String> savedPaths = new ArrayList<>();
                 Function2<Integer, Integer, Unit> progress = this.onProgress;
                 String str = this.extension;
@@ -79,7 +82,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                 for (Object next : paths) {
                     int position = i + 1;
                     if (i < 0) {
-                        RuntimeChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         break savePhotos;
                     }
                     String sourcePath = (String) next;
@@ -96,10 +99,10 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     File file2 = new File(dirPath, System.currentTimeMillis() + "." + str);
                     // One failed copy throws, and the catch below returns Failure for the whole
                     // batch, even though earlier files are already in the album.
-                    if (!FileUtils.copyFile(sourcePath, file2.getAbsolutePath())) {
+                    if (!FileUtils.tryCopyFile(sourcePath, file2.getAbsolutePath())) {
                         throw new Exception("文件复制失败");
                     }
-                    MassUnits.addToGallery(massUnits, context, file2);
+                    MassUnits.saveToMediaStore(massUnits, context, file2);
                     // Let the media scanner pick up the copied file
                     context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()))));
                     String absolutePath = file2.getAbsolutePath();
@@ -112,7 +115,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                 String message = e.getMessage();
                 // The exception message is passed through when there is one, with a fixed fallback
                 // text for exceptions that carry no message.
-                result = new MassUnits.SaveResult.Failure(message == null ? "保存失败" : message);
+                result = new MassUnits.SaveResult.Error(message == null ? "保存失败" : message);
             }
             return result;
         }

@@ -3,24 +3,25 @@ package com.quarevo.scan.zhenguang.ui.format
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.BaseActivity
-import com.quarevo.scan.zhenguang.databinding.ActivityFormatConversionBinding
-import com.quarevo.scan.zhenguang.dialog.CopySelectedPhotoSuspend
-import com.quarevo.scan.zhenguang.ext.setOnClick
-import com.quarevo.scan.zhenguang.feature.convert.BackClickListener
-import com.quarevo.scan.zhenguang.feature.convert.ConversionState
-import com.quarevo.scan.zhenguang.feature.convert.ConvertClickListener
-import com.quarevo.scan.zhenguang.feature.convert.FormatClickListener
-import com.quarevo.scan.zhenguang.feature.convert.FormatViewModel
-import com.quarevo.scan.zhenguang.feature.convert.NameClickListener
-import com.quarevo.scan.zhenguang.feature.convert.popup.LoadingDialog
-import com.quarevo.scan.zhenguang.feature.convert.popup.OptionDialog
+import app.ui.binding.MainLayoutBinding
+import app.permission.dialog.CopySelectedPhotoSuspend
+import app.format.task.throttleClick
+import app.format.convert.SplashViewModel
+import app.format.convert.ImageCaptureCallback
+import app.format.convert.ActivityLandmarkResultBinding
+import app.core.format.format.convert.save.CopySelectedPhotoSuspend as FormatViewModel
+import app.format.convert.RenameTitleAction
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+import app.image.core.feature.format.convert.selection.ActivityHelper as OptionDialog
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
-import com.quarevo.scan.zhenguang.util.ActivityHelper
+import app.util.ActivityHelper
+import app.util.CommonUtils
 
 /**实现格式转换的类*/
 class FormatConversionActivity : BaseActivity() {
@@ -30,10 +31,10 @@ class FormatConversionActivity : BaseActivity() {
      * Assigned in initView from the already-inflated content root, so it must not be touched
      * before initView runs.
      */
-    lateinit var binding: ActivityFormatConversionBinding
+    lateinit var binding: MainLayoutBinding
 
-    var photo: FormatPhoto? = null
-    var fromLanguage: String? = null
+    @JvmField var photo: FormatPhoto? = null
+    @JvmField var outputFormat: String? = null
     var cameraExecutor: String? = null
 
 
@@ -43,27 +44,34 @@ class FormatConversionActivity : BaseActivity() {
      */
     var toLanguage: CopySelectedPhotoSuspend? = null
     lateinit var viewModel: FormatViewModel
-    var insetsHelper: LoadingDialog? = null
+    @JvmField var loadingDialog: EditContentDialog? = null
     override fun getLayoutId(): Int = R.layout.activity_format_conversion
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivityFormatConversionBinding.bind(contentRoot())
+        binding = MainLayoutBinding.bind(contentRoot())
         // 初始化 activity 特有的 ViewModel
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 
         // 处理顶部布局
-        ActivityHelper.setupTop(this, binding.rlTop)
+        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
         //退出页面
-        binding.ivBack.setOnClick(BackClickListener(this))
+        binding.leftIcon.throttleClick { SplashViewModel(this).invoke() }
 
         //名称
-        binding.lyName.setOnClick(NameClickListener(this))
+        binding.bottomContainer.throttleClick { RenameTitleAction(this).invoke() }
 
         //格式
-        binding.lyFormat.setOnClick(FormatClickListener(this))
+        binding.topContainer.throttleClick {
+            if (optionDialog == null) optionDialog = OptionDialog(this, cameraExecutor)
+            optionDialog!!.callback = OptionDialog.ActionCallback { format ->
+                outputFormat = format
+                binding.titleText.text = format
+            }
+            optionDialog!!.show()
+        }
 
         //转换图片格式
-        binding.tvConversion.setOnClick(ConvertClickListener(this))
+        binding.footerText.throttleClick { ActivityLandmarkResultBinding(this).invoke() }
 
         //接收传入的照片对象
         intent?.apply {
@@ -76,35 +84,35 @@ class FormatConversionActivity : BaseActivity() {
             cameraExecutor = this.getStringExtra("format")
         }
 
-        binding.tvTitle.text="格式转换"
+        binding.actionText.text="格式转换"
         photo?.apply {
             //加载第一张照片
-            Glide.with(this@FormatConversionActivity).load(paths?.first()).into(binding.ivTranslationContent)
+            Glide.with(this@FormatConversionActivity).load(paths?.first()).into(binding.rightIcon)
         }
 
         // The incoming format string is shown only when the intent carried one; otherwise the
         // field keeps its layout default.
         cameraExecutor?.apply {
-            binding.etFormat.text = this
+            binding.titleText.text = this
         }
         // 观察状态变化
         viewModel.state.observe(this) { state ->
             when (state) {
-                is ConversionState.Converting -> {
+                is ImageCaptureCallback.Loading -> {
                     // The progress dialog is created once and reused, so repeated Converting
                     // updates only refresh its progress instead of stacking new dialogs.
-                    val progress = state.current
+                    val progress = state.progress
                     val total = state.total
                     // 创建进度对话框
                     if (toLanguage == null) toLanguage = CopySelectedPhotoSuspend(this, 3)
                     // 显示对话框
-                    toLanguage?.showDialog(supportFragmentManager)
+                    toLanguage?.show(supportFragmentManager)
 
                     // 更新进度（在UI线程）
                     toLanguage?.updateProgress(progress, total)
                 }
 
-                is ConversionState.Converted -> {
+                is ImageCaptureCallback.Success -> {
                     // 隐藏对话框
                     toLanguage?.dismiss()
 
@@ -114,29 +122,26 @@ class FormatConversionActivity : BaseActivity() {
                             this,
                             PictureSaveActivity::class.java
                         ).apply {
-                            // fromLanguage is never assigned in this class, so "formatString"
-                            // stays null unless other code sets the field before conversion
-                            // finishes.
-                            putExtra("photos", state.photo)
+                            putExtra("photos", state.convertedPhoto)
                             putExtra("contentType", 5)
-                            putExtra("formatString",fromLanguage)
+                            putExtra("formatString",outputFormat)
                         })
                     //关闭当前页面
                     finish()
 
                 }
 
-                is ConversionState.Failed -> {
+                is ImageCaptureCallback.Error -> {
                     // 隐藏对话框
                     toLanguage?.dismiss()
                     // 显示错误信息
-                    BaseApp.showToast("转换失败，请重试",0)
+                    CommonUtils.showToast(BaseApp, "转换失败，请重试", Toast.LENGTH_SHORT)
                     // The toast is generic, so the failure message from the state is kept only in
                     // the log.
                     Log.e("FormatConversion", "Conversion error: ${state.message}")
                 }
 
-                is ConversionState.Idle -> {
+                is ImageCaptureCallback.Idle -> {
                 }
             }
         }

@@ -8,19 +8,21 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.format.util.FormatUtils
 import app.ui.base.BaseActivity
 import app.ui.binding.RecyclerLayoutBinding
-import app.ui.common.base.format.list.ConvertFragment
-import app.ui.common.base.format.list.FormatViewModel
-import app.ui.common.base.format.list.adapter.FormatPictureAdapter
-import app.ui.common.base.util.ItemBinding
+import app.format.convert.FormatViewModel
+import app.format.convert.ui.conversion.Kotlin.Result
+import app.module.main.common.format.convert.adapter.PhotoFormatAdapter
+import app.util.ActivityHelper
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
-import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FormatPictureListActivity : BaseActivity() {
-    lateinit var adapter: FormatPictureAdapter
+    lateinit var adapter: PhotoFormatAdapter
     lateinit var binding: RecyclerLayoutBinding
     lateinit var viewModel: FormatViewModel
 
@@ -46,23 +48,23 @@ class FormatPictureListActivity : BaseActivity() {
         // The view model is scoped to this activity and survives configuration changes.
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 
-        ItemBinding.bindTo(this, binding.lyTopTitle)
+        ActivityHelper.applyStatusBarPadding(this, binding.contentContainer)
 
-        adapter = FormatPictureAdapter(this)
+        adapter = PhotoFormatAdapter(this)
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = adapter
         binding.listView.setBackgroundColor(resources.getColor(R.color.color_ffffff))
 
         adapter.setOnItemClickListener { _, _, position ->
-            val picture = viewModel.pictures.getOrNull(position)
+            val picture = viewModel.pictureList.getOrNull(position)
             picture?.path?.let { path ->
                 val now = System.currentTimeMillis()
                 // One timestamp feeds both the display name suffix and the stored time, so the two
                 // always agree.
                 val photo = FormatPhoto(
-                    FormatUtils.toPaths(arrayOf(path)),
+                    mutableListOf(path),
                     "格式转换",
-                    "格式转换" + FormatUtils.format(now),
+                    "格式转换" + SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(now),
                     "",
                     0,
                     now,
@@ -89,17 +91,17 @@ class FormatPictureListActivity : BaseActivity() {
 
         // Only Success touches the list, replacing it wholesale; Idle, Loading and Failure leave
         // whatever is shown.
-        viewModel.state.observe(this) { state ->
+        viewModel.pictures.observe(this) { state ->
             when (state) {
-                is ConvertFragment.Idle -> Unit
-                is ConvertFragment.Loading -> Unit
-                is ConvertFragment.Success -> adapter.setNewInstance(state.pictures)
-                is ConvertFragment.Failure -> Unit
+                is Result.Action -> Unit
+                is Result.LoadingDialog -> Unit
+                is Result.Success -> adapter.setNewInstance(state.photoList)
+                is Result.Error -> Unit
             }
         }
 
         // Loading starts after the observer is attached; the Success state it posts then fills the
         // adapter.
-        viewModel.launch { viewModel.loadPictures(this@FormatPictureListActivity) }
+        viewModel.launch { withContext(Dispatchers.IO) { viewModel.loadPictures(this@FormatPictureListActivity) } }
     }
 }

@@ -6,25 +6,23 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.ktx.toast.showToast
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ContentLayoutBinding
-import app.ui.core.common.dialog.CopySelectedPhotoSuspend
-import app.ui.core.common.format.task.AreaUnits
-import app.ui.core.common.format.task.ComplateListener
-import app.ui.core.common.format.task.DialogEditContentBinding
-import app.ui.core.common.format.task.DocumentSortBinding
-import app.ui.core.common.format.task.SaveAlbumListener
-import app.ui.core.common.format.task.SharePhotoListener
-import app.ui.core.common.format.task.TitleClickListener
-import app.ui.core.common.format.task.data.ActivityLandmarkResultBinding
-import app.ui.core.common.helper.ActivityHelper
-import app.ui.core.common.util.ClickHandler
+import app.permission.dialog.CopySelectedPhotoSuspend
+import app.format.convert.VisionStretchViewModel
+import app.format.convert.DialogEditContentBinding
+import app.scan.core.common.format.picture.DocumentSortBinding
+import app.format.convert.ImageCompressListener
+import app.format.convert.ShareImageAction
+import app.format.convert.SaveTaskInit
+import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
+import app.util.ActivityHelper
+import app.format.task.throttleClick
+import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
-import kotlinx.coroutines.launch
 
 /**
  * 文件名：PictureSaveActivity
@@ -34,27 +32,27 @@ import kotlinx.coroutines.launch
  *
  */
 class PictureSaveActivity : BaseActivity() {
-    private var photo: FormatPhoto? = null
-    private lateinit var viewModel: DocumentSortBinding
-    private var saveTask: ActivityLandmarkResultBinding? = null
-    private var formatString: String? = "png"
+    @JvmField var photo: FormatPhoto? = null
+    lateinit var viewModel: DocumentSortBinding
+    @JvmField var saveTask: EditContentDialog? = null
+    @JvmField var formatString: String? = "png"
     private var loadingDialog: CopySelectedPhotoSuspend? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_format_save
     }
 
-    private lateinit var binding: ContentLayoutBinding
+    lateinit var binding: ContentLayoutBinding
 
     override fun initView(bundle: Bundle?) {
         binding = ContentLayoutBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
-        ActivityHelper.applyInsets(this, binding.rlTop)
-        ClickHandler.setClick(binding.tvTitle,TitleClickListener(this));
-        ClickHandler.setClick(binding.tvSharePhoto,SharePhotoListener(this));
-        ClickHandler.setClick(binding.tvSaveAlbum,SaveAlbumListener(this));
-        ClickHandler.setClick(binding.tvComplate,ComplateListener(this));
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        binding.captionText.throttleClick { SaveTaskInit(this).invoke() }
+        binding.footerText.throttleClick { ShareImageAction(this).invoke() }
+        binding.subtitleText.throttleClick { ImageCompressListener(this).invoke() }
+        binding.titleText.throttleClick { VisionStretchViewModel(this).invoke() }
+        binding.leadingImage.setOnClickListener { onBackClick(it) }
         val intent: Intent? = getIntent()
         if (intent != null) {
             // A missing "photos" extra leaves photo null, so the title and preview below are
@@ -66,16 +64,13 @@ class PictureSaveActivity : BaseActivity() {
             formatString = intent.getStringExtra("formatString")
         }
         photo?.let {
-            binding.tvTitle.text = it.title
+            binding.captionText.text = it.title
             // Only the first path is previewed; an empty list yields null from firstOrNull and no
             // image is loaded.
             it.paths?.let { paths ->
                 val url =paths.firstOrNull()
                 if (url != null) {
-                    val request = ImageLoader.with(this).request()
-                    request.url = url
-                    request.useCache = true
-                    request.into(binding.ivPhoto)
+                    Glide.with(this).load(url).into(binding.trailingImage)
                 }
             }
         }
@@ -84,8 +79,8 @@ class PictureSaveActivity : BaseActivity() {
         // never run on a dead activity.
         viewModel.state.observe(this){ state ->
             when (state) {
-                is DialogEditContentBinding.LoadingDialog -> {
-                    val progress = state.progress
+                is DialogEditContentBinding.Loading -> {
+                    val progress = state.current
                     val total =(state).total
                     // The dialog is created once and reused, so repeated progress states update
                     // one dialog instead of stacking new ones.
@@ -101,15 +96,13 @@ class PictureSaveActivity : BaseActivity() {
                     loadingDialog?.dismiss()
                     val message ="保存成功";
                     // The application context is used so the toast can outlive this activity.
-                    Toast.makeText(BaseApp.getContext(), message, Toast.LENGTH_SHORT).show()
-                    lifecycleScope.launch{AreaUnits(state)
-                    }
+                    Toast.makeText(BaseApp.context, message, Toast.LENGTH_SHORT).show()
                 }
 
                 is DialogEditContentBinding.Error -> {
                     loadingDialog?.dismiss()
                     val errorMessage = "保存失败：${(state).message}"
-                    BaseApp.showToast(errorMessage, Toast.LENGTH_SHORT)
+                    CommonUtils.showToast(BaseApp, errorMessage, Toast.LENGTH_SHORT)
                 }
 
                 is DialogEditContentBinding.Idle -> {

@@ -3,32 +3,36 @@ package com.quarevo.scan.zhenguang.ui.puzzle
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import com.quarevo.scan.zhenguang.ui.puzzle.adapter.PuzzleChoosePictureAdapter
 import com.quarevo.scan.zhenguang.ui.puzzle.bean.PuzzleChoosePicBean
-import app.LoadingDialog
+import app.feature.common.common.ui.puzzle.adapter.Action
+import app.feature.common.common.ui.puzzle.adapter.LoadingDialog
+import app.format.task.throttleClick
 import app.format.util.PhotoRepository
 import app.ui.base.BaseActivity
 import app.ui.binding.ItemDetailBinding
 import app.util.ActivityHelper
-import app.util.setOnClick
+import app.util.CommonUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PuzzleChoosePictureActivity : BaseActivity() {
     private lateinit var binding: ItemDetailBinding
     var chooseAdapter: LoadingDialog? = null
-    private val pictureAdapter = PuzzleChoosePictureAdapter()
+    private val pictureAdapter = Action()
     private val allPictures = mutableListOf<PuzzleChoosePicBean>()
     private val selectedUrls = arrayListOf<String>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ItemDetailBinding.bind(contentRoot())
-        ActivityHelper.setStatusBarPadding(this, binding.headerLayout)
-        ActivityHelper.setLightMode(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding.headerLayout)
+        ActivityHelper.setStatusBarDarkFont(this, true)
 
         // 初始化 RecyclerView 布局
         binding.secondList.layoutManager = GridLayoutManager(this, 4)
@@ -38,23 +42,23 @@ class PuzzleChoosePictureActivity : BaseActivity() {
         binding.firstList.adapter = pictureAdapter
 
         // 设置按钮点击事件
-        binding.coverImage.setOnClick { finish() }
-        binding.subtitleText.setOnClick {
+        binding.coverImage.throttleClick { finish() }
+        binding.subtitleText.throttleClick {
             // Selection is limited to 2 through 6 images inclusive; 1 image or 7 images only show
             // a toast and nothing is launched.
             if (selectedUrls.size < 2) {
-                BaseApp.showToast("请选择至少2张图片")
-                return@setOnClick
+                CommonUtils.showToast(BaseApp, "请选择至少2张图片", Toast.LENGTH_SHORT)
+                return@throttleClick
             }
             if (selectedUrls.size <= 6) {
                 startActivityForResult(
                     Intent(this, PuzzleResultActivity::class.java)
                         .putStringArrayListExtra("imageUriList", selectedUrls), 2
                 )
-            } else BaseApp.showToast("图片不能超过6张")
+            } else CommonUtils.showToast(BaseApp, "图片不能超过6张", Toast.LENGTH_SHORT)
         }
         // 从已选列表中移除图片，并取消其在图片列表中的选中状态
-        pictureAdapter.onDelete = { position ->
+        pictureAdapter.listener = Action.OnConfirmListener { position ->
             if (position in selectedUrls.indices) {
                 val tempPath = selectedUrls[position]
                 allPictures.firstOrNull { it.url == tempPath }?.isChecked = false
@@ -83,7 +87,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
             BitmapFactory.decodeFile(chooseBean.url)?.let {
                 // 图片过大则跳过
                 if (it.height > 3000) {
-                    BaseApp.showToast("该图片过大，请选择其他图片")
+                    CommonUtils.showToast(BaseApp, "该图片过大，请选择其他图片", Toast.LENGTH_SHORT)
                     return@setOnItemChildClickListener
                 }
                 if (view.id == R.id.item_choose_picture_pic) {
@@ -103,15 +107,14 @@ class PuzzleChoosePictureActivity : BaseActivity() {
                     )
                     binding.titleText.text = selectedUrls.size.toString()
                 }
-            } ?: BaseApp.showToast("该图片显示错误，请选择其他图片")
+            } ?: CommonUtils.showToast(BaseApp, "该图片显示错误，请选择其他图片", Toast.LENGTH_SHORT)
         }
         binding.secondList.adapter = chooseAdapter
         // 读取图片
         lifecycleScope.launch {
-            val photos = PhotoRepository.query(
-                contentResolver,
-                PhotoRepository.QueryOptions(queryVideo = false, forceExternal = true)
-            )
+            val photos = withContext(Dispatchers.IO) {
+                PhotoRepository.query(contentResolver, PhotoRepository.QueryOptions())
+            }
             // Cleared before refilling so the list held by the grid adapter never keeps entries
             // from an earlier load.
             allPictures.clear()

@@ -14,14 +14,14 @@ import android.widget.Toast
 import androidx.exifinterface.media.ExifInterface
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import com.quarevo.scan.zhenguang.databinding.ActivityPuzzleResultBinding
-import com.quarevo.scan.zhenguang.ext.onClick
-import com.quarevo.scan.zhenguang.format.task.CameraProviderHolder
-import com.quarevo.scan.zhenguang.format.task.ImageRequestBuilder
-import com.quarevo.scan.zhenguang.format.task.SplashViewModel
+import app.ui.binding.ImageTextRowBinding
+import app.format.task.throttleClick
+import app.module.feature.scan.vision.task.async.CameraProviderHolder
+import app.feature.common.common.ui.puzzle.Preconditions
+import app.feature.common.common.ui.puzzle.SplashViewModel
 import app.ui.base.BaseActivity
-import com.quarevo.scan.zhenguang.util.ActivityHelper
-import com.quarevo.scan.zhenguang.util.CopySelectedPhotoSuspend
+import app.util.ActivityHelper
+import app.permission.dialog.CopySelectedPhotoSuspend
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -30,7 +30,7 @@ import kotlin.math.max
 
 class PuzzleResultActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityPuzzleResultBinding
+    private lateinit var binding: ImageTextRowBinding
     private var loadingDialog: CopySelectedPhotoSuspend? = null
     private var imageUris: ArrayList<String>? = null
     private var puzzleBitmap: Bitmap? = null
@@ -40,12 +40,12 @@ class PuzzleResultActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivityPuzzleResultBinding.bind(contentRoot())
+        binding = ImageTextRowBinding.bind(contentRoot())
         imageUris = intent?.getStringArrayListExtra("imageUriList")
-        ActivityHelper.fitStatusBar(this, binding.puzzleTitleRl)
-        ActivityHelper.setTranslucent(this, true)
-        binding.puzzleClose.onClick { this.finish() }
-        binding.puzzleSave.onClick {
+        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        ActivityHelper.setStatusBarDarkFont(this, true)
+        binding.leadingImage.throttleClick { this.finish() }
+        binding.captionText.throttleClick {
             val bitmap = puzzleBitmap
             // Saving is refused until stitching has delivered a bitmap, and after it has been
             // recycled in onDestroy.
@@ -53,25 +53,25 @@ class PuzzleResultActivity : BaseActivity() {
                 showLoadingDialog()
                 val provider = SplashViewModel<Bitmap?>(this, bitmap)
                 val future = CameraProviderHolder<Bitmap?>(provider)
-                val builder = ImageRequestBuilder<Bitmap?>(this)
-                future.addSuccessCallback(builder)
+                val builder = Preconditions<Bitmap?>(this)
+                future.successListeners.add(builder)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.
-                val dismissRunnable = CameraProviderHolder.CompleteCallback { this.dismissLoadingDialog() }
-                future.addRunnable(dismissRunnable)
+                val dismissRunnable = CameraProviderHolder.Action { this.dismissLoadingDialog() }
+                future.completeListeners.add(dismissRunnable)
                 // Any save failure is reported as an image that is too large, whatever the
                 // throwable is.
-                val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
+                val errorCb = CameraProviderHolder.ActivityBindingFactory { throwable: Throwable ->
                     dismissLoadingDialog()
                     Toast.makeText(
-                        BaseApp.getContext(),
+                        BaseApp.context,
                         "图片过大，请重新选择图片",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                future.addErrorCallback(errorCb)
+                future.errorListeners.add(errorCb)
             } else {
-                Toast.makeText(BaseApp.getContext(), "图片未生成，请稍后重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.context, "图片未生成，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -81,7 +81,7 @@ class PuzzleResultActivity : BaseActivity() {
         // A missing or empty extra closes the screen before any work starts, so stitchBitmaps is
         // never handed an empty list from here.
         if (paths == null || paths.isEmpty()) {
-            Toast.makeText(BaseApp.getContext(), "图片无效", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApp.context, "图片无效", Toast.LENGTH_SHORT).show()
             this.finish()
             return
         }
@@ -90,23 +90,23 @@ class PuzzleResultActivity : BaseActivity() {
         // result arrives through the success callback.
         val provider: Callable<Bitmap?> = Callable<Bitmap?> { stitchBitmaps(paths) }
         val future = CameraProviderHolder<Bitmap?>(provider)
-        val showCb = CameraProviderHolder.SuccessCallback<Bitmap?> { puzzleBitmap: Bitmap? ->
+        val showCb = CameraProviderHolder.LoadingDialog<Bitmap?> { puzzleBitmap: Bitmap? ->
             this.showPuzzleBitmap(puzzleBitmap)
         }
-        future.addSuccessCallback(showCb)
-        val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
+        future.successListeners.add(showCb)
+        val errorCb = CameraProviderHolder.ActivityBindingFactory { throwable: Throwable ->
             this.onProcessError(
                 throwable
             )
         }
-        future.addErrorCallback(errorCb)
+        future.errorListeners.add(errorCb)
     }
 
     fun showPuzzleBitmap(bitmap: Bitmap?) {
         dismissLoadingDialog()
         // The new bitmap is kept so save and onDestroy can use it; onDestroy recycles it.
         puzzleBitmap = bitmap
-        binding.puzzlePreview.setImageBitmap(bitmap)
+        binding.trailingImage.setImageBitmap(bitmap)
     }
 
     fun saveToDcimWithMediaStore(activity: Activity, folderName: String?, bitmap: Bitmap) {
@@ -142,7 +142,7 @@ class PuzzleResultActivity : BaseActivity() {
 
     fun onProcessError(e: Throwable?) {
         dismissLoadingDialog()
-        Toast.makeText(BaseApp.getContext(), "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show()
+        Toast.makeText(BaseApp.context, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show()
         this.finish()
     }
 
@@ -275,6 +275,7 @@ class PuzzleResultActivity : BaseActivity() {
             return resultBitmap
         }
 
+        @JvmStatic
         fun saveToDcim(context: PuzzleResultActivity, folderName: String?, bitmap: Bitmap) {
             val dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + folderName
             val dcimDir = File(dcimPath)

@@ -12,15 +12,15 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.vision.bean.VisionChoosePicBean
 import app.ui.base.BaseActivity
-import app.main.core.ext.Coroutines.CAMERA_PERMISSIONS
-import app.main.core.ext.Coroutines.STORAGE_PERMISSIONS
-import app.main.core.ext.Coroutines.requestPermission
-import app.main.core.ext.Coroutines.onClick
+import app.format.task.cameraPermissions
+import app.format.task.storagePermissions
+import app.format.task.checkPermission
+import app.format.task.throttleClick
 import app.ui.binding.ResultListBinding
-import app.main.core.util.ActivityHelper
-import app.common.widget.toast.ToastHelper
-import app.main.core.feature.vision.PhotoPathsRefresher
-import app.main.core.feature.vision.adapter.VisionPictureAdapter
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import app.ui.vision.PhotoPathsRefresher
+import com.app.core.ui.feature.vision.adapter.Action as VisionPictureAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
     val pictures = mutableListOf<VisionChoosePicBean>()
@@ -42,17 +42,17 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding = ResultListBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 
-        ActivityHelper.applyInsets(this, binding.rl)
-        ActivityHelper.setLightStatusBar(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding.listHeader)
+        ActivityHelper.setStatusBarDarkFont(this, true)
 
         fromStatus = intent.getIntExtra("from_statu", 11)
 
         // Four columns, each item one span wide as set by the lookup below.
-        binding.rv.layoutManager = GridLayoutManager(this, 4)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         // Animations are off, so full refreshes on each selection do not make cells flicker.
-        binding.rv.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         adapter = VisionPictureAdapter(this, pictures, fromStatus)
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         adapter!!.setGridSpanSizeLookup { _, _, _ -> 1 }
         adapter!!.setOnItemChildClickListener { quickAdapter, view, position ->
@@ -74,10 +74,10 @@ class VisionSelectPictureActivity : BaseActivity() {
                     // Every cell is redrawn so the previously checked cell loses its mark, not
                     // just the tapped one.
                     quickAdapter.notifyDataSetChanged()
-                    binding.tvSure.text = "下一步"
+                    binding.emptyView.text = "下一步"
                 }
                 R.id.iv_choose_camera -> {
-                    requestPermission(this, CAMERA_PERMISSIONS, 1) {
+                    checkPermission(cameraPermissions, 1) {
                         val intent = Intent(this, VisionTakeCameraActivity::class.java)
                         startActivityForResult(intent, 1)
                     }
@@ -85,13 +85,13 @@ class VisionSelectPictureActivity : BaseActivity() {
             }
         }
 
-        binding.ivClose.setOnClickListener { finish() }
+        binding.iconView.setOnClickListener { finish() }
 
-        binding.tvSure.onClick {
+        binding.emptyView.throttleClick {
             val mode2 = selectedUrls.firstOrNull()
             // Blocks the next step until a photo with a non-blank URL is chosen.
             if (mode2 == null || mode2.isBlank()) {
-                ToastHelper.show(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
+                CommonUtils.showToast(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
             } else {
                 startActivity(
                     Intent(this, VisionStretchActivity::class.java)
@@ -105,9 +105,9 @@ class VisionSelectPictureActivity : BaseActivity() {
 
         viewModel.state.observe(this) { state ->
             when (state) {
-                is PhotoPathsRefresher.State.Success -> {
+                is PhotoPathsRefresher.Action.PhotosLoaded -> {
                     pictures.clear()
-                    pictures.addAll(state.data)
+                    pictures.addAll(state.items)
 
                     // Set only by a camera result, so a normal reload keeps the user's current
                     // selection; it is cleared before use so a later reload does not re-select it.
@@ -126,14 +126,14 @@ class VisionSelectPictureActivity : BaseActivity() {
                             selectedUrls.add(targetUrl)
                             adapter?.checkedPositions?.put(targetIndex, true)
                         }
-                        binding.tvSure.text = "下一步"
+                        binding.emptyView.text = "下一步"
                     }
 
                     adapter?.notifyDataSetChanged()
                 }
-                is PhotoPathsRefresher.State.Error -> {
+                is PhotoPathsRefresher.Action.Toast -> {
                     Toast.makeText(
-                        BaseApp.instance,
+                        BaseApp.context,
                         state.message,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -142,8 +142,8 @@ class VisionSelectPictureActivity : BaseActivity() {
         }
 
         // Pictures load only once storage access is granted; without it the grid stays empty.
-        requestPermission(this, STORAGE_PERMISSIONS, 2) {
-            viewModel.loadPictures(contentResolver)
+        checkPermission(storagePermissions, 2) {
+            viewModel.loadSystemPhotos(contentResolver)
         }
     }
 
@@ -153,7 +153,7 @@ class VisionSelectPictureActivity : BaseActivity() {
             // A cancelled capture or a result without a path leaves the list and selection
             // unchanged.
             val imagePath = data?.getStringExtra("imageUri") ?: return
-            viewModel.imageRepository.saveImage(this, imagePath)
+            viewModel.repository.saveToMediaStore(this, imagePath)
             sendBroadcast(
                 Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$imagePath"))
             )
@@ -161,7 +161,7 @@ class VisionSelectPictureActivity : BaseActivity() {
             // Waits one second so the media scan started above can index the new photo before the
             // reload queries it; reloading at once may miss it.
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.loadPictures(contentResolver)
+                viewModel.loadSystemPhotos(contentResolver)
             }, 1000)
         }
     }

@@ -20,11 +20,13 @@ import java.util.concurrent.Executors
 
 import com.quarevo.scan.zhenguang.R
 import app.ui.base.BaseActivity
-import app.common.lib.core.databinding.PhotoPathsRefresher
-import app.common.lib.core.ext.ClickHandler
-import app.common.lib.core.ui.camera.ImageRepository
-import app.common.lib.core.ui.camera.MassUnits
-import app.common.lib.core.util.ActivityHelper
+import app.ui.binding.PhotoPathsRefresher
+import app.format.task.cameraPermissions
+import app.format.task.checkPermission
+import app.format.task.throttleClick
+import app.ui.vision.ImageRepository
+import app.module.feature.scan.vision.helper.PhotoSaveCallback
+import app.util.ActivityHelper
 import app.format.util.FileUtils
 
 class VisionTakeCameraActivity : BaseActivity() {
@@ -37,7 +39,7 @@ class VisionTakeCameraActivity : BaseActivity() {
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var toLanguage = false
     private var fromLanguage = -1
-    private val fromLanguageName = ImageRepository()
+    @JvmField val fromLanguageName = ImageRepository()
 
     private val toLanguageName by lazy {
         getSystemService(DISPLAY_SERVICE) as DisplayManager
@@ -68,7 +70,7 @@ class VisionTakeCameraActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = PhotoPathsRefresher.bind(contentRoot())
-        ActivityHelper.viewModel(this, binding.rlTop)
+        ActivityHelper.applyStatusBarPadding(this, binding.controlsLayout)
         ActivityHelper.setFullScreen(this, false)
         cameraExecutor = Executors.newSingleThreadExecutor()
         toLanguageName.registerDisplayListener(shouldRebindCamera, null)
@@ -91,7 +93,7 @@ class VisionTakeCameraActivity : BaseActivity() {
             cancelCapture(this, it)
         }
         // Does nothing until a capture use case has been bound.
-        ClickHandler.setOnClick(binding.ivTakePicture) {
+        binding.galleryButton.throttleClick {
             imageAnalysis?.let {
                 val saveDir = File(
                     FileUtils.getExternalDir().path + "/" + getString(
@@ -112,7 +114,7 @@ class VisionTakeCameraActivity : BaseActivity() {
                         .build()
 
                 // 执行拍照
-                it.takePicture(outputOptions, cameraExecutor, MassUnits(this, photoFile))
+                it.takePicture(outputOptions, cameraExecutor, PhotoSaveCallback(this, photoFile))
             }
         }
     }
@@ -144,9 +146,8 @@ class VisionTakeCameraActivity : BaseActivity() {
          */
         private fun requestCameraPermission(activity: VisionTakeCameraActivity) {
             activity.fromLanguage = activity.binding.previewView.display.displayId
-            ClickHandler.requestPermissions(
-                activity,
-                ClickHandler.CAMERA_PERMISSIONS,
+            activity.checkPermission(
+                cameraPermissions,
                 1
             ) {
                 refreshCamera(activity)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 
-import app.feature.common.common.click.ClickHandler;
+import app.format.task.ViewExtKt;
 
 public final class Action extends BaseQuickAdapter<String, BaseViewHolder> {
     public OnConfirmListener listener;
@@ -28,6 +28,6 @@ public final class Action extends BaseQuickAdapter<String, BaseViewHolder> {
         Glide.with(getContext()).asDrawable().load(item).apply(requestOptions).into((ImageView) baseViewHolder.getView(R.id.item_checked_picture_pic));
         // The click is bound again on each bind, replacing the previous action on the recycled
         // view.
-        ClickHandler.bindClick(baseViewHolder.getView(R.id.iv_choose_state), new ActivityBindingFactory(this, baseViewHolder));
+        ViewExtKt.throttleClick(baseViewHolder.getView(R.id.iv_choose_state), new ActivityBindingFactory(this, baseViewHolder));
     }
 }

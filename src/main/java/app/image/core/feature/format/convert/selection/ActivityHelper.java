@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 
-import app.common.util.toast.UtilSystem;
+import app.util.CommonUtils;
 import app.ui.binding.RadioSettingsBinding;
 import app.permission.dialog.BaseDialog;
 import app.format.task.ViewExtKt;
@@ -74,13 +74,13 @@ public final class ActivityHelper extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.tvTitle.setText("目标格式");
+        currentBinding.footerText.setText("目标格式");
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.tvCancle.setOnClickListener((v) -> {
+        currentBinding.titleText.setOnClickListener((v) -> {
             ActivityHelper.onCancelClick(ActivityHelper.this, v);
         });
         // the source format is not offered as a target
@@ -97,7 +97,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbJpg;
+                    hiddenButton = currentBinding.option5;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "png":
@@ -107,7 +107,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbPng;
+                    hiddenButton = currentBinding.option6;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "bmp":
@@ -117,7 +117,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbBmp;
+                    hiddenButton = currentBinding.option2;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "heic":
@@ -127,7 +127,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbHeic;
+                    hiddenButton = currentBinding.option4;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "gif":
@@ -137,7 +137,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbGif;
+                    hiddenButton = currentBinding.option3;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "webp":
@@ -147,7 +147,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.rbWebp;
+                    hiddenButton = currentBinding.option7;
                     hiddenButton.setVisibility(View.GONE);
             }
         }
@@ -158,7 +158,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        RadioButton button = currentBinding.rbJpg;
+        RadioButton button = currentBinding.option5;
         button.setOnClickListener((v) -> {
             ActivityHelper.onJpgClick(ActivityHelper.this, v);
         });
@@ -168,7 +168,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbPng;
+        button = currentBinding.option6;
         button.setOnClickListener((v) -> {
             ActivityHelper.onPngClick(ActivityHelper.this, v);
         });
@@ -178,7 +178,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbBmp;
+        button = currentBinding.option2;
         button.setOnClickListener((v) -> {
             ActivityHelper.onBmpClick(ActivityHelper.this, v);
         });
@@ -188,7 +188,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbWebp;
+        button = currentBinding.option7;
         button.setOnClickListener((v) -> {
             ActivityHelper.onWebpClick(ActivityHelper.this, v);
         });
@@ -198,7 +198,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbHeic;
+        button = currentBinding.option4;
         button.setOnClickListener((v) -> {
             ActivityHelper.onHeicClick(ActivityHelper.this, v);
         });
@@ -208,7 +208,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbGif;
+        button = currentBinding.option3;
         button.setOnClickListener((v) -> {
             ActivityHelper.onGifClick(ActivityHelper.this, v);
         });
@@ -218,7 +218,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.rbAuto;
+        button = currentBinding.option1;
         button.setOnClickListener((v) -> {
             ActivityHelper.onAutoClick(ActivityHelper.this, v);
         });
@@ -230,9 +230,9 @@ public final class ActivityHelper extends BaseDialog {
 
         // Confirm keeps the dialog open when no callback is set or no format is chosen. It
         // dismisses only after the callback has received a non-empty format.
-        confirmView = currentBinding.tvConfirm;
-        Intrinsics.checkNotNullExpressionValue(confirmView, "binding.tvConfirm");
-        ViewExtKt.setOnClick(confirmView, new Function0<Unit>() {
+        confirmView = currentBinding.noteText;
+        Intrinsics.checkNotNullExpressionValue(confirmView, "binding.noteText");
+        ViewExtKt.throttleClick(confirmView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ActionCallback currentCallback = ActivityHelper.this.callback;
@@ -241,7 +241,7 @@ public final class ActivityHelper extends BaseDialog {
                     // Each choice handler stores the trimmed button text, so an all-whitespace
                     // label would also count as no choice here.
                     if (chosen == null || chosen.length() == 0) {
-                        UtilSystem.showToast(BaseApp.Companion, "请选择转换格式", Toast.LENGTH_SHORT);
+                        CommonUtils.showToast(BaseApp.Companion, "请选择转换格式", Toast.LENGTH_SHORT);
                     } else {
                         String selected = ActivityHelper.this.selectedFormat;
                         Intrinsics.checkNotNull(selected);
@@ -276,7 +276,7 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbAuto.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option1.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +284,7 @@ public final class ActivityHelper extends BaseDialog {
         }
 
         // a choice in one radio group clears the other group
-        groupBinding.rgFormatOne.clearCheck();
+        groupBinding.groupA.clearCheck();
     }
 
     /**
@@ -303,14 +303,14 @@ public final class ActivityHelper extends BaseDialog {
 
         // The stored value is the label text with surrounding whitespace removed. For a label "
         // GIF ", the callback would receive "GIF".
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbGif.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option3.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatOne.clearCheck();
+        groupBinding.groupA.clearCheck();
     }
 
     public static final void onHeicClick(ActivityHelper this$0, View it) {
@@ -322,14 +322,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbHeic.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option4.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatOne.clearCheck();
+        groupBinding.groupA.clearCheck();
     }
 
     public static final void onWebpClick(ActivityHelper this$0, View it) {
@@ -341,14 +341,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbWebp.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option7.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.groupA.clearCheck();
     }
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
@@ -360,14 +360,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbBmp.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option2.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.groupB.clearCheck();
     }
 
     public static final void onPngClick(ActivityHelper this$0, View it) {
@@ -379,14 +379,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbPng.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option6.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.groupB.clearCheck();
     }
 
     /**
@@ -402,14 +402,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.rbJpg.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.option5.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.groupB.clearCheck();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public final class PhotoFormatAdapter extends BaseQuickAdapter<FormatPictureBean, BaseViewHolder> {
     public final Context mContext;
@@ -26,7 +26,7 @@ public final class PhotoFormatAdapter extends BaseQuickAdapter<FormatPictureBean
     public void convert(BaseViewHolder holder, FormatPictureBean item) {
         ImageView imageView = holder.getView(R.id.iv_choose_pic);
         // The preview is loaded from the same path that is used below for the file's timestamp.
-        ImageLoader.previewImage(mContext).load(item.getPath()).into(imageView);
+        Glide.with(mContext).load(item.getPath()).into(imageView);
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_format, item.getFormat());
         // Shows the file's last-modified time

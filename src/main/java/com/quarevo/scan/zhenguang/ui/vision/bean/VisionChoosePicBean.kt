@@ -11,9 +11,8 @@ class VisionChoosePicBean(
     private val type: Int = 0
 ) : MultiItemEntity {
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * Starts unchecked for every new item.
