@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
  * Binds a status layout with an icon, title, message and an action area.
  */
 public final class AnimatedStatusBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final LinearLayout llFunctionalDisplayAll;
+    public final TextView tvFunctionalDisplayImmediateUse;
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -35,6 +38,8 @@ public final class AnimatedStatusBinding implements ViewBinding {
      */
     public AnimatedStatusBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull LinearLayout actionLayout, @NonNull LottieAnimationView animationView, @NonNull TextView actionText) {
         this.rootView = rootView;
+        this.llFunctionalDisplayAll = actionLayout;
+        this.tvFunctionalDisplayImmediateUse = actionText;
         this.iconView = iconView;
         this.titleText = titleText;
         this.messageText = messageText;

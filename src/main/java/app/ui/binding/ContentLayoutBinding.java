@@ -14,6 +14,14 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题、副标题和文本区域的布局
  */
 public final class ContentLayoutBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivBack;
+    public final ImageView ivPhoto;
+    public final RelativeLayout rlTop;
+    public final TextView tvComplate;
+    public final TextView tvSaveAlbum;
+    public final TextView tvSharePhoto;
+    public final TextView tvTitle;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -65,6 +73,13 @@ public final class ContentLayoutBinding implements ViewBinding {
         // Stores the views as given with no null checks. Callers must pass views from the same
         // inflated layout, or the fields will not belong to the root they describe.
         this.rootView = rootView;
+        this.ivBack = leadingImage;
+        this.ivPhoto = trailingImage;
+        this.rlTop = contentLayout;
+        this.tvComplate = titleText;
+        this.tvSaveAlbum = subtitleText;
+        this.tvSharePhoto = footerText;
+        this.tvTitle = captionText;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.contentLayout = contentLayout;

@@ -14,6 +14,12 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题和副标题的内容布局
  */
 public final class DataSizeUnits implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final RelativeLayout rlPictureLzpxfAll;
+    public final TextView tvPictureLzpxfAgeSelect;
+    public final ImageView ivPictureLzpxfPicture;
+    public final ImageView ivPictureLzpxfClose;
+    public final TextView tvPictureLzpxfSave;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -56,6 +62,11 @@ public final class DataSizeUnits implements ViewBinding {
     public DataSizeUnits(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
         // Stores all six views as given. No lookup or null check happens here.
         this.rootView = rootView;
+        this.rlPictureLzpxfAll = contentLayout;
+        this.tvPictureLzpxfAgeSelect = titleText;
+        this.ivPictureLzpxfPicture = trailingImage;
+        this.ivPictureLzpxfClose = leadingImage;
+        this.tvPictureLzpxfSave = subtitleText;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.contentLayout = contentLayout;

@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a row with an image at each end, a caption and a content layout.
  */
 public final class ImageTextRowBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView puzzleClose;
+    public final ImageView puzzlePreview;
+    public final TextView puzzleSave;
+    public final RelativeLayout puzzleTitleRl;
     public final LinearLayout rootLayout;
     public final ImageView leadingImage;
 
@@ -32,6 +37,10 @@ public final class ImageTextRowBinding implements ViewBinding {
             TextView captionText,
             RelativeLayout contentLayout) {
         this.rootLayout = rootLayout;
+        this.puzzleClose = leadingImage;
+        this.puzzlePreview = trailingImage;
+        this.puzzleSave = captionText;
+        this.puzzleTitleRl = contentLayout;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.captionText = captionText;

@@ -14,6 +14,15 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包括标题、副标题、左右图标和内容布局在内的UI组件
  */
 public final class MainLayoutBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final TextView etFormat;
+    public final ImageView ivBack;
+    public final ImageView ivTranslationContent;
+    public final LinearLayout lyFormat;
+    public final LinearLayout lyName;
+    public final RelativeLayout rlTop;
+    public final TextView tvConversion;
+    public final TextView tvTitle;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -78,6 +87,14 @@ public final class MainLayoutBinding implements ViewBinding {
         // before contentLayout, so callers must follow the constructor signature, not the field
         // list.
         this.rootView = rootView;
+        this.etFormat = titleText;
+        this.ivBack = leftIcon;
+        this.ivTranslationContent = rightIcon;
+        this.lyFormat = topContainer;
+        this.lyName = bottomContainer;
+        this.rlTop = contentLayout;
+        this.tvConversion = footerText;
+        this.tvTitle = actionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.leftIcon = leftIcon;

@@ -17,6 +17,19 @@ import androidx.viewbinding.ViewBinding;
  * views.
  */
 public final class RadioSettingsBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final RadioButton rbAuto;
+    public final RadioButton rbBmp;
+    public final RadioButton rbGif;
+    public final RadioButton rbHeic;
+    public final RadioButton rbJpg;
+    public final RadioButton rbPng;
+    public final RadioButton rbWebp;
+    public final RadioGroup rgFormatOne;
+    public final RadioGroup rgFormatTwo;
+    public final TextView tvCancle;
+    public final TextView tvConfirm;
+    public final TextView tvTitle;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -63,6 +76,18 @@ public final class RadioSettingsBinding implements ViewBinding {
         this.titleText = titleText;
         this.noteText = noteText;
         this.footerText = footerText;
+        this.rbAuto = option1;
+        this.rbBmp = option2;
+        this.rbGif = option3;
+        this.rbHeic = option4;
+        this.rbJpg = option5;
+        this.rbPng = option6;
+        this.rbWebp = option7;
+        this.rgFormatOne = groupA;
+        this.rgFormatTwo = groupB;
+        this.tvCancle = titleText;
+        this.tvConfirm = noteText;
+        this.tvTitle = footerText;
     }
 
     @Override

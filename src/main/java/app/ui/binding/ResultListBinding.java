@@ -15,6 +15,11 @@ import androidx.viewbinding.ViewBinding;
  * a LinearLayout root.
  */
 public final class ResultListBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivClose;
+    public final LinearLayout rl;
+    public final RecyclerView rv;
+    public final TextView tvSure;
     public final LinearLayout rootView;
     public final ImageView iconView;
     public final LinearLayout listHeader;
@@ -27,6 +32,10 @@ public final class ResultListBinding implements ViewBinding {
      */
     public ResultListBinding(LinearLayout rootView, ImageView iconView, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
         this.rootView = rootView;
+        this.ivClose = iconView;
+        this.rl = listHeader;
+        this.rv = recyclerView;
+        this.tvSure = emptyView;
         this.iconView = iconView;
         this.listHeader = listHeader;
         this.recyclerView = recyclerView;

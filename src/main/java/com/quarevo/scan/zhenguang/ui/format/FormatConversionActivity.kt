@@ -53,25 +53,25 @@ class FormatConversionActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 
         // 处理顶部布局
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
         //退出页面
-        binding.leftIcon.throttleClick { SplashViewModel(this).invoke() }
+        binding.ivBack.throttleClick { SplashViewModel(this).invoke() }
 
         //名称
-        binding.bottomContainer.throttleClick { RenameTitleAction(this).invoke() }
+        binding.lyName.throttleClick { RenameTitleAction(this).invoke() }
 
         //格式
-        binding.topContainer.throttleClick {
+        binding.lyFormat.throttleClick {
             if (optionDialog == null) optionDialog = OptionDialog(this, cameraExecutor)
             optionDialog!!.callback = OptionDialog.ActionCallback { format ->
                 outputFormat = format
-                binding.titleText.text = format
+                binding.etFormat.text = format
             }
             optionDialog!!.show()
         }
 
         //转换图片格式
-        binding.footerText.throttleClick { ActivityLandmarkResultBinding(this).invoke() }
+        binding.tvConversion.throttleClick { ActivityLandmarkResultBinding(this).invoke() }
 
         //接收传入的照片对象
         intent?.apply {
@@ -84,16 +84,16 @@ class FormatConversionActivity : BaseActivity() {
             cameraExecutor = this.getStringExtra("format")
         }
 
-        binding.actionText.text="格式转换"
+        binding.tvTitle.text="格式转换"
         photo?.apply {
             //加载第一张照片
-            Glide.with(this@FormatConversionActivity).load(paths?.first()).into(binding.rightIcon)
+            Glide.with(this@FormatConversionActivity).load(paths?.first()).into(binding.ivTranslationContent)
         }
 
         // The incoming format string is shown only when the intent carried one; otherwise the
         // field keeps its layout default.
         cameraExecutor?.apply {
-            binding.titleText.text = this
+            binding.etFormat.text = this
         }
         // 观察状态变化
         viewModel.state.observe(this) { state ->

@@ -47,12 +47,12 @@ class PictureSaveActivity : BaseActivity() {
     override fun initView(bundle: Bundle?) {
         binding = ContentLayoutBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
-        binding.captionText.throttleClick { SaveTaskInit(this).invoke() }
-        binding.footerText.throttleClick { ShareImageAction(this).invoke() }
-        binding.subtitleText.throttleClick { ImageCompressListener(this).invoke() }
-        binding.titleText.throttleClick { VisionStretchViewModel(this).invoke() }
-        binding.leadingImage.setOnClickListener { onBackClick(it) }
+        ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
+        binding.tvTitle.throttleClick { SaveTaskInit(this).invoke() }
+        binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }
+        binding.tvSaveAlbum.throttleClick { ImageCompressListener(this).invoke() }
+        binding.tvComplate.throttleClick { VisionStretchViewModel(this).invoke() }
+        binding.ivBack.setOnClickListener { onBackClick(it) }
         val intent: Intent? = getIntent()
         if (intent != null) {
             // A missing "photos" extra leaves photo null, so the title and preview below are
@@ -64,13 +64,13 @@ class PictureSaveActivity : BaseActivity() {
             formatString = intent.getStringExtra("formatString")
         }
         photo?.let {
-            binding.captionText.text = it.title
+            binding.tvTitle.text = it.title
             // Only the first path is previewed; an empty list yields null from firstOrNull and no
             // image is loaded.
             it.paths?.let { paths ->
                 val url =paths.firstOrNull()
                 if (url != null) {
-                    Glide.with(this).load(url).into(binding.trailingImage)
+                    Glide.with(this).load(url).into(binding.ivPhoto)
                 }
             }
         }

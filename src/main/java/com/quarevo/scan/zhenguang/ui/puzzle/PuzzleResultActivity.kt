@@ -42,10 +42,10 @@ class PuzzleResultActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = ImageTextRowBinding.bind(contentRoot())
         imageUris = intent?.getStringArrayListExtra("imageUriList")
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        ActivityHelper.applyStatusBarPadding(this, binding.puzzleTitleRl)
         ActivityHelper.setStatusBarDarkFont(this, true)
-        binding.leadingImage.throttleClick { this.finish() }
-        binding.captionText.throttleClick {
+        binding.puzzleClose.throttleClick { this.finish() }
+        binding.puzzleSave.throttleClick {
             val bitmap = puzzleBitmap
             // Saving is refused until stitching has delivered a bitmap, and after it has been
             // recycled in onDestroy.
@@ -106,7 +106,7 @@ class PuzzleResultActivity : BaseActivity() {
         dismissLoadingDialog()
         // The new bitmap is kept so save and onDestroy can use it; onDestroy recycles it.
         puzzleBitmap = bitmap
-        binding.trailingImage.setImageBitmap(bitmap)
+        binding.puzzlePreview.setImageBitmap(bitmap)
     }
 
     fun saveToDcimWithMediaStore(activity: Activity, folderName: String?, bitmap: Bitmap) {

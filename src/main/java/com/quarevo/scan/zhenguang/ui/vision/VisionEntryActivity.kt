@@ -31,7 +31,7 @@ class VisionEntryActivity : BaseActivity() {
         // of 11 applies.
         fromStatus = intent.getIntExtra("from_statu", 11)
 
-        ActivityHelper.applyStatusBarPadding(this, binding.actionLayout)
+        ActivityHelper.applyStatusBarPadding(this, binding.llFunctionalDisplayAll)
 
         // The lookup is nullable, so each animation call below is skipped when the layout has no
         // view with this id.
@@ -63,7 +63,7 @@ class VisionEntryActivity : BaseActivity() {
         binding.iconView.setOnClickListener { finish() }
         // Storage permission is requested with code 2, and CopySelectedPhotoSuspend runs with this
         // activity once the request is handled.
-        binding.actionText.throttleClick {
+        binding.tvFunctionalDisplayImmediateUse.throttleClick {
             checkPermission(storagePermissions, 2) { CopySelectedPhotoSuspend(this).invoke() }
         }
     }

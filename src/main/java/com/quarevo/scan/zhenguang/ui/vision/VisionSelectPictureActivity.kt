@@ -42,17 +42,17 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding = ResultListBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 
-        ActivityHelper.applyStatusBarPadding(this, binding.listHeader)
+        ActivityHelper.applyStatusBarPadding(this, binding.rl)
         ActivityHelper.setStatusBarDarkFont(this, true)
 
         fromStatus = intent.getIntExtra("from_statu", 11)
 
         // Four columns, each item one span wide as set by the lookup below.
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        binding.rv.layoutManager = GridLayoutManager(this, 4)
         // Animations are off, so full refreshes on each selection do not make cells flicker.
-        binding.recyclerView.itemAnimator = null
+        binding.rv.itemAnimator = null
         adapter = VisionPictureAdapter(this, pictures, fromStatus)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
 
         adapter!!.setGridSpanSizeLookup { _, _, _ -> 1 }
         adapter!!.setOnItemChildClickListener { quickAdapter, view, position ->
@@ -74,7 +74,7 @@ class VisionSelectPictureActivity : BaseActivity() {
                     // Every cell is redrawn so the previously checked cell loses its mark, not
                     // just the tapped one.
                     quickAdapter.notifyDataSetChanged()
-                    binding.emptyView.text = "下一步"
+                    binding.tvSure.text = "下一步"
                 }
                 R.id.iv_choose_camera -> {
                     checkPermission(cameraPermissions, 1) {
@@ -85,9 +85,9 @@ class VisionSelectPictureActivity : BaseActivity() {
             }
         }
 
-        binding.iconView.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
 
-        binding.emptyView.throttleClick {
+        binding.tvSure.throttleClick {
             val mode2 = selectedUrls.firstOrNull()
             // Blocks the next step until a photo with a non-blank URL is chosen.
             if (mode2 == null || mode2.isBlank()) {
@@ -126,7 +126,7 @@ class VisionSelectPictureActivity : BaseActivity() {
                             selectedUrls.add(targetUrl)
                             adapter?.checkedPositions?.put(targetIndex, true)
                         }
-                        binding.emptyView.text = "下一步"
+                        binding.tvSure.text = "下一步"
                     }
 
                     adapter?.notifyDataSetChanged()

@@ -36,14 +36,14 @@ class VisionStretchActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataSizeUnits.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
+        ActivityHelper.applyStatusBarPadding(this, binding.rlPictureLzpxfAll)
         ActivityHelper.setStatusBarDarkFont(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
-        binding.titleText.visibility=View.GONE
-        Glide.with(this).load(imageUri).into(binding.trailingImage)
-        binding.leadingImage.setOnClickListener {
+        binding.tvPictureLzpxfAgeSelect.visibility=View.GONE
+        Glide.with(this).load(imageUri).into(binding.ivPictureLzpxfPicture)
+        binding.ivPictureLzpxfClose.setOnClickListener {
             finish()
         }
         viewModel.state.observe(this) { event ->
@@ -71,7 +71,7 @@ class VisionStretchActivity : BaseActivity() {
                         .asBitmap()
                         .load(outBitmap)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
-                        .into(binding.trailingImage)
+                        .into(binding.ivPictureLzpxfPicture)
                 }
 
                 is VisionStretchViewModel.Action.ProcessFailed -> {
@@ -118,7 +118,7 @@ class VisionStretchActivity : BaseActivity() {
             CommonUtils.showToast(BaseApp, "图片无效", Toast.LENGTH_SHORT)
             finish()
         }
-        binding.subtitleText.throttleClick {
+        binding.tvPictureLzpxfSave.throttleClick {
             val bitmap = viewModel.bitmap ?: return@throttleClick
             lifecycleScope.launch { viewModel.savePicture(this@VisionStretchActivity, bitmap, fromStatus) }
         }

@@ -74,13 +74,13 @@ public final class ActivityHelper extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.footerText.setText("目标格式");
+        currentBinding.tvTitle.setText("目标格式");
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.titleText.setOnClickListener((v) -> {
+        currentBinding.tvCancle.setOnClickListener((v) -> {
             ActivityHelper.onCancelClick(ActivityHelper.this, v);
         });
         // the source format is not offered as a target
@@ -97,7 +97,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option5;
+                    hiddenButton = currentBinding.rbJpg;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "png":
@@ -107,7 +107,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option6;
+                    hiddenButton = currentBinding.rbPng;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "bmp":
@@ -117,7 +117,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option2;
+                    hiddenButton = currentBinding.rbBmp;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "heic":
@@ -127,7 +127,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option4;
+                    hiddenButton = currentBinding.rbHeic;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "gif":
@@ -137,7 +137,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option3;
+                    hiddenButton = currentBinding.rbGif;
                     hiddenButton.setVisibility(View.GONE);
                     break;
                 case "webp":
@@ -147,7 +147,7 @@ public final class ActivityHelper extends BaseDialog {
                         currentBinding = null;
                     }
 
-                    hiddenButton = currentBinding.option7;
+                    hiddenButton = currentBinding.rbWebp;
                     hiddenButton.setVisibility(View.GONE);
             }
         }
@@ -158,7 +158,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        RadioButton button = currentBinding.option5;
+        RadioButton button = currentBinding.rbJpg;
         button.setOnClickListener((v) -> {
             ActivityHelper.onJpgClick(ActivityHelper.this, v);
         });
@@ -168,7 +168,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option6;
+        button = currentBinding.rbPng;
         button.setOnClickListener((v) -> {
             ActivityHelper.onPngClick(ActivityHelper.this, v);
         });
@@ -178,7 +178,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option2;
+        button = currentBinding.rbBmp;
         button.setOnClickListener((v) -> {
             ActivityHelper.onBmpClick(ActivityHelper.this, v);
         });
@@ -188,7 +188,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option7;
+        button = currentBinding.rbWebp;
         button.setOnClickListener((v) -> {
             ActivityHelper.onWebpClick(ActivityHelper.this, v);
         });
@@ -198,7 +198,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option4;
+        button = currentBinding.rbHeic;
         button.setOnClickListener((v) -> {
             ActivityHelper.onHeicClick(ActivityHelper.this, v);
         });
@@ -208,7 +208,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option3;
+        button = currentBinding.rbGif;
         button.setOnClickListener((v) -> {
             ActivityHelper.onGifClick(ActivityHelper.this, v);
         });
@@ -218,7 +218,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
 
-        button = currentBinding.option1;
+        button = currentBinding.rbAuto;
         button.setOnClickListener((v) -> {
             ActivityHelper.onAutoClick(ActivityHelper.this, v);
         });
@@ -230,8 +230,8 @@ public final class ActivityHelper extends BaseDialog {
 
         // Confirm keeps the dialog open when no callback is set or no format is chosen. It
         // dismisses only after the callback has received a non-empty format.
-        confirmView = currentBinding.noteText;
-        Intrinsics.checkNotNullExpressionValue(confirmView, "binding.noteText");
+        confirmView = currentBinding.tvConfirm;
+        Intrinsics.checkNotNullExpressionValue(confirmView, "binding.tvConfirm");
         ViewExtKt.throttleClick(confirmView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -276,7 +276,7 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option1.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbAuto.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +284,7 @@ public final class ActivityHelper extends BaseDialog {
         }
 
         // a choice in one radio group clears the other group
-        groupBinding.groupA.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     /**
@@ -303,14 +303,14 @@ public final class ActivityHelper extends BaseDialog {
 
         // The stored value is the label text with surrounding whitespace removed. For a label "
         // GIF ", the callback would receive "GIF".
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option3.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbGif.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupA.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     public static final void onHeicClick(ActivityHelper this$0, View it) {
@@ -322,14 +322,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option4.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbHeic.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupA.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     public static final void onWebpClick(ActivityHelper this$0, View it) {
@@ -341,14 +341,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option7.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbWebp.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupA.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
@@ -360,14 +360,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option2.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbBmp.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupB.clearCheck();
+        groupBinding.rgFormatTwo.clearCheck();
     }
 
     public static final void onPngClick(ActivityHelper this$0, View it) {
@@ -379,14 +379,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option6.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbPng.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupB.clearCheck();
+        groupBinding.rgFormatTwo.clearCheck();
     }
 
     /**
@@ -402,14 +402,14 @@ public final class ActivityHelper extends BaseDialog {
             formatBinding = null;
         }
 
-        this$0.selectedFormat = StringsKt.trim(formatBinding.option5.getText().toString()).toString();
+        this$0.selectedFormat = StringsKt.trim(formatBinding.rbJpg.getText().toString()).toString();
         groupBinding = this$0.binding;
         if (groupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupBinding = null;
         }
 
-        groupBinding.groupB.clearCheck();
+        groupBinding.rgFormatTwo.clearCheck();
     }
 
     /**
