@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,14 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题、副标题和文本区域的布局
  */
 public final class ContentLayoutBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivBack;
+    public final ImageView ivPhoto;
+    public final RelativeLayout rlTop;
+    public final TextView tvComplate;
+    public final TextView tvSaveAlbum;
+    public final TextView tvSharePhoto;
+    public final TextView tvTitle;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -64,6 +73,13 @@ public final class ContentLayoutBinding implements ViewBinding {
         // Stores the views as given with no null checks. Callers must pass views from the same
         // inflated layout, or the fields will not belong to the root they describe.
         this.rootView = rootView;
+        this.ivBack = leadingImage;
+        this.ivPhoto = trailingImage;
+        this.rlTop = contentLayout;
+        this.tvComplate = titleText;
+        this.tvSaveAlbum = subtitleText;
+        this.tvSharePhoto = footerText;
+        this.tvTitle = captionText;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.contentLayout = contentLayout;
@@ -72,4 +88,24 @@ public final class ContentLayoutBinding implements ViewBinding {
         this.footerText = footerText;
         this.captionText = captionText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ContentLayoutBinding bind(View rootView) {
+    return new ContentLayoutBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_photo),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_complate),
+        find(rootView, R.id.tv_save_album),
+        find(rootView, R.id.tv_share_photo),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +15,11 @@ import androidx.viewbinding.ViewBinding;
  * a LinearLayout root.
  */
 public final class ResultListBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivClose;
+    public final LinearLayout rl;
+    public final RecyclerView rv;
+    public final TextView tvSure;
     public final LinearLayout rootView;
     public final ImageView iconView;
     public final LinearLayout listHeader;
@@ -26,6 +32,10 @@ public final class ResultListBinding implements ViewBinding {
      */
     public ResultListBinding(LinearLayout rootView, ImageView iconView, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
         this.rootView = rootView;
+        this.ivClose = iconView;
+        this.rl = listHeader;
+        this.rv = recyclerView;
+        this.tvSure = emptyView;
         this.iconView = iconView;
         this.listHeader = listHeader;
         this.recyclerView = recyclerView;
@@ -37,4 +47,21 @@ public final class ResultListBinding implements ViewBinding {
         return rootView;
     }
 
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ResultListBinding bind(View rootView) {
+    return new ResultListBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_close),
+        find(rootView, R.id.rl),
+        find(rootView, R.id.rv),
+        find(rootView, R.id.tv_sure));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

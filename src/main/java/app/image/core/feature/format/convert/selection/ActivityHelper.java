@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 
-import app.common.util.toast.UtilSystem;
+import app.util.CommonUtils;
 import app.ui.binding.RadioSettingsBinding;
 import app.permission.dialog.BaseDialog;
 import app.format.task.ViewExtKt;
@@ -232,7 +232,7 @@ public final class ActivityHelper extends BaseDialog {
         // dismisses only after the callback has received a non-empty format.
         confirmView = currentBinding.tvConfirm;
         Intrinsics.checkNotNullExpressionValue(confirmView, "binding.tvConfirm");
-        ViewExtKt.setOnClick(confirmView, new Function0<Unit>() {
+        ViewExtKt.throttleClick(confirmView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ActionCallback currentCallback = ActivityHelper.this.callback;
@@ -241,7 +241,7 @@ public final class ActivityHelper extends BaseDialog {
                     // Each choice handler stores the trimmed button text, so an all-whitespace
                     // label would also count as no choice here.
                     if (chosen == null || chosen.length() == 0) {
-                        UtilSystem.showToast(BaseApp.Companion, "请选择转换格式", Toast.LENGTH_SHORT);
+                        CommonUtils.showToast(BaseApp.Companion, "请选择转换格式", Toast.LENGTH_SHORT);
                     } else {
                         String selected = ActivityHelper.this.selectedFormat;
                         Intrinsics.checkNotNull(selected);
@@ -348,7 +348,7 @@ public final class ActivityHelper extends BaseDialog {
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
