@@ -1,8 +1,8 @@
 package app.ui.convert.unit.calculator.engine;
 
-import app.util.CommonUtils;
+import app.util.text.strings.StringHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.internal.app.ParameterChecks;
 
 public final class Defaults {
     public final String title;
@@ -16,11 +16,11 @@ public final class Defaults {
      * before assignment.
      */
     public Defaults(String title, String topName, String topUnit, String downName, String downUnit) {
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(topName, "topName");
-        Intrinsics.checkNotNullParameter(topUnit, "topUnit");
-        Intrinsics.checkNotNullParameter(downName, "downName");
-        Intrinsics.checkNotNullParameter(downUnit, "downUnit");
+        ParameterChecks.checkNotNullParameter(title, "title");
+        ParameterChecks.checkNotNullParameter(topName, "topName");
+        ParameterChecks.checkNotNullParameter(topUnit, "topUnit");
+        ParameterChecks.checkNotNullParameter(downName, "downName");
+        ParameterChecks.checkNotNullParameter(downUnit, "downUnit");
 
         this.title = title;
         this.topName = topName;
@@ -36,11 +36,11 @@ public final class Defaults {
         if (this != other) {
             if (other instanceof Defaults) {
                 Defaults that = (Defaults)other;
-                if (Intrinsics.areEqual(title, that.title) &&
-                        Intrinsics.areEqual(topName, that.topName) &&
-                        Intrinsics.areEqual(topUnit, that.topUnit) &&
-                        Intrinsics.areEqual(downName, that.downName) &&
-                        Intrinsics.areEqual(downUnit, that.downUnit)) {
+                if (ParameterChecks.areEqual(title, that.title) &&
+                        ParameterChecks.areEqual(topName, that.topName) &&
+                        ParameterChecks.areEqual(topUnit, that.topUnit) &&
+                        ParameterChecks.areEqual(downName, that.downName) &&
+                        ParameterChecks.areEqual(downUnit, that.downUnit)) {
                     return true;
                 } else {
                     return false;
@@ -59,17 +59,17 @@ public final class Defaults {
         // methods in step when adding fields. Calling hashCode directly relies on the
         // constructor's not-null checks.
         int result = 31*title.hashCode();
-        result = CommonUtils.hashTimes(topName, result, 31);
-        result = CommonUtils.hashTimes(topUnit, result, 31);
-        result = CommonUtils.hashTimes(downName, result, 31);
+        result = StringHelpers.combine(topName, result, 31);
+        result = StringHelpers.combine(topUnit, result, 31);
+        result = StringHelpers.combine(downName, result, 31);
         return downUnit.hashCode() + result;
     }
 
     @Override
     public String toString() {
         // Lists all five fields in declaration order, inside "Defaults(...)".
-        return CommonUtils.appendChar(
-                CommonUtils.startBuilder("Defaults(title=")
+        return StringHelpers.appendTail(
+                StringHelpers.newBuilder("Defaults(title=")
                         .append(title)
                         .append(", topName=")
                         .append(topName)

@@ -15,7 +15,7 @@ import app.ui.binding.FormLayoutBinding
 import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
 import ui.convert.unit.DialogEditContentBinding
 import app.ui.convert.unit.calculator.engine.KeypadType
-import app.ui.convert.unit.calculator.engine.Defaults
+import app.lib.ui.common.format.task.PhotoPreviewMenuListener
 import app.util.ActivityHelper
 import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
@@ -65,78 +65,78 @@ class UnitConversionActivity : BaseActivity() {
         // The category code picks the default labels; a missing extra gives 0, which matches no
         // branch and leaves the layout's own texts.
         unitType = intent.getIntExtra("type", 0)
-        var defaultUnits :Defaults?=null
+        var defaultUnits :PhotoPreviewMenuListener?=null
         when (unitType) {
             4 ->{
-                defaultUnits = Defaults(
-                    "存储换算",
-                    "字节（BYTE）",
-                    "B",
-                    "千字节（KB）",
-                    "KB"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "存储换算",
+                    sourceUnit = "字节（BYTE）",
+                    sourceUnitTag = "B",
+                    targetUnit = "千字节（KB）",
+                    targetUnitTag = "KB"
                 )
             }
             6 -> {
-                defaultUnits = Defaults(
-                    "长度换算",
-                    "米",
-                    "m",
-                    "千米",
-                    "km"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "长度换算",
+                    sourceUnit = "米",
+                    sourceUnitTag = "m",
+                    targetUnit = "千米",
+                    targetUnitTag = "km"
                 )
             }
             7 -> {
-                defaultUnits = Defaults(
-                    "面积换算",
-                    "平方米",
-                    "m²",
-                    "平方千米",
-                    "km²"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "面积换算",
+                    sourceUnit = "平方米",
+                    sourceUnitTag = "m²",
+                    targetUnit = "平方千米",
+                    targetUnitTag = "km²"
                 )
             }
             8 -> {
-                defaultUnits = Defaults(
-                    "体积换算",
-                    "立方米",
-                    "m³",
-                    "立方分米",
-                    "dm³"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "体积换算",
+                    sourceUnit = "立方米",
+                    sourceUnitTag = "m³",
+                    targetUnit = "立方分米",
+                    targetUnitTag = "dm³"
                 )
             }
             9 -> {
-                defaultUnits = Defaults(
-                    "温度换算",
-                    "摄氏度",
-                    "°C",
-                    "华氏度",
-                    "°F"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "温度换算",
+                    sourceUnit = "摄氏度",
+                    sourceUnitTag = "°C",
+                    targetUnit = "华氏度",
+                    targetUnitTag = "°F"
                 )
             }
             10 -> {
-                defaultUnits = Defaults(
-                    "速度换算",
-                    "米/秒",
-                    "m/s",
-                    "千米/小时",
-                    "km/h"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "速度换算",
+                    sourceUnit = "米/秒",
+                    sourceUnitTag = "m/s",
+                    targetUnit = "千米/小时",
+                    targetUnitTag = "km/h"
                 )
             }
             11 -> {
-                defaultUnits = Defaults(
-                    "时间换算",
-                    "秒",
-                    "s",
-                    "分",
-                    "min"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "时间换算",
+                    sourceUnit = "秒",
+                    sourceUnitTag = "s",
+                    targetUnit = "分",
+                    targetUnitTag = "min"
                 )
             }
             12 -> {
-                defaultUnits = Defaults(
-                    "重量换算",
-                    "千克",
-                    "kg",
-                    "吨",
-                    "t"
+                defaultUnits = PhotoPreviewMenuListener(
+                    title = "重量换算",
+                    sourceUnit = "千克",
+                    sourceUnitTag = "kg",
+                    targetUnit = "吨",
+                    targetUnitTag = "t"
                 )
             }
         }
@@ -145,10 +145,10 @@ class UnitConversionActivity : BaseActivity() {
         // the converter.
         defaultUnits?.let {
             binding.addressText.text = it.title
-            binding.notesText.text = it.topName
-            binding.submitText.text = it.topUnit
-            binding.nameText.text = it.downName
-            binding.emailText.text = it.downUnit
+            binding.notesText.text = it.sourceUnit
+            binding.submitText.text = it.sourceUnitTag
+            binding.nameText.text = it.targetUnit
+            binding.emailText.text = it.targetUnitTag
         }
 
         // 进入单位选择页
