@@ -9,7 +9,7 @@ T=target
 SRC=$T/app-sources
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$SRC" "$T/aar-res" "$T/r"
+rm -rf "$SRC" "$T/aar-res" "$T/r" "$T/classes"
 mkdir -p "$SRC" "$T/classes" "$T/aar-res" "$T/r" "$T/test-classes/com/android/tools"
 cp -r src/main/java/. stubs/. "$SRC"/
 sed -e '/^#/d' -e '/^$/d' build/excluded-sources.txt | while read -r f; do rm -f "$SRC/$f"; done

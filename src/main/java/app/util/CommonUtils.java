@@ -23,14 +23,6 @@ public class CommonUtils {
         builder.append(suffix);
         return builder.toString();
     }
-    /**
-     * Computes dividend / divisor at the given scale. A divisor that is not a number throws
-     * NumberFormatException, and zero throws ArithmeticException. Example: "4" with 10 at scale 2
-     * gives 2.50 under HALF_UP.
-     */
-    public static BigDecimal divideDecimal(String divisor, BigDecimal dividend, int scale, int roundingMode) {
-        return dividend.divide(new BigDecimal(divisor), scale, roundingMode);
-    }
     public static String concatWithInt(String prefix, int number, String suffix) {
         return prefix + number + suffix;
     }
@@ -42,12 +34,6 @@ public class CommonUtils {
     }
     public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
-    }
-    /**
-     * Multiplies value by the parsed multiplier; scales add, so "1.5" times 2.00 gives 3.000.
-     */
-    public static BigDecimal multiplyDecimal(String multiplier, BigDecimal value) {
-        return value.multiply(new BigDecimal(multiplier));
     }
     public static String concatThree(String first, String second, String third) {
         return first + second + third;
