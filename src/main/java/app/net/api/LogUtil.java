@@ -5,7 +5,7 @@ import android.util.Log;
 public final class LogUtil {
 
    /**
-    * Sends the message to logcat at debug level, then at error level.
+    * Sends the message to the reporting debug log first, then to logcat at error level.
     */
    public static final void logError(String s) {
       Log.d("TAG--LogUtil", s);

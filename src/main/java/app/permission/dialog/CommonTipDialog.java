@@ -61,6 +61,7 @@ public final class CommonTipDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(str2, "cancel");
         // This value is overwritten a few lines below by the resolved showCancel.
         this.showCancel = true;
         this.layoutId = R.layout.dialog_common_tip;

@@ -33,13 +33,6 @@ public final class SpanTextBuilder {
         this.clickSpan = span;
     }
 
-    /** Adds the pending segment and starts a plain one with the given text. */
-    public void append(CharSequence text) {
-        appendSegment();
-        this.type = 0;
-        this.text = text;
-    }
-
     public void appendSegment() {
         if (type == 0 && text != null) {
             int start = builder.length();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.permission.core.core.util.SpanTextBuilder;
 import app.ui.binding.ThreeTextBinding;
 import app.format.task.ViewExtKt;
 import app.permission.dialog.BaseDialog;
@@ -98,34 +97,34 @@ public final class ActivityBindingFactory extends BaseDialog {
             } else {
                 TextView contentView = contentBinding.secondText;
                 // Builds the revoke-consent notice, inserting the app name between the text parts
-                SpanTextBuilder spanBuilder = new SpanTextBuilder(contentView);
-                // Each segment is staged in text with type 0 and written out by appendSegment, so
-                // one is needed before every new text and once after the last one.
-                spanBuilder.appendSegment();
-                spanBuilder.type = 0;
-                spanBuilder.text = "撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对";
+                app.ui.base.base.text.ActivityLandmarkResultBinding spanBuilder = new app.ui.base.base.text.ActivityLandmarkResultBinding(contentView);
+                // Each segment is staged in pending with style 0 and written out by flush, so a
+                // flush is needed before every new pending text and once after the last one.
+                spanBuilder.flush();
+                spanBuilder.textStyle = 0;
+                spanBuilder.pending = "撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对";
                 // The app name is read from the string resource each time, so the notice follows
                 // the localized name.
                 spanBuilder.append(this.getContext().getString(com.quarevo.scan.zhenguang.R.string.app_name));
-                spanBuilder.appendSegment();
-                spanBuilder.type = 0;
-                spanBuilder.text = "隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为";
+                spanBuilder.flush();
+                spanBuilder.textStyle = 0;
+                spanBuilder.pending = "隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为";
                 spanBuilder.append(this.getContext().getString(com.quarevo.scan.zhenguang.R.string.app_name));
-                spanBuilder.appendSegment();
-                spanBuilder.type = 0;
-                spanBuilder.text = "服务的提供依赖于必要的个人信息收集，如您撤销同意，则视为您不同意我们继续向您提供";
+                spanBuilder.flush();
+                spanBuilder.textStyle = 0;
+                spanBuilder.pending = "服务的提供依赖于必要的个人信息收集，如您撤销同意，则视为您不同意我们继续向您提供";
                 spanBuilder.append(this.getContext().getString(com.quarevo.scan.zhenguang.R.string.app_name));
-                spanBuilder.appendSegment();
-                spanBuilder.type = 0;
-                spanBuilder.text = "的服务。确定撤销?";
-                spanBuilder.appendSegment();
+                spanBuilder.flush();
+                spanBuilder.textStyle = 0;
+                spanBuilder.pending = "的服务。确定撤销?";
+                spanBuilder.flush();
                 TextView textView = spanBuilder.textView;
                 if (textView != null) {
-                    textView.setText(spanBuilder.builder);
+                    textView.setText(spanBuilder.content);
                 }
                 // Marks the built text as applied after it has been set on the view, or after the
                 // view is found null.
-                spanBuilder.isCreated = true;
+                spanBuilder.applied = true;
             }
         }
     }
