@@ -7,13 +7,13 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import app.format.util.PhotoRepository
-import app.format.util.KvStore
+import Coroutines.Coroutines.common.util.TimeFormatter
 import app.module.feature.scan.vision.helper.Callback
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private const val HS_AK = "YOUR_HUOSHAN_ACCESS_KEY"
@@ -29,7 +29,7 @@ class ImageRepository {
      * Suspends until the callback fires once; cancellation does not stop the started request.
      */
     suspend fun fetchImage(type: Int, content: String, option: String): Action = suspendCancellableCoroutine { continuation ->
-        val request = ActivitySplashBinding()
+        val request = VisionRequest()
         val callback = object : Callback {
             override fun onSuccess(data: String?) {
                 // The request may report after the caller was cancelled; resuming then would
@@ -51,20 +51,23 @@ class ImageRepository {
                 }
             }
         }
-        request.actionType = type
-        request.imageBase64 = content
-        request.cartoonType = option
+        request.type = type
+        request.content = content
+        request.remark = ""
+        request.option = option
+        request.flag = 0
+        request.extra = ""
         request.callback = callback
-        request.accessKeyId = HS_AK
+        request.accessKey = HS_AK
         request.secretKey = HS_SK
-        if (!TextUtils.isEmpty(HS_AK) && !TextUtils.isEmpty(request.secretKey) && UNDEFINED_HS_AK != request.accessKeyId && UNDEFINED_HS_SK != request.secretKey) {
-            KvStore.putString(TAG_HS_AK, request.accessKeyId)
-            KvStore.putString(TAG_HS_SK, request.secretKey)
-            request.execute()
+        if (!TextUtils.isEmpty(HS_AK) && !TextUtils.isEmpty(request.secretKey) && UNDEFINED_HS_AK != request.accessKey && UNDEFINED_HS_SK != request.secretKey) {
+            TimeFormatter.put(TAG_HS_AK, request.accessKey)
+            TimeFormatter.put(TAG_HS_SK, request.secretKey)
+            request.start()
         } else {
             // Without built-in keys, fall back to the keys saved earlier
-            val akToTry = KvStore.getString(TAG_HS_AK)
-            val skToTry = KvStore.getString(TAG_HS_SK)
+            val akToTry = TimeFormatter.get(TAG_HS_AK)
+            val skToTry = TimeFormatter.get(TAG_HS_SK)
             // With no usable key pair anywhere, the request never starts and the caller gets
             // Failure straight away.
             if (TextUtils.isEmpty(akToTry) || TextUtils.isEmpty(skToTry)) {
@@ -72,9 +75,9 @@ class ImageRepository {
                 // applies here too.
                 request.callback?.error()
             } else {
-                request.accessKeyId = akToTry!!
-                request.secretKey = skToTry!!
-                request.execute()
+                request.accessKey = akToTry
+                request.secretKey = skToTry
+                request.start()
             }
         }
     }

@@ -72,6 +72,12 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
 
         @JvmStatic
         val context: Context get() = CONTEXT
+
+        /** Short toasts as the imaging screens call them (BaseApp.showToast / BaseApp.toast). */
+        fun showToast(message: String, duration: Int = android.widget.Toast.LENGTH_SHORT) =
+            android.widget.Toast.makeText(CONTEXT, message, duration).show()
+
+        fun toast(message: String, duration: Int) = showToast(message, duration)
     }
     
     /** Reads the name of the current process (from /proc/self/cmdline before API 28), or null on failure. */

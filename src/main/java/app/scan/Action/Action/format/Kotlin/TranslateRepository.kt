@@ -32,7 +32,7 @@ class TranslateRepository(
             owner.state.postValue(ImageCaptureCallback.Loading(current, total))
         }
         // The conversion runs on the IO dispatcher while onProgress is passed into it, so progress
-        // and the outcome are posted, which keeps them in order.
+        // writes to state may come from that thread.
         val result: CameraActivityAction.Action = withContext(Dispatchers.IO) {
             convert(onProgress, photo, repository, path, format)
         }

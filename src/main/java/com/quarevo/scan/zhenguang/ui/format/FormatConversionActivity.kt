@@ -3,7 +3,6 @@ package com.quarevo.scan.zhenguang.ui.format
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.quarevo.scan.zhenguang.R
@@ -21,7 +20,6 @@ import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.image.core.feature.format.convert.selection.ActivityHelper as OptionDialog
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import app.util.ActivityHelper
-import app.util.CommonUtils
 
 /**实现格式转换的类*/
 class FormatConversionActivity : BaseActivity() {
@@ -135,7 +133,7 @@ class FormatConversionActivity : BaseActivity() {
                     // 隐藏对话框
                     toLanguage?.dismiss()
                     // 显示错误信息
-                    CommonUtils.showToast(BaseApp, "转换失败，请重试", Toast.LENGTH_SHORT)
+                    BaseApp.showToast("转换失败，请重试",0)
                     // The toast is generic, so the failure message from the state is kept only in
                     // the log.
                     Log.e("FormatConversion", "Conversion error: ${state.message}")

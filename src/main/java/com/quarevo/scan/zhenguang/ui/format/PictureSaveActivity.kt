@@ -19,7 +19,6 @@ import app.format.convert.SaveTaskInit
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.util.ActivityHelper
 import app.format.task.throttleClick
-import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
@@ -102,7 +101,7 @@ class PictureSaveActivity : BaseActivity() {
                 is DialogEditContentBinding.Error -> {
                     loadingDialog?.dismiss()
                     val errorMessage = "保存失败：${(state).message}"
-                    CommonUtils.showToast(BaseApp, errorMessage, Toast.LENGTH_SHORT)
+                    BaseApp.showToast(errorMessage, Toast.LENGTH_SHORT)
                 }
 
                 is DialogEditContentBinding.Idle -> {

@@ -3,7 +3,6 @@ package com.quarevo.scan.zhenguang.ui.puzzle
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +16,6 @@ import app.format.util.PhotoRepository
 import app.ui.base.BaseActivity
 import app.ui.binding.ItemDetailBinding
 import app.util.ActivityHelper
-import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +45,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
             // Selection is limited to 2 through 6 images inclusive; 1 image or 7 images only show
             // a toast and nothing is launched.
             if (selectedUrls.size < 2) {
-                CommonUtils.showToast(BaseApp, "请选择至少2张图片", Toast.LENGTH_SHORT)
+                BaseApp.showToast("请选择至少2张图片")
                 return@throttleClick
             }
             if (selectedUrls.size <= 6) {
@@ -55,7 +53,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
                     Intent(this, PuzzleResultActivity::class.java)
                         .putStringArrayListExtra("imageUriList", selectedUrls), 2
                 )
-            } else CommonUtils.showToast(BaseApp, "图片不能超过6张", Toast.LENGTH_SHORT)
+            } else BaseApp.showToast("图片不能超过6张")
         }
         // 从已选列表中移除图片，并取消其在图片列表中的选中状态
         pictureAdapter.listener = Action.OnConfirmListener { position ->
@@ -87,7 +85,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
             BitmapFactory.decodeFile(chooseBean.url)?.let {
                 // 图片过大则跳过
                 if (it.height > 3000) {
-                    CommonUtils.showToast(BaseApp, "该图片过大，请选择其他图片", Toast.LENGTH_SHORT)
+                    BaseApp.showToast("该图片过大，请选择其他图片")
                     return@setOnItemChildClickListener
                 }
                 if (view.id == R.id.item_choose_picture_pic) {
@@ -107,7 +105,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
                     )
                     binding.titleText.text = selectedUrls.size.toString()
                 }
-            } ?: CommonUtils.showToast(BaseApp, "该图片显示错误，请选择其他图片", Toast.LENGTH_SHORT)
+            } ?: BaseApp.showToast("该图片显示错误，请选择其他图片")
         }
         binding.secondList.adapter = chooseAdapter
         // 读取图片

@@ -21,7 +21,6 @@ import app.ui.vision.savePicture
 import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory as ErrorDialog
 import com.app.core.ui.feature.vision.dialog.LoadingDialog
 import app.util.ActivityHelper
-import app.util.CommonUtils
 import kotlinx.coroutines.launch
 
 class VisionStretchActivity : BaseActivity() {
@@ -86,13 +85,13 @@ class VisionStretchActivity : BaseActivity() {
                 }
 
                 is VisionStretchViewModel.Action.Toast -> {
-                    CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
+                    BaseApp.toast(state.message, Toast.LENGTH_SHORT)
                 }
 
                 is VisionStretchViewModel.Action.Dismiss -> {
                     dismissLoading()
-                    CommonUtils.showToast(
-                        BaseApp, "图片无效",
+                    BaseApp.toast(
+                        "图片无效",
                         Toast.LENGTH_SHORT
                     )
                     finish()
@@ -115,7 +114,7 @@ class VisionStretchActivity : BaseActivity() {
                 )
                 .launch()
         } else {
-            CommonUtils.showToast(BaseApp, "图片无效", Toast.LENGTH_SHORT)
+            BaseApp.toast("图片无效", Toast.LENGTH_SHORT)
             finish()
         }
         binding.tvPictureLzpxfSave.throttleClick {
