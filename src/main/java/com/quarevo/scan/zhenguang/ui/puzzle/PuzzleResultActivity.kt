@@ -54,14 +54,14 @@ class PuzzleResultActivity : BaseActivity() {
                 val provider = SplashViewModel<Bitmap?>(this, bitmap)
                 val future = CameraProviderHolder<Bitmap?>(provider)
                 val builder = Preconditions<Bitmap?>(this)
-                future.successListeners.add(builder)
+                future.addSuccessCallback(builder)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.
-                val dismissRunnable = CameraProviderHolder.Action { this.dismissLoadingDialog() }
-                future.completeListeners.add(dismissRunnable)
+                val dismissRunnable = CameraProviderHolder.CompleteCallback { this.dismissLoadingDialog() }
+                future.addRunnable(dismissRunnable)
                 // Any save failure is reported as an image that is too large, whatever the
                 // throwable is.
-                val errorCb = CameraProviderHolder.ActivityBindingFactory { throwable: Throwable ->
+                val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
                     dismissLoadingDialog()
                     Toast.makeText(
                         BaseApp.context,
@@ -69,7 +69,7 @@ class PuzzleResultActivity : BaseActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                future.errorListeners.add(errorCb)
+                future.addErrorCallback(errorCb)
             } else {
                 Toast.makeText(BaseApp.context, "图片未生成，请稍后重试", Toast.LENGTH_SHORT).show()
             }
@@ -90,16 +90,16 @@ class PuzzleResultActivity : BaseActivity() {
         // result arrives through the success callback.
         val provider: Callable<Bitmap?> = Callable<Bitmap?> { stitchBitmaps(paths) }
         val future = CameraProviderHolder<Bitmap?>(provider)
-        val showCb = CameraProviderHolder.LoadingDialog<Bitmap?> { puzzleBitmap: Bitmap? ->
+        val showCb = CameraProviderHolder.SuccessCallback<Bitmap?> { puzzleBitmap: Bitmap? ->
             this.showPuzzleBitmap(puzzleBitmap)
         }
-        future.successListeners.add(showCb)
-        val errorCb = CameraProviderHolder.ActivityBindingFactory { throwable: Throwable ->
+        future.addSuccessCallback(showCb)
+        val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
             this.onProcessError(
                 throwable
             )
         }
-        future.errorListeners.add(errorCb)
+        future.addErrorCallback(errorCb)
     }
 
     fun showPuzzleBitmap(bitmap: Bitmap?) {

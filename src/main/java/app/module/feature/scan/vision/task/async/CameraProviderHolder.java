@@ -100,6 +100,34 @@ public final class CameraProviderHolder<T> {
     }
 
 
+    /** Listener registration under the names the puzzle screen uses; call on the constructing thread. */
+    public void addSuccessCallback(LoadingDialog<T> listener) {
+        synchronized (successListeners) {
+            successListeners.add(listener);
+        }
+    }
+
+    public void addErrorCallback(ActivityBindingFactory listener) {
+        synchronized (errorListeners) {
+            errorListeners.add(listener);
+        }
+    }
+
+    public void addRunnable(Action listener) {
+        synchronized (completeListeners) {
+            completeListeners.add(listener);
+        }
+    }
+
+    public interface SuccessCallback<T> extends LoadingDialog<T> {
+    }
+
+    public interface ErrorCallback extends ActivityBindingFactory {
+    }
+
+    public interface CompleteCallback extends Action {
+    }
+
     public interface ActivityBindingFactory {
         void onError(Throwable throwable);
     }
