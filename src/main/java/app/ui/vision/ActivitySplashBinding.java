@@ -204,7 +204,9 @@ public class ActivitySplashBinding {
                 break;
             }
 
-            // addEncoded takes the value already percent-encoded, as hashed in buildBody.
+            // This FormBody constructor takes names and values that are already percent-encoded.
+            // That is why both are passed through HttpUrl encode first instead of through the
+            // builder.
             case 5: {   //ImageAnimation
                 Intrinsics.checkNotNullParameter("image_base64", "name");
                 Intrinsics.checkNotNullParameter(imageBase64s, "value");
@@ -267,8 +269,8 @@ public class ActivitySplashBinding {
 
         Intrinsics.checkNotNullParameter(BASE_URL, "url");
         String urlString = null;
-        // Rewrites a ws: or wss: scheme to http: or https: before parsing. The default URL starts
-        // with https and a stand-in's with http, so the last branch is taken.
+        // Rewrites a ws: or wss: scheme to http: or https: before parsing. The URL above always
+        // starts with https, so the last branch is taken.
         if (StringsKt.startsWith(BASE_URL, "ws:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
             String substring = (BASE_URL).substring(3);

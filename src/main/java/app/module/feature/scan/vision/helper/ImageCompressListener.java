@@ -6,8 +6,6 @@ import java.io.File;
 
 import top.zibin.luban.OnCompressListener;
 
-import app.ui.vision.VisionStretchViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +30,7 @@ public final class ImageCompressListener implements OnCompressListener {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
-      viewModel.processImage(this.this$0.fromStatus, this.$realPath, null);
+      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, null);
    }
 
    @Override
@@ -43,7 +41,7 @@ public final class ImageCompressListener implements OnCompressListener {
          throw null;
       }
       // A null file is reported the same way as an error, with a null path.
-      viewModel.processImage(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
+      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
    }
 
    public ImageCompressListener(VisionStretchActivity $outer, String $realPath) {

@@ -11,32 +11,30 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import java.io.File
 import top.zibin.luban.Luban
-import app.ui.base.BaseActivity
-import androidx.lifecycle.lifecycleScope
-import app.format.task.throttleClick
-import app.ui.binding.DataSizeUnits
-import app.module.feature.scan.vision.helper.ImageCompressListener
-import app.ui.vision.VisionStretchViewModel
-import app.ui.vision.savePicture
-import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory as ErrorDialog
-import com.app.core.ui.feature.vision.dialog.LoadingDialog
-import app.util.ActivityHelper
-import kotlinx.coroutines.launch
+import com.app.core.main.base.BaseActivity
+import com.app.core.main.base.ext.setOnClick
+import com.app.core.main.databinding.DataSizeUnits
+import com.app.core.main.ui.vision.ImageCompressListener
+import com.app.core.main.ui.vision.VisionStretchViewModel
+import com.app.core.main.ui.vision.dialog.ErrorDialog
+import com.app.core.main.ui.vision.dialog.LoadingDialog
+import com.app.core.main.util.ActivityHelper
+import com.common.util.ext.toast
 
 class VisionStretchActivity : BaseActivity() {
 
     private lateinit var binding: DataSizeUnits
-    lateinit var viewModel: VisionStretchViewModel
+    private lateinit var viewModel: VisionStretchViewModel
     private var loadingDialog: LoadingDialog? = null
-    @JvmField var fromStatus: Int = 11
+    private var fromStatus: Int = 11
     private var imageUri: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_vision_stretch
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataSizeUnits.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.rlPictureLzpxfAll)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        ActivityHelper.setupAll(this, binding.rlPictureLzpxfAll)
+        ActivityHelper.applyFullScreen(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
@@ -46,13 +44,13 @@ class VisionStretchActivity : BaseActivity() {
             finish()
         }
         viewModel.state.observe(this) { event ->
-            when (val state = event) {
-                is VisionStretchViewModel.Action.Idle -> {
+            when (val state = event.value) {
+                is VisionStretchViewModel.ProcessResult.Idle -> {
                     // An Idle state closes the screen.
                     finish()
                 }
 
-                is VisionStretchViewModel.Action.Loading -> {
+                is VisionStretchViewModel.ProcessResult.Loading -> {
                     // One dialog is created lazily and reused, so repeated Loading events show the
                     // same instance instead of stacking dialogs.
                     if (loadingDialog == null) {
@@ -61,7 +59,7 @@ class VisionStretchActivity : BaseActivity() {
                     loadingDialog?.show()
                 }
 
-                is VisionStretchViewModel.Action.ProcessSuccess -> {
+                is VisionStretchViewModel.ProcessResult.Success -> {
                     dismissLoading()
                     val outBitmap = state.bitmap
                     // The processed bitmap is kept out of Glide's disk cache, so stale results are
@@ -73,9 +71,9 @@ class VisionStretchActivity : BaseActivity() {
                         .into(binding.ivPictureLzpxfPicture)
                 }
 
-                is VisionStretchViewModel.Action.ProcessFailed -> {
+                is VisionStretchViewModel.ProcessResult.Failed -> {
                     dismissLoading()
-                    if (state.showFailDialog) {
+                    if (state.showDialog) {
                         // Showing a dialog on a finishing activity can fail because its window is
                         // going away.
                         if (!isFinishing) {
@@ -84,11 +82,11 @@ class VisionStretchActivity : BaseActivity() {
                     }
                 }
 
-                is VisionStretchViewModel.Action.Toast -> {
+                is VisionStretchViewModel.ProcessResult.Toast2 -> {
                     BaseApp.toast(state.message, Toast.LENGTH_SHORT)
                 }
 
-                is VisionStretchViewModel.Action.Dismiss -> {
+                is VisionStretchViewModel.ProcessResult.Done -> {
                     dismissLoading()
                     BaseApp.toast(
                         "图片无效",
@@ -102,7 +100,7 @@ class VisionStretchActivity : BaseActivity() {
         // read as a plain file path, so any other URI form takes the invalid-image branch.
         if (!imageUri.isNullOrBlank() && File(imageUri!!).exists()) {
             // Posting Loading before launch shows the dialog while compression runs.
-            viewModel.post(VisionStretchViewModel.Action.Loading)
+            viewModel.post(VisionStretchViewModel.ProcessResult.Loading)
             Luban.with(this)
                 .load(File(imageUri))
                 .ignoreBy(100)
@@ -117,9 +115,8 @@ class VisionStretchActivity : BaseActivity() {
             BaseApp.toast("图片无效", Toast.LENGTH_SHORT)
             finish()
         }
-        binding.tvPictureLzpxfSave.throttleClick {
-            val bitmap = viewModel.bitmap ?: return@throttleClick
-            lifecycleScope.launch { viewModel.savePicture(this@VisionStretchActivity, bitmap, fromStatus) }
+        binding.tvPictureLzpxfSave.setOnClick {
+            viewModel.saveAndShare(this, fromStatus)
         }
     }
 
