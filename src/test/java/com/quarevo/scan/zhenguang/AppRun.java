@@ -25,6 +25,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.AppServerStandIn;
+import standin.BaiduPicTransStandIn;
+import standin.BaiduStandIn;
+import standin.JisuStandIn;
+import standin.VisionStandIn;
 
 /**
  * The README's start command (mvn -B test -Dtest=AppRun): starts the server stand-ins, launches the
@@ -42,6 +46,11 @@ public class AppRun {
     @Test
     public void start() throws Exception {
         AppServerStandIn.start();
+        BaiduStandIn baidu = BaiduStandIn.start("天安门", 0);
+        BaiduPicTransStandIn.register(baidu.server());
+        System.setProperty("zhenguang.baidu.url", baidu.url());
+        System.setProperty("zhenguang.jisu.url", JisuStandIn.start().url());
+        System.setProperty("zhenguang.vision.url", VisionStandIn.start().url());
         screens.mkdirs();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
