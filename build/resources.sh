@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources. Gathers the sources to compile (src/main/java and stubs/,
-# less the files named in build/excluded-sources.txt), unpacks the aar libraries (classes into
+# Run by Maven in generate-sources. Gathers the sources to compile (src/main/java and stubs/, and the
+# tests of src/test/java, less the files named in build/excluded-sources.txt), unpacks the aar libraries (classes into
 # target/classes, res/ for aapt) and has Debian's aapt make the R classes and the resources APK
 # that Robolectric loads (named in com/android/tools/test_config.properties).
 set -euo pipefail
@@ -9,10 +9,11 @@ T=target
 SRC=$T/app-sources
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$SRC" "$T/aar-res" "$T/r" "$T/classes"
-mkdir -p "$SRC" "$T/classes" "$T/aar-res" "$T/r" "$T/test-classes/com/android/tools"
+rm -rf "$SRC" "$T/test-sources" "$T/aar-res" "$T/r" "$T/classes" "$T/test-classes"
+mkdir -p "$SRC" "$T/test-sources" "$T/classes" "$T/aar-res" "$T/r" "$T/test-classes/com/android/tools"
 cp -r src/main/java/. stubs/. "$SRC"/
-sed -e '/^#/d' -e '/^$/d' build/excluded-sources.txt | while read -r f; do rm -f "$SRC/$f"; done
+cp -r src/test/java/. "$T/test-sources"/
+sed -e '/^#/d' -e '/^$/d' build/excluded-sources.txt | while read -r f; do rm -f "$SRC/$f" "$T/test-sources/$f"; done
 
 # aar libraries: classes on the class path, resources for aapt, packages for --extra-packages
 res_args=() packages=()
