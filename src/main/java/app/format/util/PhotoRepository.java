@@ -12,7 +12,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.resources.drawable.common.ImageCaptureCallback;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
@@ -53,9 +55,9 @@ public final class PhotoRepository {
         } else {
             expectedSize = imageExtensions.size() * 2;
         }
-        LinkedHashSet<String> extensions = new LinkedHashSet<>(ImageCaptureCallback.TimeFormatter.mapCapacity(expectedSize));
+        LinkedHashSet<String> extensions = new LinkedHashSet<>(MapsKt.mapCapacity(expectedSize));
         extensions.addAll(imageExtensions);
-        ImageCaptureCallback.TimeFormatter.addAll(extensions, extraExtensions);
+        CollectionsKt.addAll(extensions, extraExtensions);
         supportedExtensions = extensions;
     }
 
@@ -64,10 +66,10 @@ public final class PhotoRepository {
      * a fresh list for each call.
      */
     public final Object query(final ContentResolver contentResolver, final QueryOptions queryOptions, Continuation<? super List<PhotoInfo>> continuation) {
-        return BuildersKt.withContext(Dispatchers.IO, new QueryCoroutine(contentResolver, queryOptions, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryCoroutine(contentResolver, queryOptions, null), continuation);
     }
 
-    public static final class QueryCoroutine extends SuspendLambda implements Function2 {
+    public static final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ContentResolver contentResolver;
         public final QueryOptions queryOptions;
 
@@ -80,7 +82,7 @@ public final class PhotoRepository {
         @Override
         public final Object invokeSuspend(Object $result) {
             ArrayList photos;
-            ImageCaptureCallback.TimeFormatter.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             PhotoRepository repository = PhotoRepository.INSTANCE;
             ContentResolver resolver = contentResolver;
             QueryOptions options = queryOptions;
@@ -126,7 +128,7 @@ public final class PhotoRepository {
             // The sort runs after the query's own ordering, so it overrides date_added ordering
             // when both flags are set.
             if (options.reverseOrder) {
-                ImageCaptureCallback.TimeFormatter.sort(photos);
+                CollectionsKt.reverse(photos);
             }
 
             return photos;

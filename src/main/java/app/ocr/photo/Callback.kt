@@ -11,7 +11,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean
  */
 suspend fun querySystemPhotos(resolver: ContentResolver): Collection<PhotoAlbumBean> {
     // Only the first option is given; the others keep their defaults.
-    val photos = PhotoRepository.query(resolver, PhotoRepository.QueryOptions(false))
+    val photos = PhotoRepository.INSTANCE.query(resolver, PhotoRepository.QueryOptions(false, null, false, 6))
     return photos.map {
         val albumBean = PhotoAlbumBean()
         albumBean.path = it.path

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PanelRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootLayout;
 
-  public final TitleBarBinding3 headerBar;
+  public final TitleBarBinding3 lyTopTitle;
 
-  public final RecyclerView listView;
+  public final RecyclerView rvPhotoAlbum;
 
-  public final TextView titleText;
+  public final TextView tvNextStep;
 
-  public final TextView subtitleText;
+  public final TextView tvSelectorNumber;
 
   public PanelRecyclerBinding(RelativeLayout rootView,
-      TitleBarBinding3 headerBar, RecyclerView listView,
-      TextView titleText, TextView subtitleText) {
+      TitleBarBinding3 lyTopTitle, RecyclerView rvPhotoAlbum,
+      TextView tvNextStep, TextView tvSelectorNumber) {
     this.rootLayout = rootView;
     // The header bar is kept as a whole binding, so its own views are reached through it.
-    this.headerBar = headerBar;
-    this.listView = listView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.lyTopTitle = lyTopTitle;
+    this.rvPhotoAlbum = rvPhotoAlbum;
+    this.tvNextStep = tvNextStep;
+    this.tvSelectorNumber = tvSelectorNumber;
   }
 
   @Override
@@ -37,4 +37,25 @@ public final class PanelRecyclerBinding implements androidx.viewbinding.ViewBind
     return rootLayout;
   }
 
+
+  public static PanelRecyclerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = com.quarevo.scan.zhenguang.R.id.ly_top_title;
+      View lyTopTitle = rootView.findViewById(id);
+      if (lyTopTitle == null) break missingId;
+      id = com.quarevo.scan.zhenguang.R.id.rv_photo_album;
+      RecyclerView rvPhotoAlbum = rootView.findViewById(id);
+      if (rvPhotoAlbum == null) break missingId;
+      id = com.quarevo.scan.zhenguang.R.id.tv_next_step;
+      TextView tvNextStep = rootView.findViewById(id);
+      if (tvNextStep == null) break missingId;
+      id = com.quarevo.scan.zhenguang.R.id.tv_selector_number;
+      TextView tvSelectorNumber = rootView.findViewById(id);
+      if (tvSelectorNumber == null) break missingId;
+      return new PanelRecyclerBinding((RelativeLayout) rootView, TitleBarBinding3.bind(lyTopTitle), rvPhotoAlbum, tvNextStep, tvSelectorNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

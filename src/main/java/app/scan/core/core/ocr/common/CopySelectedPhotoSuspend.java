@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.format.util.FileUtils;
-import shared.shared.runtime.helpers.TimeFormatter;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that copies each listed photo into the app directory and returns the new absolute
@@ -51,7 +52,7 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in by the caller before any file work starts.
-        TimeFormatter.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList result = new ArrayList();
         List<String> list = this.paths;
         Context context = this.context;
@@ -64,7 +65,7 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
             // Guards the running count against int overflow; with fewer than Integer.MAX_VALUE
             // paths it never fires.
             if (i < 0) {
-                TimeFormatter.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             File file = new File(((String) next));

@@ -1,4 +1,4 @@
-package app.ui.action.action.format.action;
+package app.ui.Action.Action.format.action;
 
 import androidx.lifecycle.LiveData;
 
@@ -8,9 +8,9 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean;
 import java.util.List;
 
 import app.action.action.action.Strings;
-import app.ui.action.action.action.BaseViewModel;
+import app.ui.base.LoadingDialog;
 import app.ui.action.action.format.data.ActivitySplashBinding;
-import app.ui.action.action.format.repo.TranslateRepository;
+import app.ocr.photo.TranslateRepository;
 import app.format.task.MainThreadPoster;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * as the LiveData state.
  */
 public final class AgreementRepository
-extends BaseViewModel {
+extends LoadingDialog {
     public final ActivitySplashBinding photoAlbumRepository;
     public final TranslateRepository translateRepository;
     public final MainThreadPoster<UiState> mainThreadPoster;
-    public final LiveData<MainThreadPoster.Action<UiState>> state;
+    public final LiveData<MainThreadPoster.Payload<UiState>> state;
 
     /**
      * Each instance builds its own repositories and poster, and nothing is injected, so callers
@@ -33,7 +33,7 @@ extends BaseViewModel {
      */
     public AgreementRepository() {
         ActivitySplashBinding photoAlbumRepository = new ActivitySplashBinding();
-        TranslateRepository translateRepository = new TranslateRepository(null, null, 3);
+        TranslateRepository translateRepository = new TranslateRepository();
         Intrinsics.checkNotNullParameter(photoAlbumRepository, "photoAlbumRepository");
         Intrinsics.checkNotNullParameter(translateRepository, "translateRepository");
         this.photoAlbumRepository = photoAlbumRepository;
@@ -68,8 +68,8 @@ extends BaseViewModel {
             public CopyDonePath(String path) {
                 // A null path throws before any field is set, so a built instance always holds a
                 // non-null path, which hashCode relies on.
-                Intrinsics.checkNotNullParameter(path, "path");
                 super(null);
+                Intrinsics.checkNotNullParameter(path, "path");
                 this.path = path;
             }
 
@@ -135,8 +135,8 @@ extends BaseViewModel {
             public PhotosLoaded(List<PhotoAlbumBean> list) {
                 // The list is stored as given, not copied, so changing it afterwards changes this
                 // state's equals and hashCode.
-                Intrinsics.checkNotNullParameter(list, "photos");
                 super(null);
+                Intrinsics.checkNotNullParameter(list, "photos");
                 this.photos = list;
             }
         }
@@ -202,8 +202,8 @@ extends BaseViewModel {
             public final Photo photo;
 
             public CopyDonePhoto(Photo photo) {
-                Intrinsics.checkNotNullParameter(photo, "photo");
                 super(null);
+                Intrinsics.checkNotNullParameter(photo, "photo");
                 this.photo = photo;
             }
 
@@ -243,8 +243,8 @@ extends BaseViewModel {
 
             public Toast(String string) {
                 // Only null is rejected; an empty message passes.
-                Intrinsics.checkNotNullParameter(string, "message");
                 super(null);
+                Intrinsics.checkNotNullParameter(string, "message");
                 this.message = string;
             }
 

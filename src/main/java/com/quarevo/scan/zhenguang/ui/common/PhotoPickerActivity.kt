@@ -4,15 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import app.core.common.module.databinding.ActivityPhotoAlbumBinding
-import app.core.common.module.dialog.CopySelectedPhotoSuspend
-import app.core.common.module.ext.dispatch
-import app.core.common.module.feature.album.adapter.ImageAdapter
-import app.core.common.module.feature.picker.PickerViewModel
-import app.core.common.module.feature.picker.PickerViewModel.PickerMode
-import app.core.common.module.feature.picker.PickerViewModel.UiEvent
-import app.core.common.module.util.ActivityHelper
-import app.shared.util.toast.ToastUtil
+import app.ui.binding.PanelRecyclerBinding as ActivityPhotoAlbumBinding
+import app.permission.dialog.CopySelectedPhotoSuspend
+import app.format.task.throttleClick
+import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter
+import app.ui.Action.Action.format.action.AgreementRepository as PickerViewModel
+import app.ui.Action.Action.format.action.AgreementRepository.Action as PickerMode
+import app.ui.Action.Action.format.action.AgreementRepository.UiState as UiEvent
+import app.ui.Action.Action.format.action.loadAlbum
+import app.ui.Action.Action.format.action.submitSelectedPhotoList
+import app.util.ActivityHelper
+import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean
@@ -73,8 +75,8 @@ class PhotoPickerActivity : BaseActivity() {
             }
         }
         viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
-        ActivityHelper.setupTitle(this, binding.lyTopTitle.root)
-        ActivityHelper.setStatusBar(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
+        ActivityHelper.setStatusBarDarkFont(this, true)
         binding.lyTopTitle.titleText.text = "选择图片"
         binding.lyTopTitle.backButton.setOnClickListener { finish() }
         binding.rvPhotoAlbum.adapter = adapter
@@ -87,7 +89,7 @@ class PhotoPickerActivity : BaseActivity() {
                     // The limit applies only to picking a new item; unchoosing is always allowed,
                     // even after maxCount was lowered below the current count.
                     if (selectedCount >= maxCount && !it.isChoose) {
-                        ToastUtil.show(BaseApp.context, "最多支持选择$maxCount"+"张", 0)
+                        CommonUtils.showToast(BaseApp, "最多支持选择$maxCount"+"张", 0)
                     } else {
                         adapter.data[position].isChoose = !adapter.data[position].isChoose
                         adapter.notifyItemChanged(position)
@@ -103,16 +105,16 @@ class PhotoPickerActivity : BaseActivity() {
                 }
             }
         }
-        binding.tvNextStep.dispatch {
+        binding.tvNextStep.throttleClick {
             // 点击确认按钮，提交所有的已选择图片
             if (selectedCount > 0) {
                 viewModel.submitSelectedPhotoList(this@PhotoPickerActivity, mode, photoList)
             } else {
-                ToastUtil.show(BaseApp.context, "请选择图片", 0)
+                CommonUtils.showToast(BaseApp, "请选择图片", 0)
             }
         }
-        viewModel.event.observe(this@PhotoPickerActivity) {
-            when (val event = it.content) {
+        viewModel.state.observe(this@PhotoPickerActivity) {
+            when (val event = it.value) {
                 is UiEvent.Loading -> {
                     // The dialog is built once and reused, so repeated Loading events show the
                     // same instance.
@@ -131,7 +133,7 @@ class PhotoPickerActivity : BaseActivity() {
                 is UiEvent.Progress -> {
                     // Progress before any Loading event is dropped, since the dialog does not
                     // exist yet.
-                    imagePicker?.update(event.value, event.total)
+                    imagePicker?.update(event.current, event.total)
                 }
 
                 is UiEvent.PhotosLoaded -> {
@@ -144,21 +146,21 @@ class PhotoPickerActivity : BaseActivity() {
 
                 is UiEvent.CopyDonePhoto -> {
                     imagePicker?.dismiss()
-                    val resultIntent = Intent().putExtra("photos", event.photos)
+                    val resultIntent = Intent().putExtra("photos", event.photo)
                     // Both result paths use result code 701 with the photos under "photos"; the
                     // caller must check that code.
                     setResult(701, resultIntent)
                     finish()
                 }
 
-                is UiEvent.PhotosReady -> {
-                    val resultIntent = Intent().putExtra("photos", event.photos)
+                is UiEvent.CopyDonePath -> {
+                    val resultIntent = Intent().putExtra("photos", event.path)
                     setResult(701, resultIntent)
                     finish()
                 }
 
                 is UiEvent.Toast -> {
-                    ToastUtil.show(BaseApp.context, event.text, 0)
+                    CommonUtils.showToast(BaseApp, event.message, 0)
                 }
 
                 else -> {

@@ -223,7 +223,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * time, and title and tip are set after show() so they apply even to a reused instance.
      */
     private fun onDeleteClick(view: View) {
-        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true, null, null, 48)
+        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true)
         deleteDialog!!.setOnConfirmListener(DeleteAllAction(this))
         deleteDialog!!.show()
         deleteDialog!!.setTip("确定删除该文件吗？")

@@ -101,7 +101,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         binding.actionText.setOnClickListener {
             if (deleteDialog == null) {
                 deleteDialog =
-                    CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true, null, null, 48)
+                    CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true)
             }
             // The listener is set again on every click because it captures the current
             // searchResults; keeping the first one would act on a replaced list after a new

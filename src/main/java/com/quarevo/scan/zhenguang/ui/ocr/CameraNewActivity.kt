@@ -288,7 +288,7 @@ class CameraNewActivity : BaseActivity() {
             if (backDialog == null) {
                 backDialog = CommonTipDialog(this,
                     "提示",
-                    "返回将放弃已拍摄页面，确认返回吗？", true, null, null, 48)
+                    "返回将放弃已拍摄页面，确认返回吗？")
             }
             // The listener is set on every call, while the dialog instance is built once and
             // reused.

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean;
 
-import app.Coroutines.base.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public final class PhotoAlbumAdapter extends BaseQuickAdapter<PhotoAlbumBean, BaseViewHolder> {
     public Context context;
 
     public PhotoAlbumAdapter(Context mcontext) {
-        super(R.layout.item_photo_album, null);
+        super(R.layout.item_photo_album);
         this.context = mcontext;
         // Registering the check icon lets its taps reach the child-click listener separately from
         // taps on the whole row.
@@ -24,7 +24,7 @@ public final class PhotoAlbumAdapter extends BaseQuickAdapter<PhotoAlbumBean, Ba
     @Override
     public void convert(BaseViewHolder holder, PhotoAlbumBean item) {
         ImageView itemView = holder.getView(R.id.iv_choose_pic);
-        ImageLoader.getInstance(context)
+        Glide.with(context)
                 .load(item.getPath())
                 .into(itemView);
         // The check icon is redrawn from isChoose on every bind, so toggling a selection needs the
