@@ -13,10 +13,9 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-
-import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,6 +66,14 @@ public final class PhotoRepository {
      */
     public final Object query(final ContentResolver contentResolver, final QueryOptions queryOptions, Continuation<? super List<PhotoInfo>> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new QueryCoroutine(contentResolver, queryOptions, null), continuation);
+    }
+
+    /**
+     * The same query without suspending, for Kotlin callers that already run it inside
+     * withContext(Dispatchers.IO).
+     */
+    public static List<PhotoInfo> query(ContentResolver contentResolver, QueryOptions queryOptions) {
+        return (List<PhotoInfo>) new QueryCoroutine(contentResolver, queryOptions, null).invokeSuspend(Unit.INSTANCE);
     }
 
     public static final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -125,8 +132,8 @@ public final class PhotoRepository {
                 }
                 throw th;
             }
-            // The sort runs after the query's own ordering, so it overrides date_added ordering
-            // when both flags are set.
+            // The reversal runs after the query's own ordering, so with both flags set the oldest
+            // come first.
             if (options.reverseOrder) {
                 CollectionsKt.reverse(photos);
             }

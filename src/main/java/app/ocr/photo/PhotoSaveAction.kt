@@ -42,7 +42,7 @@ class PhotoSaveAction(
         // Paths are replaced only after the IO work returns, on the caller's context.
         photo.paths = markedPaths
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
-        // The result is posted after the loading ends, so observers see both in that order.
+        // Result is posted after Saved, so observers see both in that order.
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.WatermarkApplied(photo))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,12 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题和副标题的内容布局
  */
 public final class DataSizeUnits implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final RelativeLayout rlPictureLzpxfAll;
+    public final TextView tvPictureLzpxfAgeSelect;
+    public final ImageView ivPictureLzpxfPicture;
+    public final ImageView ivPictureLzpxfClose;
+    public final TextView tvPictureLzpxfSave;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -55,10 +62,33 @@ public final class DataSizeUnits implements ViewBinding {
     public DataSizeUnits(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
         // Stores all six views as given. No lookup or null check happens here.
         this.rootView = rootView;
+        this.rlPictureLzpxfAll = contentLayout;
+        this.tvPictureLzpxfAgeSelect = titleText;
+        this.ivPictureLzpxfPicture = trailingImage;
+        this.ivPictureLzpxfClose = leadingImage;
+        this.tvPictureLzpxfSave = subtitleText;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static DataSizeUnits bind(View rootView) {
+    return new DataSizeUnits((LinearLayout) rootView,
+        find(rootView, R.id.iv_picture_lzpxf_close),
+        find(rootView, R.id.iv_picture_lzpxf_picture),
+        find(rootView, R.id.rl_picture_lzpxf_all),
+        find(rootView, R.id.tv_picture_lzpxf_age_select),
+        find(rootView, R.id.tv_picture_lzpxf_save));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

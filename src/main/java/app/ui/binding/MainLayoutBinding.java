@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,15 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包括标题、副标题、左右图标和内容布局在内的UI组件
  */
 public final class MainLayoutBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final TextView etFormat;
+    public final ImageView ivBack;
+    public final ImageView ivTranslationContent;
+    public final LinearLayout lyFormat;
+    public final LinearLayout lyName;
+    public final RelativeLayout rlTop;
+    public final TextView tvConversion;
+    public final TextView tvTitle;
     /** 根容器视图 */
     public final LinearLayout rootView;
     
@@ -77,6 +87,14 @@ public final class MainLayoutBinding implements ViewBinding {
         // before contentLayout, so callers must follow the constructor signature, not the field
         // list.
         this.rootView = rootView;
+        this.etFormat = titleText;
+        this.ivBack = leftIcon;
+        this.ivTranslationContent = rightIcon;
+        this.lyFormat = topContainer;
+        this.lyName = bottomContainer;
+        this.rlTop = contentLayout;
+        this.tvConversion = footerText;
+        this.tvTitle = actionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.leftIcon = leftIcon;
@@ -90,4 +108,27 @@ public final class MainLayoutBinding implements ViewBinding {
         this.statusText = statusText;
         this.actionText = actionText;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static MainLayoutBinding bind(View rootView) {
+    return new MainLayoutBinding((LinearLayout) rootView,
+        find(rootView, R.id.et_format),
+        find(rootView, R.id.et_name),
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_translation_content),
+        find(rootView, R.id.ly_format),
+        find(rootView, R.id.ly_name),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_conversion),
+        find(rootView, R.id.tv_name_label),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

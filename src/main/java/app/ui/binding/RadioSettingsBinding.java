@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.quarevo.scan.zhenguang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -16,6 +17,19 @@ import androidx.viewbinding.ViewBinding;
  * views.
  */
 public final class RadioSettingsBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final RadioButton rbAuto;
+    public final RadioButton rbBmp;
+    public final RadioButton rbGif;
+    public final RadioButton rbHeic;
+    public final RadioButton rbJpg;
+    public final RadioButton rbPng;
+    public final RadioButton rbWebp;
+    public final RadioGroup rgFormatOne;
+    public final RadioGroup rgFormatTwo;
+    public final TextView tvCancle;
+    public final TextView tvConfirm;
+    public final TextView tvTitle;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -62,6 +76,18 @@ public final class RadioSettingsBinding implements ViewBinding {
         this.titleText = titleText;
         this.noteText = noteText;
         this.footerText = footerText;
+        this.rbAuto = option1;
+        this.rbBmp = option2;
+        this.rbGif = option3;
+        this.rbHeic = option4;
+        this.rbJpg = option5;
+        this.rbPng = option6;
+        this.rbWebp = option7;
+        this.rgFormatOne = groupA;
+        this.rgFormatTwo = groupB;
+        this.tvCancle = titleText;
+        this.tvConfirm = noteText;
+        this.tvTitle = footerText;
     }
 
     @Override
@@ -69,4 +95,30 @@ public final class RadioSettingsBinding implements ViewBinding {
     public View getRoot() {
         return this.rootView;
     }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static RadioSettingsBinding bind(View rootView) {
+    return new RadioSettingsBinding((ConstraintLayout) rootView,
+        find(rootView, R.id.ll_header),
+        find(rootView, R.id.rb_auto),
+        find(rootView, R.id.rb_bmp),
+        find(rootView, R.id.rb_gif),
+        find(rootView, R.id.rb_heic),
+        find(rootView, R.id.rb_jpg),
+        find(rootView, R.id.rb_png),
+        find(rootView, R.id.rb_webp),
+        find(rootView, R.id.rg_format_one),
+        find(rootView, R.id.rg_format_two),
+        find(rootView, R.id.tv_cancle),
+        find(rootView, R.id.tv_confirm),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -10,7 +10,7 @@ import app.core.ui.common.convert.unit.*;
  * fields.
  */
 public final class DialogEditContentBinding {
-    public final ImageCompressListener length;
+    public final LengthUnits length;
     public final AreaUnits area;
     public final MediaType volume;
     public final ImageRepository temperature;
@@ -20,7 +20,7 @@ public final class DialogEditContentBinding {
     public final DataSizeUnits dataSize;
 
     public DialogEditContentBinding() {
-        this.length = new ImageCompressListener();
+        this.length = new LengthUnits();
         this.area = new AreaUnits();
         this.volume = new MediaType();
         this.temperature = new ImageRepository();

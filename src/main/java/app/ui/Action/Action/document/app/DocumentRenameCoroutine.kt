@@ -27,7 +27,7 @@ class DocumentRenameCoroutine(private val viewModel: DocumentListViewModel, priv
             }
         }
         // The list is refreshed before the callback, so the callback sees the renamed state.
-        viewModel.updateState()
+        viewModel.refresh()
         onDone.invoke()
     }
 }

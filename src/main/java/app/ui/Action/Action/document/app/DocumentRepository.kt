@@ -37,7 +37,8 @@ object DocumentRepository {
         password: String? = null
     ) = listOf(imagePath).let { imagePathList ->
         withContext(Dispatchers.IO) {
-            // The table has no password column; the title is made from the type.
+            // The single path is joined with commas so the stored value uses the same
+            // comma-separated form that stringToList splits back into a list.
             DocumentInsertCoroutine(null, fileType, imagePathList.toMutableList()).execute()
         }
     }
@@ -117,6 +118,9 @@ object DocumentRepository {
             ArrayList<FileDaoBean>()
         }
     }
+
+    fun loadFolders(json: String?) = parseFileList(json)
+    fun splitImages(images: String?) = stringToList(images)
 
     // 将文件列表转为 JSON 字符串
     fun toJson(list: List<FileDaoBean>): String {

@@ -89,7 +89,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             val files = ArrayList<File>()
             searchResults.forEach { item ->
                 if (item.isChoose && !item.images.isNullOrEmpty()) {
-                    DocumentRepository.stringToList(item.images).forEach {
+                    DocumentRepository.splitImages(item.images).forEach {
                         files.add(java.io.File(it))
                     }
                 }

@@ -119,6 +119,11 @@ import kotlin.jvm.internal.Intrinsics;
      * Folders keep their choose flag, so three files and one folder with choose set to true leave
      * three items chosen. The whole list is redrawn.
      */
+    /** Chooses or clears every document row (the list screen's name for selectAll). */
+    public final void setEnableLoadMore(boolean choose) {
+        selectAll(choose);
+    }
+
     public final void selectAll(boolean choose) {
         int childCount = getData().size();
         int i = 0;
