@@ -120,6 +120,9 @@ object DocumentRepository {
     }
 
     fun loadFolders(json: String?) = parseFileList(json)
+    fun parseFileDaoBeans(json: String?) = parseFileList(json)
+    suspend fun loadDocument(id: Int) = queryById(id)
+    suspend fun saveDocument(document: FileDaoBean) = update(document)
     fun splitImages(images: String?) = stringToList(images)
 
     // 将文件列表转为 JSON 字符串

@@ -31,7 +31,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
         if (id == R.id.iv_check) {
             // Selection is toggled before the count is read, so the count already includes this
             // click.
-            this.fragment.getAdapter().toggleChoose(position);
+            this.fragment.getAdapter().selectItem(position);
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

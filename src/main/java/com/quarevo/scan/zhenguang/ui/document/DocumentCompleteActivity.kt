@@ -92,11 +92,11 @@ class DocumentCompleteActivity : BaseActivity() {
                     // The record loaded in initData may not have arrived yet, so it is loaded
                     // again here; if no record exists for docId, nothing is saved even though the
                     // paths were already removed from the list in memory.
-                    val dao = fileDao ?: DocumentRepository.queryById(docId) ?: return@launch
+                    val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
                     // Images are stored as one comma-joined string, e.g. ["a.jpg", "b.jpg"]
                     // becomes "a.jpg,b.jpg"; deleting every image stores "".
                     dao.images = remaining.joinToString(",")
-                    DocumentRepository.update(dao)
+                    DocumentRepository.saveDocument(dao)
                     fileDao = dao
                     restoreNormalState()
                 }
@@ -153,7 +153,7 @@ class DocumentCompleteActivity : BaseActivity() {
         // A docId of 0 is the default when no id was passed, so no record is loaded.
         if (docId > 0) {
             lifecycleScope.launch {
-                fileDao = DocumentRepository.queryById(docId)
+                fileDao = DocumentRepository.loadDocument(docId)
             }
         }
     }
@@ -286,9 +286,9 @@ class DocumentCompleteActivity : BaseActivity() {
             documentCompleteActivity.lifecycleScope.launch {
                 // 将新标题写回数据库
                 val dao = documentCompleteActivity.fileDao
-                    ?: DocumentRepository.queryById(documentCompleteActivity.docId) ?: return@launch
+                    ?: DocumentRepository.loadDocument(documentCompleteActivity.docId) ?: return@launch
                 dao.title = name
-                DocumentRepository.update(dao)
+                DocumentRepository.saveDocument(dao)
                 documentCompleteActivity.fileDao = dao
             }
         }
@@ -311,11 +311,11 @@ class DocumentCompleteActivity : BaseActivity() {
                     photoAdapter.setNewInstance(updated.paths?.toMutableList())
                     // 编辑页更新后写回数据库
                     lifecycleScope.launch{
-                        val dao = fileDao ?: DocumentRepository.queryById(docId) ?: return@launch
+                        val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
                         dao.title = updated.title
                         // Null paths are stored as an empty string, the same as an empty list.
                         dao.images = updated.paths?.joinToString(",").orEmpty()
-                        DocumentRepository.update(dao)
+                        DocumentRepository.saveDocument(dao)
                         fileDao = dao
                     }
                 }

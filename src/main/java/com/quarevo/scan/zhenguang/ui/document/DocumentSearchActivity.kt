@@ -57,7 +57,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         binding.subtitleText.setOnClickListener {
             binding.contentLayout.visibility = View.GONE
             binding.toolbarLayout.visibility = View.GONE
-            resultAdapter.selectAll(false)
+            resultAdapter.setSelectMode(false)
         }
 
         binding.searchInput.setText(keyword ?: "")
@@ -78,7 +78,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         }
 
         binding.titleText.setOnClickListener {
-            resultAdapter.selectAll(true)
+            resultAdapter.setSelectMode(true)
             // Only chosen non-folder items are counted. Rename stays visible for zero or one, and
             // is hidden once two or more are chosen.
             val selected = searchResults.count { it.isChoose && !it.isFolder }
@@ -164,7 +164,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         resultAdapter.setEmptyView(emptyView)
         resultAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_check) {
-                resultAdapter.toggleChoose(position)
+                resultAdapter.toggleItem(position)
                 val selected = searchResults.count { it.isChoose && !it.isFolder }
                 binding.hintText.visibility = if (selected >= 2) View.GONE else View.VISIBLE
                 // When nothing is chosen any more, this leaves select mode and hides both bars;
@@ -213,7 +213,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                 }
                 // 如果是文件夹，搜索其内部文件
                 if (folder.isFolder) {
-                    for (child in DocumentRepository.parseFileList(folder.fileDaoBeans)) {
+                    for (child in DocumentRepository.parseFileDaoBeans(folder.fileDaoBeans)) {
                         if (!child.isFolder && child.title.equals(keyword, true)) {
                             // The match is given the top-level folder's id, so opening it in the
                             // click handler below goes through the outer folder even for a
@@ -222,7 +222,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                             list.add(child)
                         }
                         if (child.isFolder) {
-                            for (grandChild in DocumentRepository.parseFileList(child.fileDaoBeans)) {
+                            for (grandChild in DocumentRepository.parseFileDaoBeans(child.fileDaoBeans)) {
                                 if (!grandChild.isFolder && grandChild.title.equals(keyword, true)) {
                                     grandChild.id = folder.id
                                     list.add(grandChild)
@@ -239,13 +239,13 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         // adapter's data.
         searchResults = result
         resultAdapter.setNewInstance(searchResults)
-        resultAdapter.selectAll(false)
+        resultAdapter.setSelectMode(false)
     }
 
     private fun refreshEmptyState() {
         binding.contentLayout.visibility = View.GONE
         binding.toolbarLayout.visibility = View.GONE
-        resultAdapter.selectAll(false)
+        resultAdapter.setSelectMode(false)
     }
 
 

@@ -124,6 +124,19 @@ import kotlin.jvm.internal.Intrinsics;
         selectAll(choose);
     }
 
+    /** The names the search screen and the row-click handler use. */
+    public final void setSelectMode(boolean choose) {
+        selectAll(choose);
+    }
+
+    public final void toggleItem(int position) {
+        toggleChoose(position);
+    }
+
+    public final void selectItem(int position) {
+        toggleChoose(position);
+    }
+
     public final void selectAll(boolean choose) {
         int childCount = getData().size();
         int i = 0;
