@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarevo.scan.zhenguang.base.BaseApp;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
