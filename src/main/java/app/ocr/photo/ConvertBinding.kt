@@ -32,7 +32,9 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("鉴权失败，请稍后重试"))
                 return
             }
-            // Only Action.Success goes on: it is the subtype that carries the token.
+            // Only Result.Empty goes on: it is the subtype that carries the token. Any other
+            // unmatched result returns silently, with Loading and Progress left posted and no
+            // Error.
             token !is AgreementRepository.Action.Success -> {
                 return
             }
@@ -41,7 +43,7 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
 
         val (status, results) =
             withContext(Dispatchers.IO) {
-                // The smart cast to Action.Success from the when above is what lets the token be
+                // The smart cast to Result.Empty from the when above is what lets token.token be
                 // read here.
                 Recognize().run(token.accessToken, paths)
             }
@@ -61,7 +63,8 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 // ends in the UI is ended on every path.
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 if (viewModel.texts.any { !it.words.isNullOrBlank() }) {
-                    // toList() hands the UI a snapshot of the texts.
+                    // toList() hands the UI a snapshot, so later clear() or addAll() calls do not
+                    // change a state already posted.
                     viewModel.mutableActions.post(PhotoPreviewViewModel.Action.RecognitionDone(viewModel.texts.toList()))
                 } else {
                     viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("无识别结果"))

@@ -21,7 +21,13 @@ class DocumentListViewModel : LoadingDialog()  {
         val showBackLevel: Boolean = false,
         val canAddFolder: Boolean = true,
         val refreshFinished: Boolean = false
-    )
+    ) {
+        /** The names the list screen reads. */
+        val list: MutableList<FileDaoBean> get() = items.toMutableList()
+        val selectable get() = showBackLevel
+        val visible get() = canAddFolder
+        val refreshing get() = refreshFinished
+    }
 
     var level = 0
     var loadState = 0
@@ -48,6 +54,21 @@ class DocumentListViewModel : LoadingDialog()  {
 
     private val _state = MutableLiveData(UiState())
     val state: LiveData<UiState> = _state
+    val uiState: LiveData<UiState> get() = state
+    var rootFolders: MutableList<FileDaoBean>
+        get() = level1Items
+        set(value) { level1Items = value }
+    var folderStack: MutableList<FileDaoBean>
+        get() = level2Items
+        set(value) { level2Items = value }
+    var selected: MutableList<FileDaoBean>
+        get() = rootItems
+        set(value) { rootItems = value }
+
+    fun loadData() = loadRoot()
+    fun files() = pages
+    fun refresh() = updateState()
+    fun chooseCount() = selectedCount()
 
     fun loadRoot() {
         launch {

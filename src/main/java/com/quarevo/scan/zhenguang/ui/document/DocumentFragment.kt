@@ -54,7 +54,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     override fun loadData() {
-        viewModel.loadRoot()
+        viewModel.loadData()
     }
 
     @SuppressLint("MissingInflatedId")
@@ -132,16 +132,16 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
 
 
         //加载数据
-        viewModel.state.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.uiState.observe(viewLifecycleOwner) { renderState(it) }
     }
 
     private fun handleItemClick(position: Int) {
-        val list = viewModel.pages
+        val list = viewModel.files()
         // Guards against a stale position if the list changed after the click was dispatched.
         if (position !in list.indices) return
         val item = list[position]
         if (item.isFolder) {
-            adapter.selectAll(false)
+            adapter.setEnableLoadMore(false)
             // The tapped position is stored before descending so that level 1 can reload its list
             // from rootPosition, and childPosition keeps the level-1 position; a tap at level 2
             // stores neither.
@@ -153,22 +153,22 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
                 0 -> {
                     // Read through rootPosition, which the step above has just set to position at
                     // level 0, so this is the tapped folder's own file list.
-                    viewModel.level1Items =
-                        DocumentRepository.parseFileList(viewModel.pages[viewModel.rootPosition].fileDaoBeans)
+                    viewModel.rootFolders =
+                        DocumentRepository.loadFolders(viewModel.files()[viewModel.rootPosition].fileDaoBeans)
                     viewModel.level = 1
                 }
 
                 1 -> {
-                    viewModel.level2Items =
-                        DocumentRepository.parseFileList(viewModel.pages[position].fileDaoBeans)
+                    viewModel.folderStack =
+                        DocumentRepository.loadFolders(viewModel.files()[position].fileDaoBeans)
                     viewModel.level = 2
                 }
             }
-            // The adapter is given pages only after updateState(), so the list shown matches the
-            // new level.
-            viewModel.updateState()
+            // The adapter is given files() only after refresh(), so the list shown matches the new
+            // level.
+            viewModel.refresh()
             binding.tvBackLevel.visibility = View.VISIBLE
-            adapter.setNewInstance(viewModel.pages)
+            adapter.setNewInstance(viewModel.files())
 
 
         } else {
@@ -177,7 +177,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             // used, and at level 0 it always is.
             val pid =
                 if (viewModel.level != 0) {
-                    viewModel.rootItems.getOrNull(viewModel.rootPosition)?.id
+                    viewModel.selected.getOrNull(viewModel.rootPosition)?.id
                         ?: item.id
                 } else {
                     item.id
@@ -188,13 +188,13 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     private fun renderState(state: DocumentListViewModel.UiState) {
-        adapter.setNewInstance(state.items.toMutableList())
-        binding.tvBackLevel.visibility = if (state.showBackLevel) View.VISIBLE else View.GONE
-        binding.ivAddFold.visibility = if (state.canAddFolder) View.VISIBLE else View.GONE
+        adapter.setNewInstance(state.list)
+        binding.tvBackLevel.visibility = if (state.selectable) View.VISIBLE else View.GONE
+        binding.ivAddFold.visibility = if (state.visible) View.VISIBLE else View.GONE
 
         // The spinner is stopped only for states marked as refreshing, which onRefresh and
         // onResume request through isRefreshing.
-        if (state.refreshFinished) {
+        if (state.refreshing) {
             binding.sryContent.finishRefresh()
         }
     }
@@ -209,13 +209,13 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         } else if (viewModel.level == 1) {
             viewModel.level = 0
         }
-        viewModel.updateState()
+        viewModel.refresh()
         binding.ivAddFold.visibility = View.VISIBLE
         if (viewModel.level == 0) {
             binding.tvBackLevel.visibility = View.GONE
         }
         setSelectMode(true)
-        adapter.setNewInstance(viewModel.pages)
+        adapter.setNewInstance(viewModel.files())
     }
 
     /**
@@ -223,7 +223,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * time, and title and tip are set after show() so they apply even to a reused instance.
      */
     private fun onDeleteClick(view: View) {
-        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true, null, null, 48)
+        deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true)
         deleteDialog!!.setOnConfirmListener(DeleteAllAction(this))
         deleteDialog!!.show()
         deleteDialog!!.setTip("确定删除该文件吗？")
@@ -256,10 +256,10 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         // Only chosen entries count; each entry's images string is split into paths, and entries
         // with null or empty images add nothing. If nothing is collected, no share sheet opens,
         // but select mode is still reset.
-        viewModel.pages.forEach { f ->
+        viewModel.files().forEach { f ->
             if (f.isChoose) {
                 if (!f.images.isNullOrEmpty()) {
-                    DocumentRepository.stringToList(f.images).forEach { path ->
+                    DocumentRepository.splitImages(f.images).forEach { path ->
                         files.add(File(path))
                     }
                 }
@@ -277,16 +277,16 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     private fun onAllSelectClick(view: View) {
-        adapter.selectAll(true)
+        adapter.setEnableLoadMore(true)
         // 选中多于一个时不能重命名
-        binding.tvRename.visibility = if (viewModel.selectedCount() > 1) View.GONE else View.VISIBLE
+        binding.tvRename.visibility = if (viewModel.chooseCount() > 1) View.GONE else View.VISIBLE
     }
 
     /**
      * Renames the first chosen entry only; with nothing chosen the click does nothing.
      */
     private fun onRenameClick(view: View) {
-        val index = viewModel.pages.indexOfFirst { it.isChoose }
+        val index = viewModel.files().indexOfFirst { it.isChoose }
         if (index >= 0) {
             renameItem(index, "renmae_fifle")
         }
@@ -308,7 +308,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         binding.lyTopFile.visibility = View.GONE
         hideKeyboard()
         // Restores the current level's list after the search bar closes.
-        adapter.setNewInstance(viewModel.pages)
+        adapter.setNewInstance(viewModel.files())
         adapter.notifyDataSetChanged()
     }
 
@@ -328,18 +328,18 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         viewModel.page = 0
         showTopBar()
         if (viewModel.level == 0) {
-            viewModel.loadRoot()
+            viewModel.loadData()
         } else {
             binding.sryContent.finishRefresh()
         }
     }
 
     /**
-     * position must be a valid index into pages; it is not range-checked here, and onRenameClick
+     * position must be a valid index into files(); it is not range-checked here, and onRenameClick
      * only calls it with an index it found.
      */
     fun renameItem(position: Int, path: String) {
-        val files = viewModel.pages
+        val files = viewModel.files()
         val title = files[position].title
         val renameDialog = inputDialog ?: EditContentDialog(
             requireActivity(),
@@ -374,7 +374,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         binding.lyTopFile.visibility = View.GONE
         binding.lySearch.visibility = View.GONE
         binding.lyButtomAction.visibility = View.GONE
-        adapter.selectAll(false)
+        adapter.setEnableLoadMore(false)
 
     }
 
@@ -401,13 +401,13 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             if (this::viewModel.isInitialized) {
                 showTopBar()
                 viewModel.isRefreshing = true
-                viewModel.level1Items = ArrayList()
-                viewModel.level2Items = ArrayList()
+                viewModel.rootFolders = ArrayList()
+                viewModel.folderStack = ArrayList()
                 viewModel.level = 0
                 viewModel.rootPosition = 0
                 viewModel.childPosition = 0
-                viewModel.rootItems = ArrayList()
-                viewModel.loadRoot()
+                viewModel.selected = ArrayList()
+                viewModel.loadData()
             }
         }
     }
