@@ -2,6 +2,9 @@ package app.ui.vision
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.format.util.FileUtils
+import app.format.util.ImageInserter
+import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,24 +12,18 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher and returns false only when the bitmap could not be saved; the
  * document row and gallery entry are added only after a non-empty file URI exists.
  */
-suspend fun VisionRepository.saveResultAndInsert(context: Context, bitmap: Bitmap, type: Int): Boolean =
+suspend fun ImageRepository.saveResultAndInsert(context: Context, bitmap: Bitmap, type: Int): Boolean =
     withContext(Dispatchers.IO) {
         val fileUri = FileUtils.saveBitmap(bitmap, context)
         if (fileUri.isNullOrEmpty()) return@withContext false
         val title = getTitle(type)
-        val image = fileUri.toString().toImageList()
+        val image = mutableListOf(fileUri.toString())
         withContext(Dispatchers.IO) {
-            DocumentRepository.DocumentInsertCoroutine(
-                title = title,
-                documentType = type,
-                imageList = image,
-            )
+            DocumentInsertCoroutine(title, type, image).execute()
         }
 
         // Runs after the document insert, so the gallery copy appears only for a saved document.
-        GalleryUtils.insertImage(context, fileUri)
-        // Ask the document list to reload
-        TimeFormatter.sendFlag("isrefresh", true)
+        ImageInserter.insertImage(context, fileUri)
 
         true
     }

@@ -7,9 +7,9 @@ suspend fun VisionStretchViewModel.savePicture(context: Context, bitmap: Bitmap,
     val saved = repository.saveResultAndInsert(context, bitmap, type)
     // Idle is posted only on success, so a failed save leaves the current state after its toast.
     if (saved) {
-        resultPoster.post(ProcessResult.Toast2("已保存并加入文档"))
-        resultPoster.post(ProcessResult.Idle)
+        post(VisionStretchViewModel.Action.Toast("已保存并加入文档"))
+        post(VisionStretchViewModel.Action.Idle)
     } else {
-        resultPoster.post(ProcessResult.Toast2("保存失败"))
+        post(VisionStretchViewModel.Action.Toast("保存失败"))
     }
 }

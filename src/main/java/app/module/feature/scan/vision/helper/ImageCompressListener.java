@@ -6,6 +6,8 @@ import java.io.File;
 
 import top.zibin.luban.OnCompressListener;
 
+import app.ui.vision.VisionStretchViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +32,7 @@ public final class ImageCompressListener implements OnCompressListener {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
-      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, null);
+      viewModel.processImage(this.this$0.fromStatus, this.$realPath, null);
    }
 
    @Override
@@ -41,7 +43,7 @@ public final class ImageCompressListener implements OnCompressListener {
          throw null;
       }
       // A null file is reported the same way as an error, with a null path.
-      viewModel.handleCompressResult(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
+      viewModel.processImage(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
    }
 
    public ImageCompressListener(VisionStretchActivity $outer, String $realPath) {

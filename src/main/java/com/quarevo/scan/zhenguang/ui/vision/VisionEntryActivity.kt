@@ -1,13 +1,13 @@
 package com.quarevo.scan.zhenguang.ui.vision
 
 import android.os.Bundle
-import app.common.lib.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.AnimatedStatusBinding
-import app.common.lib.core.ext.STORAGE_PERMISSIONS
-import app.common.lib.core.ext.requestPermissions
-import app.common.lib.core.ext.setSafeClickListener
-import app.common.lib.core.feature.photo.CopySelectedPhotoSuspend
-import app.common.lib.core.util.ActivityHelper
+import app.format.task.checkPermission
+import app.format.task.storagePermissions
+import app.format.task.throttleClick
+import com.app.core.ui.feature.vision.CopySelectedPhotoSuspend
+import app.util.ActivityHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.quarevo.scan.zhenguang.R
 
@@ -19,11 +19,11 @@ class VisionEntryActivity : BaseActivity() {
      * Defaults to 11 when the launching intent carries no "from_statu" extra, which lands on the
      * stretch repair intro below.
      */
-    private var fromStatus = 11
+    @JvmField var fromStatus = 11
 
     override fun getLayoutId() = R.layout.fragment_functional_display
 
-    override fun onCreate16(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding = AnimatedStatusBinding.bind(contentRoot())
 
@@ -31,7 +31,7 @@ class VisionEntryActivity : BaseActivity() {
         // of 11 applies.
         fromStatus = intent.getIntExtra("from_statu", 11)
 
-        ActivityHelper.viewModel(this, binding.llFunctionalDisplayAll)
+        ActivityHelper.applyStatusBarPadding(this, binding.llFunctionalDisplayAll)
 
         // The lookup is nullable, so each animation call below is skipped when the layout has no
         // view with this id.
@@ -63,13 +63,8 @@ class VisionEntryActivity : BaseActivity() {
         binding.iconView.setOnClickListener { finish() }
         // Storage permission is requested with code 2, and CopySelectedPhotoSuspend runs with this
         // activity once the request is handled.
-        binding.tvFunctionalDisplayImmediateUse.setSafeClickListener {
-            requestPermissions(
-                this,
-                STORAGE_PERMISSIONS,
-                2,
-                CopySelectedPhotoSuspend(this)
-            )
+        binding.tvFunctionalDisplayImmediateUse.throttleClick {
+            checkPermission(storagePermissions, 2) { CopySelectedPhotoSuspend(this).invoke() }
         }
     }
 

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.vision.bean.VisionChoosePicBean
-import app.main.core.ui.base.BaseActivity
-import app.main.core.ext.Coroutines.CAMERA_PERMISSIONS
-import app.main.core.ext.Coroutines.STORAGE_PERMISSIONS
-import app.main.core.ext.Coroutines.requestPermission
-import app.main.core.ext.Coroutines.onClick
+import app.ui.base.BaseActivity
+import app.format.task.cameraPermissions
+import app.format.task.storagePermissions
+import app.format.task.checkPermission
+import app.format.task.throttleClick
 import app.ui.binding.ResultListBinding
-import app.main.core.util.ActivityHelper
-import app.common.widget.toast.ToastHelper
-import app.main.core.feature.vision.PhotoPathsRefresher
-import app.main.core.feature.vision.adapter.VisionPictureAdapter
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import app.ui.vision.PhotoPathsRefresher
+import com.app.core.ui.feature.vision.adapter.Action as VisionPictureAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
     val pictures = mutableListOf<VisionChoosePicBean>()
@@ -38,12 +38,12 @@ class VisionSelectPictureActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_vision_choose_picture
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding = ResultListBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 
-        ActivityHelper.applyInsets(this, binding.rl)
-        ActivityHelper.setLightStatusBar(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding.rl)
+        ActivityHelper.setStatusBarDarkFont(this, true)
 
         fromStatus = intent.getIntExtra("from_statu", 11)
 
@@ -77,7 +77,7 @@ class VisionSelectPictureActivity : BaseActivity() {
                     binding.tvSure.text = "下一步"
                 }
                 R.id.iv_choose_camera -> {
-                    requestPermission(this, CAMERA_PERMISSIONS, 1) {
+                    checkPermission(cameraPermissions, 1) {
                         val intent = Intent(this, VisionTakeCameraActivity::class.java)
                         startActivityForResult(intent, 1)
                     }
@@ -87,11 +87,11 @@ class VisionSelectPictureActivity : BaseActivity() {
 
         binding.ivClose.setOnClickListener { finish() }
 
-        binding.tvSure.onClick {
+        binding.tvSure.throttleClick {
             val mode2 = selectedUrls.firstOrNull()
             // Blocks the next step until a photo with a non-blank URL is chosen.
             if (mode2 == null || mode2.isBlank()) {
-                ToastHelper.show(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
+                CommonUtils.showToast(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
             } else {
                 startActivity(
                     Intent(this, VisionStretchActivity::class.java)
@@ -105,9 +105,9 @@ class VisionSelectPictureActivity : BaseActivity() {
 
         viewModel.state.observe(this) { state ->
             when (state) {
-                is PhotoPathsRefresher.State.Success -> {
+                is PhotoPathsRefresher.Action.PhotosLoaded -> {
                     pictures.clear()
-                    pictures.addAll(state.data)
+                    pictures.addAll(state.items)
 
                     // Set only by a camera result, so a normal reload keeps the user's current
                     // selection; it is cleared before use so a later reload does not re-select it.
@@ -131,9 +131,9 @@ class VisionSelectPictureActivity : BaseActivity() {
 
                     adapter?.notifyDataSetChanged()
                 }
-                is PhotoPathsRefresher.State.Error -> {
+                is PhotoPathsRefresher.Action.Toast -> {
                     Toast.makeText(
-                        BaseApp.instance,
+                        BaseApp.context,
                         state.message,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -142,8 +142,8 @@ class VisionSelectPictureActivity : BaseActivity() {
         }
 
         // Pictures load only once storage access is granted; without it the grid stays empty.
-        requestPermission(this, STORAGE_PERMISSIONS, 2) {
-            viewModel.loadPictures(contentResolver)
+        checkPermission(storagePermissions, 2) {
+            viewModel.loadSystemPhotos(contentResolver)
         }
     }
 
@@ -153,7 +153,7 @@ class VisionSelectPictureActivity : BaseActivity() {
             // A cancelled capture or a result without a path leaves the list and selection
             // unchanged.
             val imagePath = data?.getStringExtra("imageUri") ?: return
-            viewModel.imageRepository.saveImage(this, imagePath)
+            viewModel.repository.saveToMediaStore(this, imagePath)
             sendBroadcast(
                 Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$imagePath"))
             )
@@ -161,7 +161,7 @@ class VisionSelectPictureActivity : BaseActivity() {
             // Waits one second so the media scan started above can index the new photo before the
             // reload queries it; reloading at once may miss it.
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.loadPictures(contentResolver)
+                viewModel.loadSystemPhotos(contentResolver)
             }, 1000)
         }
     }

@@ -11,30 +11,33 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import java.io.File
 import top.zibin.luban.Luban
-import com.app.core.main.base.BaseActivity
-import com.app.core.main.base.ext.setOnClick
-import com.app.core.main.databinding.DataSizeUnits
-import com.app.core.main.ui.vision.ImageCompressListener
-import com.app.core.main.ui.vision.VisionStretchViewModel
-import com.app.core.main.ui.vision.dialog.ErrorDialog
-import com.app.core.main.ui.vision.dialog.LoadingDialog
-import com.app.core.main.util.ActivityHelper
-import com.common.util.ext.toast
+import app.ui.base.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.format.task.throttleClick
+import app.ui.binding.DataSizeUnits
+import app.module.feature.scan.vision.helper.ImageCompressListener
+import app.ui.vision.VisionStretchViewModel
+import app.ui.vision.savePicture
+import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory as ErrorDialog
+import com.app.core.ui.feature.vision.dialog.LoadingDialog
+import app.util.ActivityHelper
+import app.util.CommonUtils
+import kotlinx.coroutines.launch
 
 class VisionStretchActivity : BaseActivity() {
 
     private lateinit var binding: DataSizeUnits
-    private lateinit var viewModel: VisionStretchViewModel
+    lateinit var viewModel: VisionStretchViewModel
     private var loadingDialog: LoadingDialog? = null
-    private var fromStatus: Int = 11
+    @JvmField var fromStatus: Int = 11
     private var imageUri: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_vision_stretch
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataSizeUnits.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
-        ActivityHelper.setupAll(this, binding.rlPictureLzpxfAll)
-        ActivityHelper.applyFullScreen(this, true)
+        ActivityHelper.applyStatusBarPadding(this, binding.rlPictureLzpxfAll)
+        ActivityHelper.setStatusBarDarkFont(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
@@ -44,13 +47,13 @@ class VisionStretchActivity : BaseActivity() {
             finish()
         }
         viewModel.state.observe(this) { event ->
-            when (val state = event.value) {
-                is VisionStretchViewModel.ProcessResult.Idle -> {
+            when (val state = event) {
+                is VisionStretchViewModel.Action.Idle -> {
                     // An Idle state closes the screen.
                     finish()
                 }
 
-                is VisionStretchViewModel.ProcessResult.Loading -> {
+                is VisionStretchViewModel.Action.Loading -> {
                     // One dialog is created lazily and reused, so repeated Loading events show the
                     // same instance instead of stacking dialogs.
                     if (loadingDialog == null) {
@@ -59,7 +62,7 @@ class VisionStretchActivity : BaseActivity() {
                     loadingDialog?.show()
                 }
 
-                is VisionStretchViewModel.ProcessResult.Success -> {
+                is VisionStretchViewModel.Action.ProcessSuccess -> {
                     dismissLoading()
                     val outBitmap = state.bitmap
                     // The processed bitmap is kept out of Glide's disk cache, so stale results are
@@ -71,9 +74,9 @@ class VisionStretchActivity : BaseActivity() {
                         .into(binding.ivPictureLzpxfPicture)
                 }
 
-                is VisionStretchViewModel.ProcessResult.Failed -> {
+                is VisionStretchViewModel.Action.ProcessFailed -> {
                     dismissLoading()
-                    if (state.showDialog) {
+                    if (state.showFailDialog) {
                         // Showing a dialog on a finishing activity can fail because its window is
                         // going away.
                         if (!isFinishing) {
@@ -82,14 +85,14 @@ class VisionStretchActivity : BaseActivity() {
                     }
                 }
 
-                is VisionStretchViewModel.ProcessResult.Toast2 -> {
-                    BaseApp.toast(state.message, Toast.LENGTH_SHORT)
+                is VisionStretchViewModel.Action.Toast -> {
+                    CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
                 }
 
-                is VisionStretchViewModel.ProcessResult.Done -> {
+                is VisionStretchViewModel.Action.Dismiss -> {
                     dismissLoading()
-                    BaseApp.toast(
-                        "图片无效",
+                    CommonUtils.showToast(
+                        BaseApp, "图片无效",
                         Toast.LENGTH_SHORT
                     )
                     finish()
@@ -100,7 +103,7 @@ class VisionStretchActivity : BaseActivity() {
         // read as a plain file path, so any other URI form takes the invalid-image branch.
         if (!imageUri.isNullOrBlank() && File(imageUri!!).exists()) {
             // Posting Loading before launch shows the dialog while compression runs.
-            viewModel.post(VisionStretchViewModel.ProcessResult.Loading)
+            viewModel.post(VisionStretchViewModel.Action.Loading)
             Luban.with(this)
                 .load(File(imageUri))
                 .ignoreBy(100)
@@ -112,11 +115,12 @@ class VisionStretchActivity : BaseActivity() {
                 )
                 .launch()
         } else {
-            BaseApp.toast("图片无效", Toast.LENGTH_SHORT)
+            CommonUtils.showToast(BaseApp, "图片无效", Toast.LENGTH_SHORT)
             finish()
         }
-        binding.tvPictureLzpxfSave.setOnClick {
-            viewModel.saveAndShare(this, fromStatus)
+        binding.tvPictureLzpxfSave.throttleClick {
+            val bitmap = viewModel.bitmap ?: return@throttleClick
+            lifecycleScope.launch { viewModel.savePicture(this@VisionStretchActivity, bitmap, fromStatus) }
         }
     }
 
