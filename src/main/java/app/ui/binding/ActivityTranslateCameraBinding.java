@@ -13,11 +13,21 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslationGridView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.quarevo.scan.zhenguang.R;
+
 /**
  * Binds the camera translate screen under a FrameLayout root. backBar is a nested BackBarBinding
  * for the back bar views.
  */
 public final class ActivityTranslateCameraBinding implements ViewBinding {
+    /** The same views under the names the screen and its language callback call them. */
+    public final TextView albumButton;
+    public final PreviewView cameraView;
+    public final BackBarBinding lyTranslationTitle;
+    public final LinearLayout lyTranslation;
+    public final ImageView takePhotoButton;
+    public final TextView fromText;
+    public final TextView toText;
     public final FrameLayout rootView;
     public final TextView titleView;
     public final PreviewView previewView;
@@ -33,6 +43,13 @@ public final class ActivityTranslateCameraBinding implements ViewBinding {
      */
     public ActivityTranslateCameraBinding(FrameLayout rootView, TextView titleView, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView subtitleView, TextView footerView) {
         this.rootView = rootView;
+        this.albumButton = titleView;
+        this.cameraView = previewView;
+        this.lyTranslationTitle = backBar;
+        this.lyTranslation = extraLayout;
+        this.takePhotoButton = imageView;
+        this.fromText = subtitleView;
+        this.toText = footerView;
         this.titleView = titleView;
         this.previewView = previewView;
         this.topBar = topBar;
@@ -47,4 +64,19 @@ public final class ActivityTranslateCameraBinding implements ViewBinding {
         return rootView;
     }
 
+    public static ActivityTranslateCameraBinding bind(View rootView) {
+        int[] ids = {R.id.album_button, R.id.camera_view, R.id.grid_view, R.id.rl_bottom, R.id.rl_top, R.id.ly_translation_title,
+                R.id.ly_translation, R.id.take_photo_button, R.id.tv_from, R.id.tv_to};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = rootView.findViewById(ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new ActivityTranslateCameraBinding((FrameLayout) rootView, (TextView) views[0], (PreviewView) views[1],
+                (TranslationGridView) views[2], (RelativeLayout) views[3], (RelativeLayout) views[4], BackBarBinding.bind(views[5]),
+                (LinearLayout) views[6], (ImageView) views[7], (TextView) views[8], (TextView) views[9]);
+    }
 }

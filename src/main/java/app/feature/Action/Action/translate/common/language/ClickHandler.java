@@ -13,12 +13,12 @@ import com.quarevo.scan.zhenguang.ui.translate.bean.TranslationBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import Coroutines.Coroutines.common.ImageCaptureCallback;
+import kotlin.collections.CollectionsKt;
 
-import app.feature.Action.Action.app.TranslationWheelBinding;
-import app.feature.Action.Action.Kotlin.PermissionTipDialog;
+import app.ui.binding.TranslationWheelBinding;
+import app.permission.dialog.PermissionTipDialog;
 
-import Coroutines.host.Action.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 选择语言窗口
@@ -36,7 +36,7 @@ public final class ClickHandler extends PermissionTipDialog {
     public Action toLanguageName;
     public List<TranslationBean> insetsHelper = new ArrayList<>();
     public List<TranslationBean> fromLanguage = new ArrayList<>();
-    public final HostActivity imageAnalysis;
+    public final FragmentActivity imageAnalysis;
     public TranslationWheelBinding cameraExecutor;
     /**
      * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
@@ -49,7 +49,7 @@ public final class ClickHandler extends PermissionTipDialog {
      */
     public int fromLanguageName = 1;
 
-    public ClickHandler(HostActivity mContext) {
+    public ClickHandler(FragmentActivity mContext) {
         super();
         imageAnalysis = mContext;
     }
@@ -99,7 +99,7 @@ public final class ClickHandler extends PermissionTipDialog {
 
         // Blank first and last entries pad the ends of the wheel. Real choices run from index 1 to
         // size - 2.
-        List<TranslationBean> list = ImageCaptureCallback.Lists.asList(new TranslationBean[]{
+        List<TranslationBean> list = CollectionsKt.listOf(new TranslationBean[]{
                 new TranslationBean("", ""),
                 new TranslationBean("自动检测", "auto"),
                 new TranslationBean("英语", "en"),
