@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Repeatedly compiles the app and its tests; adds every source or test file with an error to build/excluded-sources.txt until the build compiles.
 # Run from the repo root: bash build/settle.sh
-cd "$(dirname "$0")/.."
+cd "$(dirname "$0")/.." && mkdir -p target
 for i in $(seq 1 40); do
   mvn -B -o -q test-compile > target/settle.log 2>&1 && { echo "compiles after $i rounds"; exit 0; }
   bad=$(grep -oE "^\[ERROR\] (file:)?/[^ :]*target/(app|test)-sources/[^ :]+\.(kt|java)" target/settle.log | sed -E 's#.*target/(app|test)-sources/##' | sort -u)
