@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.translate.AutoScannerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -50,4 +51,30 @@ public final class TranslateBinding implements ViewBinding {
         return rootView;
     }
 
+    public static TranslateBinding bind(View rootView) {
+        int[] ids = {R.id.iv_close, R.id.iv_translation_content, R.id.ly_top_title, R.id.ly_translation, R.id.scanner_view,
+                R.id.tv_agin_shoot, R.id.tv_form, R.id.tv_qh, R.id.tv_save, R.id.tv_to};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = rootView.findViewById(ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new TranslateBinding((LinearLayout) rootView, (ImageView) views[0], (ImageView) views[1], BackBarBinding.bind(views[2]),
+                (RelativeLayout) views[3], (AutoScannerView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7],
+                (TextView) views[8], (TextView) views[9]);
+    }
+
+    // The translation screen reads the views by their layout ids.
+    public ImageView getIvClose() { return leftIcon; }
+    public ImageView getIvTranslationContent() { return rightIcon; }
+    public BackBarBinding getLyTopTitle() { return overlayView; }
+    public RelativeLayout getLyTranslation() { return frameLayout; }
+    public TextView getTvAginShoot() { return titleView; }
+    public TextView getTvForm() { return hintView; }
+    public TextView getTvQh() { return subtitleView; }
+    public TextView getTvSave() { return footerView; }
+    public TextView getTvTo() { return actionView; }
 }

@@ -1,7 +1,7 @@
 package app.ui.base.common
 
 import app.format.util.ImageInserter
-import app.ui.base.data.DocumentRepository
+import app.ui.Action.Action.document.app.DocumentRepository
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity
 
 suspend fun saveTranslatedImage(saveNewPath: String, activity: TranslationActivity) {

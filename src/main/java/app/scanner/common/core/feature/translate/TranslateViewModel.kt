@@ -6,6 +6,7 @@ import app.net.api.Action
 import app.net.api.AgreementRepository
 import app.net.api.ApiCall
 import app.net.api.ApiClient
+import app.scanner.common.core.util.ResultEvent
 import app.ui.base.LoadingDialog
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -16,8 +17,8 @@ import java.io.File
 class TranslateViewModel : LoadingDialog() {
 
     private val tokenRepository = AgreementRepository()
-    private val mutableResult = MutableLiveData<State>()
-    val translationResult: LiveData<State> = mutableResult
+    private val mutableResult = MutableLiveData<ResultEvent.Data>()
+    val translationResult: LiveData<ResultEvent.Data> = mutableResult
 
     sealed class State {
         data class Success(val image: String) : State()
@@ -31,9 +32,9 @@ class TranslateViewModel : LoadingDialog() {
         launch {
             val token = when (val result = tokenRepository.fetchAccessToken()) {
                 is AgreementRepository.Action.Success -> result.accessToken
-                AgreementRepository.Action.LoadingDialog -> return@launch mutableResult.setValue(State.NetworkError)
-                AgreementRepository.Action.ActivityBindingFactory -> return@launch mutableResult.setValue(State.ServiceError)
-                AgreementRepository.Action.Failure -> return@launch mutableResult.setValue(State.NoPermission)
+                AgreementRepository.Action.LoadingDialog -> return@launch mutableResult.setValue(ResultEvent.Data(State.NetworkError))
+                AgreementRepository.Action.ActivityBindingFactory -> return@launch mutableResult.setValue(ResultEvent.Data(State.ServiceError))
+                AgreementRepository.Action.Failure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NoPermission))
             }
             val text = MediaType.parse("text/plain")
             val params = mapOf(
@@ -43,7 +44,7 @@ class TranslateViewModel : LoadingDialog() {
                 "paste" to RequestBody.create(text, "1")
             )
             val image = MultipartBody.Part.createFormData("image", file.name, RequestBody.create(MediaType.parse("image/*"), file))
-            mutableResult.value = when (val reply = ApiCall.execute { ApiClient.baiduApi.translateImage(token, params, image) }) {
+            mutableResult.value = ResultEvent.Data(when (val reply = ApiCall.execute { ApiClient.baiduApi.translateImage(token, params, image) }) {
                 is Action.Success -> {
                     val body = reply.data
                     val pasteImg = body.data?.pasteImg
@@ -56,7 +57,7 @@ class TranslateViewModel : LoadingDialog() {
                 }
                 is Action.NetworkError -> State.NetworkError
                 else -> State.ServiceError
-            }
+            })
         }
     }
 }

@@ -2,8 +2,8 @@ package app.scanner.core.core.translate.actions;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import app.scanner.core.core.databinding.TranslateCameraBinding;
-import app.scanner.core.core.translate.actions.language.LanguagePicker;
+import app.ui.binding.ActivityTranslateCameraBinding;
+import app.feature.Action.Action.translate.common.language.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a language choice to the camera screen. The codes and display names are stored first,
  * then both labels are updated.
  */
-public final class CameraOrientationListener implements LanguagePicker.OnLanguageSelectedListener {
+public final class CameraOrientationListener implements ClickHandler.Action {
     public final TranslateCameraActivity activity;
 
     public CameraOrientationListener(TranslateCameraActivity translateCameraActivity) {
@@ -19,7 +19,7 @@ public final class CameraOrientationListener implements LanguagePicker.OnLanguag
     }
 
     @Override
-    public void onLanguageSelected(String mfrom, String mto, String mfromTxt, String mtoTxt) {
+    public void onSelected(String mfrom, String mto, String mfromTxt, String mtoTxt) {
         Intrinsics.checkNotNullParameter(mfrom, "mfrom");
         Intrinsics.checkNotNullParameter(mto, "mto");
         Intrinsics.checkNotNullParameter(mfromTxt, "mfromTxt");
@@ -31,7 +31,7 @@ public final class CameraOrientationListener implements LanguagePicker.OnLanguag
         translateCameraActivity.toLanguage = mto;
         translateCameraActivity.fromLanguageName = mfromTxt;
         translateCameraActivity.toLanguageName = mtoTxt;
-        TranslateCameraBinding translateCameraBinding = translateCameraActivity.binding;
+        ActivityTranslateCameraBinding translateCameraBinding = translateCameraActivity.binding;
         if (translateCameraBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -39,7 +39,7 @@ public final class CameraOrientationListener implements LanguagePicker.OnLanguag
         translateCameraBinding.fromText.setText(mfromTxt);
         // Binding is read from the activity a second time, so each label write needs its own
         // initialization check.
-        TranslateCameraBinding translateCameraBinding2 = this.activity.binding;
+        ActivityTranslateCameraBinding translateCameraBinding2 = this.activity.binding;
         if (translateCameraBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

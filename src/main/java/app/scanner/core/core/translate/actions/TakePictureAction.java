@@ -8,7 +8,8 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 
-import app.scanner.core.core.permission.ClickHandler;
+import app.format.task.ViewExtKt;
+import app.scanner.core.core.ui.translate.ResetUiAction;
 import app.format.util.FileUtils;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class TakePictureAction extends Lambda implements Function0 {
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0) {
             TranslateCameraActivity translateCameraActivity = this.activity;
-            ImageCapture imageCapture = translateCameraActivity.imageCapture;
+            ImageCapture imageCapture = translateCameraActivity.imageAnalysis;
             // A null imageCapture means the camera was never bound. It throws instead of silently
             // ignoring the tap.
             if (imageCapture != null) {
@@ -58,7 +59,7 @@ public final class TakePictureAction extends Lambda implements Function0 {
             }
         } else {
             TranslateCameraActivity activity = this.activity;
-            ClickHandler.requestPermissions(activity, ClickHandler.CAMERA_PERMISSIONS, 1, new ActivityHelper(activity));
+            ViewExtKt.checkPermission(activity, ViewExtKt.getCameraPermissions(), 1, new ResetUiAction(activity));
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        String fromLanguage = this.activity.fromLanguage;
+        String fromLanguage = this.activity.fromLang;
         boolean isEmpty = false;
         if (fromLanguage == null || fromLanguage.length() == 0) {
             isEmpty = true;

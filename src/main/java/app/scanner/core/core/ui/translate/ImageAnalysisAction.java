@@ -2,8 +2,8 @@ package app.scanner.core.core.ui.translate;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.scanner.core.core.ui.translate.dialog.ActionDialog;
-import app.scanner.core.core.widget.BaseDialog;
+import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.ui.base.base.translate.support.PhotoPathsRefresher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,16 +27,16 @@ public final class ImageAnalysisAction extends Lambda implements Function0 {
         // The dialog is cached on the activity, so repeated clicks reuse one instance rather than
         // building a new one each time.
         if (this.activity.imageAnalysis == null) {
-            this.activity.imageAnalysis = new ActionDialog(this.activity);
+            this.activity.imageAnalysis = new ClickHandler(this.activity);
         }
-        BaseDialog imageAnalysis = this.activity.imageAnalysis;
+        ClickHandler imageAnalysis = this.activity.imageAnalysis;
         Intrinsics.checkNotNull(imageAnalysis);
-        imageAnalysis.showDialog(this.activity.getSupportFragmentManager());
-        ActionDialog imageAnalysis2 = this.activity.imageAnalysis;
+        imageAnalysis.show(this.activity.getSupportFragmentManager());
+        ClickHandler imageAnalysis2 = this.activity.imageAnalysis;
         Intrinsics.checkNotNull(imageAnalysis2);
         // The callback is set after showDialog returns, so the dialog must not invoke it before
         // that point.
-        imageAnalysis2.callback = new DialogCallbackAction(this.activity);
+        imageAnalysis2.toLanguageName = new PhotoPathsRefresher(this.activity);
         return Unit.INSTANCE;
     }
 }

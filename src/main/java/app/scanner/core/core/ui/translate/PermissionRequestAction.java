@@ -2,7 +2,8 @@ package app.scanner.core.core.ui.translate;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import app.scanner.core.core.permission.PermissionHelper;
+import app.format.task.ViewExtKt;
+import app.ui.base.core.translate.dialog.ImageLoaderFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PermissionHelper.requestPermissions(this.activity, PermissionHelper.PERMISSIONS, 2, new PermissionCallbackAction(this.activity));
+        ViewExtKt.checkPermission(this.activity, ViewExtKt.getStoragePermissions(), 2, new ImageLoaderFactory(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,16 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.scanner.core.core.image.BitmapUtils;
-import app.scanner.core.core.widget.LoadingDialog;
+import app.format.util.FileUtils;
+import app.permission.dialog.CopySelectedPhotoSuspend;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves the translated bitmap to storage, tells the media scanner about it, then closes the
@@ -35,12 +37,12 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
         // The loading dialog is cached in the activity's cameraExecutor field and created lazily
         // with mode 1.
         if (this.activity.cameraExecutor == null) {
-            this.activity.cameraExecutor = new LoadingDialog(this.activity, 1);
+            this.activity.cameraExecutor = new CopySelectedPhotoSuspend(this.activity, 1);
         }
-        LoadingDialog loadingDialog = this.activity.cameraExecutor;
+        CopySelectedPhotoSuspend loadingDialog = this.activity.cameraExecutor;
         Intrinsics.checkNotNull(loadingDialog);
-        loadingDialog.showDialog(this.activity.getSupportFragmentManager());
-        String condition = BitmapUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
+        loadingDialog.show(this.activity.getSupportFragmentManager());
+        String condition = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
         // A null or empty path means the save failed; the loading dialog then stays shown and the
         // activity stays open.
         if (!(condition == null || condition.length() == 0)) {
@@ -48,10 +50,10 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             translationActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", condition))));
             // Further handling of the saved path runs in a coroutine tied to the activity's
             // lifecycle.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(translationActivity), null, null, new SaveResultTask(condition, this.activity, null), 3, null);
-            LoadingDialog loadingDialog2 = this.activity.cameraExecutor;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(translationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask(condition, this.activity, null));
+            CopySelectedPhotoSuspend loadingDialog2 = this.activity.cameraExecutor;
             if (loadingDialog2 != null) {
-                loadingDialog2.dismissDialog();
+                loadingDialog2.dismiss();
             }
             Toast.makeText(BaseApp.Companion.getContext(), "保存成功", 0).show();
             TranslationActivity translationActivity2 = this.activity;

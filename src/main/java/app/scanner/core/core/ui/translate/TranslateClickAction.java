@@ -2,7 +2,7 @@ package app.scanner.core.core.ui.translate;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.scanner.core.core.permission.PermissionHelper;
+import app.format.task.ViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class TranslateClickAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str = this.activity.fromLanguage;
+        String str = this.activity.fromLang;
         // An empty source language, no translated bitmap or a set translated flag all lead to the
         // no-text dialog instead of saving.
         if (str == null || str.length() == 0 || this.activity.translatedBitmap == null || this.activity.translated) {
@@ -31,7 +31,7 @@ public final class TranslateClickAction extends Lambda implements Function0 {
         }
         // Request code 2 is passed along with the permission list, and the save runs through
         // SaveBitmapAction.
-        PermissionHelper.requestPermissions(this.activity, PermissionHelper.PERMISSIONS, 2, new SaveBitmapAction(this.activity));
+        ViewExtKt.checkPermission(this.activity, ViewExtKt.getStoragePermissions(), 2, new SaveBitmapAction(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -123,6 +123,7 @@ object DocumentRepository {
     fun parseFileDaoBeans(json: String?) = parseFileList(json)
     suspend fun loadDocument(id: Int) = queryById(id)
     suspend fun saveDocument(document: FileDaoBean) = update(document)
+    suspend fun saveImage(imagePath: String, fileType: Int) = insert(imagePath, fileType)
     fun splitImages(images: String?) = stringToList(images)
 
     // 将文件列表转为 JSON 字符串

@@ -2,7 +2,7 @@ package app.ui.base.base.translate.support;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.ui.base.base.translate.support.click.ClickHandler;
+import app.feature.Action.Action.translate.common.language.ClickHandler;
 import app.ui.binding.TranslateBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for a language-pair choice: stores the four values on the activity, shows the two
  * labels, then starts a new translation.
  */
-public final class PhotoPathsRefresher implements ClickHandler.ActionCallback {
+public final class PhotoPathsRefresher implements ClickHandler.Action {
     public final TranslationActivity $this_run;
 
     @Override
-    public void onResult(String mfrom, String mto, String mfromTxt, String mtoTxt) {
+    public void onSelected(String mfrom, String mto, String mfromTxt, String mtoTxt) {
         Intrinsics.checkNotNullParameter(mfrom, "mfrom");
         Intrinsics.checkNotNullParameter(mto, "mto");
         Intrinsics.checkNotNullParameter(mfromTxt, "mfromTxt");
         Intrinsics.checkNotNullParameter(mtoTxt, "mtoTxt");
         // All four fields are set before startTranslation runs, so it sees the new pair rather
         // than the old one.
-        this.$this_run.fromLanguage = mfrom;
-        this.$this_run.toLanguage = mto;
-        this.$this_run.fromLanguageText = mfromTxt;
-        this.$this_run.toLanguageText = mtoTxt;
+        this.$this_run.fromLang = mfrom;
+        this.$this_run.toLang = mto;
+        this.$this_run.fromLangName = mfromTxt;
+        this.$this_run.toLangName = mtoTxt;
         TranslationActivity translationActivity = this.$this_run;
         TranslateBinding translateBinding = translationActivity.binding;
         // A null binding means the activity's lateinit binding was never assigned; that path

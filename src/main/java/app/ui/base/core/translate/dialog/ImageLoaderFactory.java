@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.quarevo.scan.zhenguang.ui.common.PhotoPickerActivity;
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import Coroutines.lifecycle.Action.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import Kotlin.FormatViewModel.Coroutines.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Zero-argument action that opens the photo picker from the translate camera screen and expects
  * the picked image back in that activity's result handler.
  */
-public final class ImageLoaderFactory extends Lambda implements Action {
+public final class ImageLoaderFactory extends Lambda implements Function0 {
     public final TranslateCameraActivity activity;
 
     public ImageLoaderFactory(TranslateCameraActivity translateCameraActivity) {
@@ -26,7 +26,7 @@ public final class ImageLoaderFactory extends Lambda implements Action {
 
     @Override
     public Object invoke() {
-        HostActivity hostActivity = this.activity;
+        FragmentActivity hostActivity = this.activity;
         Intrinsics.checkNotNullParameter(hostActivity, "context");
         Intent intent = new Intent(hostActivity, PhotoPickerActivity.class);
         intent.putExtra("picker_mode", "TRANSLATE_SINGLE");

@@ -6,12 +6,12 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
 import app.permission.dialog.CommonTipDialog;
 
-import Kotlin.FormatViewModel.Coroutines.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ShowExitDialogAction extends Lambda implements Action {
+public final class ShowExitDialogAction extends Lambda implements Function0 {
     public final TranslationActivity activity;
 
     public ShowExitDialogAction(TranslationActivity translationActivity) {

@@ -2,12 +2,12 @@ package app.ui.base.core.translate.dialog;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import app.ui.base.core.dialog.TipDialog;
-import app.ui.base.core.translate.dialog.view.TranslationDialog;
+import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.scanner.core.core.translate.actions.CameraOrientationListener;
 
-import Coroutines.lifecycle.Action.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import Kotlin.FormatViewModel.Coroutines.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Shows the translation dialog from the camera screen, creating it once and caching it on the
  * activity for later calls.
  */
-public final class ShowTranslationAction extends Lambda implements Action {
+public final class ShowTranslationAction extends Lambda implements Function0 {
     public final TranslateCameraActivity activity;
 
     public ShowTranslationAction(TranslateCameraActivity translateCameraActivity) {
@@ -27,20 +27,20 @@ public final class ShowTranslationAction extends Lambda implements Action {
     @Override
     public Object invoke() {
         if (this.activity.translationDialog == null) {
-            this.activity.translationDialog = new TranslationDialog(this.activity);
+            this.activity.translationDialog = new ClickHandler(this.activity);
         }
-        TipDialog dialogToShow = this.activity.translationDialog;
+        ClickHandler dialogToShow = this.activity.translationDialog;
         Intrinsics.checkNotNull(dialogToShow);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Shown through the activity's support fragment manager, so the dialog follows the
         // fragment lifecycle rather than being a plain window.
         dialogToShow.show(supportFragmentManager);
-        TranslationDialog dialogForListener = this.activity.translationDialog;
+        ClickHandler dialogForListener = this.activity.translationDialog;
         Intrinsics.checkNotNull(dialogForListener);
         // The orientation listener is set after show on each call, so the cached dialog always
         // reports back to this activity.
-        dialogForListener.orientationListener = new CameraOrientationListener(this.activity);
+        dialogForListener.toLanguageName = new CameraOrientationListener(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.ListenableFuture
 import com.quarevo.scan.zhenguang.R
 import app.ui.base.BaseActivity
-import com.quarevo.scan.zhenguang.databinding.ActivityTranslateCameraBinding
-import com.quarevo.scan.zhenguang.ext.ClickHelper
-import com.quarevo.scan.zhenguang.feature.action.ActivityLandmarkResultBinding
-import com.quarevo.scan.zhenguang.feature.action.CameraActivityAction
-import com.quarevo.scan.zhenguang.feature.action.MinePresenter
-import com.quarevo.scan.zhenguang.feature.action.helper.InsetsHelper
-import com.quarevo.scan.zhenguang.util.ActivityHelper
+import app.ui.binding.ActivityTranslateCameraBinding
+import app.format.task.throttleClick
+import app.scanner.core.core.ui.translate.PermissionRequestAction as ActivityLandmarkResultBinding
+import app.ui.base.core.translate.dialog.ShowTranslationAction as CameraActivityAction
+import app.scanner.core.core.translate.actions.TakePictureAction as MinePresenter
+import app.util.ActivityHelper
+import app.feature.Action.Action.translate.common.language.ClickHandler
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -34,26 +34,25 @@ import java.util.concurrent.Executors
 class TranslateCameraActivity : BaseActivity() {
 
 
-    private lateinit var binding: ActivityTranslateCameraBinding
-    private var fromLanguage: String = "auto"
-    private var toLanguage: String = "en"
-    private var fromLanguageName: String = "自动检测"
-    private var toLanguageName: String = "英语"
+    lateinit var binding: ActivityTranslateCameraBinding
+    @JvmField var fromLanguage: String = "auto"
+    @JvmField var toLanguage: String = "en"
+    @JvmField var fromLanguageName: String = "自动检测"
+    @JvmField var toLanguageName: String = "英语"
 
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityTranslateCameraBinding.bind(contentRoot())
-        ActivityHelper.applyInsets(this, binding.lyTranslationTitle.root)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTranslationTitle.root)
         ActivityHelper.setFullScreen(this, false)
         binding.lyTranslationTitle.backButton.setOnClickListener(::onBackClick)
         cameraExecutor = Executors.newSingleThreadExecutor()
         startCamera()
-        ClickHelper.setClickListener(
-            binding.albumButton,
-            ActivityLandmarkResultBinding(this)
-        )
-        ClickHelper.setClickListener(binding.takePhotoButton, MinePresenter(this))
-        ClickHelper.setClickListener(binding.lyTranslation, CameraActivityAction(this))
+        binding.albumButton.throttleClick {
+            ActivityLandmarkResultBinding(this).invoke()
+        }
+        binding.takePhotoButton.throttleClick { MinePresenter(this).invoke() }
+        binding.lyTranslation.throttleClick { CameraActivityAction(this).invoke() }
 
     }
 
@@ -103,11 +102,10 @@ class TranslateCameraActivity : BaseActivity() {
         cameraExecutor.shutdown()
     }
 
-    private var insetsHelper: InsetsHelper? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
-    private var imageAnalysis: ImageCapture? = null
-    private lateinit var cameraExecutor: ExecutorService
+    @JvmField var imageAnalysis: ImageCapture? = null
+    lateinit var cameraExecutor: ExecutorService
 
     override fun getLayoutId() = R.layout.activity_translate_camera
 
@@ -158,7 +156,7 @@ class TranslateCameraActivity : BaseActivity() {
         // Inserted as OPTIONAL, so CameraX may pick another resolution when 1080x1920 is not
         // supported instead of failing the bind.
         previewBuilder.mutableConfig.insertOption(
-            ImageOutputConfig.ΣθλμδΩβΣ,
+            ImageOutputConfig.OPTION_TARGET_RESOLUTION,
             Config.OptionPriority.OPTIONAL,
             Size(1080, 1920)
         )
@@ -166,10 +164,10 @@ class TranslateCameraActivity : BaseActivity() {
 
         val imageBuilder = ImageCapture.Builder()
         imageBuilder.setTargetRotation(0)
-        imageBuilder.Σπβπλλππ(2)
-        imageBuilder.ΣθλμδΩβΣ(rotation)
+        imageBuilder.setFlashMode(2)
+        imageBuilder.setTargetRotation(rotation)
         imageBuilder.mutableConfig.insertOption(
-            ImageOutputConfig.ΣθλμδΩβΣ,
+            ImageOutputConfig.OPTION_TARGET_RESOLUTION,
             Config.OptionPriority.OPTIONAL,
             Size(1080, 1920)
         )
@@ -182,7 +180,7 @@ class TranslateCameraActivity : BaseActivity() {
         val image = ImageAnalysis.Builder()
             .also {
                 it.mutableConfig.insertOption(
-                    ImageOutputConfig.ΣθλμδΩβΣ,
+                    ImageOutputConfig.OPTION_TARGET_RESOLUTION,
                     Config.OptionPriority.OPTIONAL,
                     Size(1080, 1920)
                 )
@@ -205,7 +203,7 @@ class TranslateCameraActivity : BaseActivity() {
             // A variable number of use-cases can be passed here
             localCameraProvider.bindToLifecycle(
                 this,
-                CameraSelector.θλδΣβδβδ,
+                CameraSelector.DEFAULT_BACK_CAMERA,
                 preview,
                 imageAnalysis, image
             )
@@ -223,7 +221,7 @@ class TranslateCameraActivity : BaseActivity() {
     private fun analyzeImage(image: ImageProxy) {
         // Each frame must be closed once handled; otherwise ImageAnalysis stops delivering new
         // frames.
-        image.γΣδμΣ().πππΩδ()
+        image.close()
     }
 
     private var shouldRebindCamera: Boolean = false
@@ -264,4 +262,16 @@ class TranslateCameraActivity : BaseActivity() {
     }
 
 
+    /** The language dialog, made on first use by the language row's handler. */
+    @JvmField var translationDialog: ClickHandler? = null
+
+    companion object {
+        /** A captured photo goes on to translation with the current language pair. */
+        @JvmStatic
+        fun onImageCaptured(activity: TranslateCameraActivity, path: String?) = activity.openTranslation(path)
+
+        /** Once the camera permission is granted, the camera is started again. */
+        @JvmStatic
+        fun resetTranslationUi(activity: TranslateCameraActivity) = activity.startCamera()
+    }
 }

@@ -6,18 +6,19 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import app.common.util.toast.ToastUtil
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.TranslateBinding
 import app.permission.dialog.CommonTipDialog
-import app.scanner.common.core.dialog.LoadingDialog
-import app.scanner.common.core.feature.translate.ClickHandler
-import app.scanner.common.core.feature.translate.ConvertFragment
-import app.scanner.common.core.feature.translate.Coroutines
+import app.permission.dialog.CopySelectedPhotoSuspend as LoadingDialog
+import app.ui.base.core.translate.dialog.ShowExitDialogAction as ClickHandler
+import app.scanner.core.core.translate.actions.TranslationResultAction as ConvertFragment
+import app.scanner.core.core.ui.translate.ImageAnalysisAction as Coroutines
 import app.scanner.common.core.feature.translate.TranslateViewModel
-import app.scanner.common.core.feature.translate.ValueDispatcher
+import app.scanner.core.core.ui.translate.TranslateClickAction as ValueDispatcher
 import app.scanner.common.core.feature.translate.model.TranslateData
-import app.scanner.common.core.ui.ActivityHelper
+import app.util.ActivityHelper
+import app.feature.Action.Action.translate.common.language.ClickHandler as LanguageDialog
 import app.scanner.common.core.util.ResultEvent
 import app.scanner.common.core.util.onClick
 import com.gyf.immersionbar.ImmersionBar
@@ -34,32 +35,45 @@ import top.zibin.luban.OnCompressListener
 
 class TranslationActivity : BaseActivity() {
 
+    @JvmField
+    var imageAnalysis: LanguageDialog? = null
     lateinit var binding: TranslateBinding
     lateinit var viewModel: TranslateViewModel
+    @JvmField
     var imagePath: String? = null
 
-    var isResult = false
+    @JvmField
+    var translated = false
 
+    @JvmField
     var translatedBitmap: Bitmap? = null
     var translatedImageBase64: String? = null
+    @JvmField
     var timerDisposable: Disposable? = null
 
-    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var cameraExecutor: LoadingDialog? = null
     var translateData: TranslateData? = null
-    var displayMode = 1
+    @JvmField
+    var fromIndex = 1
 
     override fun getLayoutId() = R.layout.activity_translation
 
+    @JvmField
     var fromLang: String = "auto"
+    @JvmField
     var toLang: String = "en"
+    @JvmField
     var fromLangName: String = "自动检测"
+    @JvmField
     var toLangName: String = "英语"
+    @JvmField
     var confirmDialog: CommonTipDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = TranslateBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(TranslateViewModel::class.java)
-        ActivityHelper.fitTitleBar(this, binding.lyTopTitle.rlTop)
+        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
 
         ImmersionBar.with(this).statusBarDarkFont(false).init()
 
@@ -89,10 +103,7 @@ class TranslationActivity : BaseActivity() {
         // Translation starts only when a photo path was passed in. Otherwise the screen stays
         // idle.
         imagePath?.let { path ->
-            val request = ImageLoader.with(this).request()
-            request.model = path
-            request.isModelSet = true
-            request.into(binding.ivTranslationContent)
+            Glide.with(this).load(path).into(binding.ivTranslationContent)
             startTranslation()
         }
     }
