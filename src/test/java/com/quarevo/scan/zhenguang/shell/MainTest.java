@@ -56,7 +56,7 @@ public class MainTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_home").isVisible());
         assertEquals(accent, labelColor(main, R.id.ll_tab_home));
 
-        for (String tag : new String[]{"tab_convert", "tab_qrcode", "tab_home"}) {
+        for (String tag : new String[]{"tab_document", "tab_convert", "tab_qrcode", "tab_home"}) {
             main.findViewById(main.getResources().getIdentifier("ll_" + tag, "id", main.getPackageName())).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
