@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -99,6 +100,14 @@ public class FormatConversionTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // the album copy goes to Pictures/<app name> under a new name (Robolectric's MediaStore then refuses to
+        // index it by its _data path, as Android 10 does for apps without legacy storage)
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                save.getString(R.string.app_name));
+        save.findViewById(R.id.tv_save_album).performClick();
+        idleUntil(() -> album.list() != null && album.list().length == 1);
+        assertTrue(album.list()[0].endsWith(".png"));
     }
 
     @Test

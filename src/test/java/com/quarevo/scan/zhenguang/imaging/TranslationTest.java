@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,7 +54,6 @@ public class TranslationTest {
         BaiduPicTransStandIn.pairs.clear();
         DocTestSupport.INSTANCE.freshDatabase();
         ImagingTestSupport.grantStorage();
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** A photo as the camera leaves it in the app's files. */
