@@ -1,6 +1,5 @@
 package com.quarevo.scan.zhenguang.imaging;
 
-import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.galleryCount;
 import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.grantStorage;
 import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.idleUntil;
 import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.insertImage;
