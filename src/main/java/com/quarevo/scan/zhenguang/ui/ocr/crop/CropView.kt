@@ -68,8 +68,8 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         @JvmStatic
-        fun scroll(view: View, dx: Int, dy: Int) {
-            view.scrollBy(dx, dy)
+        fun scroll(view: View, dx: Float, dy: Float) {
+            view.scrollBy(dx.toInt(), dy.toInt())
         }
     }
 }
