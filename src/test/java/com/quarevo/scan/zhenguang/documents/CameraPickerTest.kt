@@ -36,13 +36,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CameraPickerTest {
 
-    /** The gallery as the run fills it: MediaStore rows whose _data are images the test made. */
+    /**
+     * The gallery as the run fills it: MediaStore rows whose _data are images the test made. Like a device's
+     * MediaStore for an app with all-files access, it also takes the rows the app registers by their _data path
+     * (Robolectric's own MediaStore refuses those).
+     */
     class GalleryStandIn : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf("_data")).apply { images.forEach { addRow(arrayOf(it)) } }
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? =
+            values?.getAsString("_data")?.let { images += it; Uri.withAppendedPath(uri, images.size.toString()) }
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 

@@ -131,8 +131,10 @@ class PreviewScanTest {
         assertEquals(2, marked.size)
         assertTrue(marked.none { it in activity.photo!!.paths!! })
 
+        CameraPickerTest.GalleryStandIn.images.clear()
+        Robolectric.setupContentProvider(CameraPickerTest.GalleryStandIn::class.java, "media")
         menu(activity, 0)
-        waitUntil { rows().any { it.type == 9 } }
+        waitUntil { rows().any { it.type == 9 } && CameraPickerTest.GalleryStandIn.images.size == 2 }
         assertEquals(marked.joinToString(","), rows().single { it.type == 9 }.images)
         waitUntil { activity.isFinishing }
     }

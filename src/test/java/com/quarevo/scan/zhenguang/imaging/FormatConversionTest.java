@@ -100,13 +100,13 @@ public class FormatConversionTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        // the album copy goes to Pictures/<app name> under a new name (Robolectric's MediaStore then refuses to
-        // index it by its _data path, as Android 10 does for apps without legacy storage)
+        // the album copy goes to Pictures/<app name> under a new name, and into the gallery
+        java.util.List<String> gallery = ImagingTestSupport.galleryStandIn();
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 save.getString(R.string.app_name));
         save.findViewById(R.id.tv_save_album).performClick();
-        idleUntil(() -> album.list() != null && album.list().length == 1);
-        assertTrue(album.list()[0].endsWith(".png"));
+        idleUntil(() -> gallery.size() == 1);
+        assertTrue(gallery.get(0).startsWith(album.getPath()) && gallery.get(0).endsWith(".png"));
     }
 
     @Test

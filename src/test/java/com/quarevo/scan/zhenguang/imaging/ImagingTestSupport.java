@@ -17,6 +17,9 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 
+import com.quarevo.scan.zhenguang.documents.CameraPickerTest;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -72,6 +75,13 @@ final class ImagingTestSupport {
             cursor.moveToFirst();
             return cursor.getString(0);
         }
+    }
+
+    /** From here on the gallery is the run's stand-in (it takes rows by their _data path); returns its paths. */
+    static java.util.List<String> galleryStandIn() {
+        CameraPickerTest.GalleryStandIn.Companion.getImages().clear();
+        Robolectric.setupContentProvider(CameraPickerTest.GalleryStandIn.class, "media");
+        return CameraPickerTest.GalleryStandIn.Companion.getImages();
     }
 
     /** Number of gallery rows whose path contains the given text. */

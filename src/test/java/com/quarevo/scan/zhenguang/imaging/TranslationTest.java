@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import app.format.util.FileUtils;
 import app.scanner.core.core.translate.actions.ImageCaptureCallback;
@@ -104,11 +105,13 @@ public class TranslationTest {
         assertEquals("中文", text(screen, R.id.tv_to));
 
         File album = new File(FileUtils.getExternalDir(), screen.getString(R.string.app_name));
+        List<String> gallery = ImagingTestSupport.galleryStandIn();
         screen.findViewById(R.id.tv_save).performClick();
-        // the saved picture, and its copy that the album registers
-        ImagingTestSupport.idleUntil(() -> album.list() != null && album.list().length == 2);
+        // the saved picture, and its copy that the gallery registers
+        ImagingTestSupport.idleUntil(() -> gallery.size() == 1);
         assertTrue(screen.isFinishing());
         assertEquals(2, album.list().length);
+        assertTrue(gallery.get(0).startsWith(album.getPath()));
         assertEquals(5, DocTestSupport.INSTANCE.rows().get(0).getType());
         shadowOf(camera).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(camera.isFinishing());

@@ -88,15 +88,17 @@ public class VisionTest {
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         File album = new File(FileUtils.getExternalDir(), screen.getString(R.string.app_name));
+        List<String> gallery = ImagingTestSupport.galleryStandIn();
         screen.findViewById(R.id.tv_picture_lzpxf_save).performClick();
-        idleUntil(screen::isFinishing);
+        idleUntil(() -> screen.isFinishing() && gallery.size() == 1);
         assertEquals("已保存并加入文档", ShadowToast.getTextOfLatestToast());
         List<FileDaoBean> rows = DocTestSupport.INSTANCE.rows();
         assertEquals(1, rows.size());
         assertEquals(type, rows.get(0).getType());
         assertEquals(title, rows.get(0).getTitle());
-        // the saved picture, and its copy that the album registers
+        // the saved picture, and its copy that the gallery registers
         assertEquals(2, album.list().length);
+        assertTrue(gallery.get(0).startsWith(album.getPath()));
     }
 
     @Test
