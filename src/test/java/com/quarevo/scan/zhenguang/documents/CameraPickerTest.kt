@@ -8,12 +8,11 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.ImageCapture
 import androidx.recyclerview.widget.RecyclerView
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu
-import com.example.docreader.app.ocr.photo.ImageCaptureCallback
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.pageFile
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.waitUntil
@@ -31,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import standin.CameraStandIn
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CameraPickerTest {
@@ -62,12 +63,20 @@ class CameraPickerTest {
     @Test
     fun twoCapturesThenNextShowTwoPagesThatRotateAndCrop() {
         DocTestSupport.freshDatabase()
+        // the run's stand-in camera: each tap on the shutter goes through CameraX's takePicture to the app's callback
+        CameraStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val camera = camera(3)
-        // each capture reaches the activity through the code's own OnImageSavedCallback
-        listOf("shot1.png", "shot2.png").forEach {
-            ImageCaptureCallback(camera, File(pageFile(it))).onImageSaved(ImageCapture.OutputFileResults(null))
+        waitUntil { camera.imageCapture != null && camera.cameraProvider!!.isBound(camera.imageCapture!!) }
+        (1..2).forEach { shot ->
+            camera.findViewById<View>(R.id.iv_take_photo).performClick()
+            waitUntil { camera.photoPaths!!.size == shot }
+            // the shutter ignores taps within 2 s of the last (RxJava 1 throttleFirst on the wall clock)
+            Thread.sleep(2_000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
-        waitUntil { camera.photoPaths!!.size == 2 }
+        assertEquals(2, CameraStandIn.exposures)
+        assertTrue(camera.photoPaths!!.all { File(it).length() > 0 })
         assertEquals("2", camera.findViewById<TextView>(R.id.tv_count).text.toString())
         camera.findViewById<View>(R.id.tv_more_next).performClick()
 

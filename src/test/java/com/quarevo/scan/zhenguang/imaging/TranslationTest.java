@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.ImageCapture;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevo.scan.zhenguang.R;
@@ -37,9 +37,9 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import app.format.util.FileUtils;
-import app.scanner.core.core.translate.actions.ImageCaptureCallback;
 import standin.BaiduPicTransStandIn;
 import standin.BaiduStandIn;
+import standin.CameraStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
@@ -75,10 +75,16 @@ public class TranslationTest {
 
     @Test
     public void capturedPhotoComesBackTranslatedTogglesTranslatesAgainAndSaves() throws Exception {
+        // the run's stand-in camera; the shutter goes through CameraX's takePicture to the app's callback
+        CameraStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TranslateCameraActivity camera = Robolectric.buildActivity(TranslateCameraActivity.class).setup().get();
-        new ImageCaptureCallback(camera, photo()).onImageSaved(new ImageCapture.OutputFileResults(null));
+        ImagingTestSupport.idleUntil(() -> camera.imageAnalysis != null);
+        camera.findViewById(R.id.take_photo_button).performClick();
         ImagingTestSupport.idleUntil(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        assertEquals(1, CameraStandIn.exposures);
         Intent open = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertTrue(new File(open.getStringExtra("photos")).length() > 0);
         TranslationActivity screen = Robolectric.buildActivity(TranslationActivity.class, open).setup().get();
         ImagingTestSupport.idleUntil(() -> screen.translatedBitmap != null);
         assertEquals(Arrays.asList("auto->en"), BaiduPicTransStandIn.pairs);
