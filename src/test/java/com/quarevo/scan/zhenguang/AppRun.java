@@ -27,11 +27,12 @@ import java.time.Duration;
 import standin.AppServerStandIn;
 import standin.BaiduPicTransStandIn;
 import standin.BaiduStandIn;
+import standin.CameraStandIn;
 import standin.JisuStandIn;
 import standin.VisionStandIn;
 
 /**
- * The README's start command (mvn -B test -Dtest=AppRun): starts the server stand-ins, launches the
+ * The README's start command (mvn -B test -Dtest=AppRun): starts the server stand-ins and the camera stand-in, launches the
  * launcher activity under Robolectric as a person would start the app, agrees to the agreement,
  * follows the screens it opens, visits each main tab, and saves a PNG of every screen shown under
  * target/screens/.
@@ -46,6 +47,8 @@ public class AppRun {
     @Test
     public void start() throws Exception {
         AppServerStandIn.start();
+        CameraStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         BaiduStandIn baidu = BaiduStandIn.start("天安门", 0);
         BaiduPicTransStandIn.register(baidu.server());
         System.setProperty("zhenguang.baidu.url", baidu.url());
