@@ -93,6 +93,7 @@ public final class CameraStandIn {
     private static final Map<Surface, Reader> readers = Collections.synchronizedMap(new HashMap<>());
     /** How many frames the camera has exposed since install(). */
     public static volatile int exposures;
+    private static volatile Camera camera;
 
     private CameraStandIn() {}
 
@@ -101,6 +102,13 @@ public final class CameraStandIn {
         ProcessCameraProvider.shutdown().get();
         exposures = 0;
         ProcessCameraProvider.configureInstance(config());
+    }
+
+    /** The use cases (Preview, ImageCapture, ...) that the app has bound to the camera now. */
+    public static Set<UseCase> bound() {
+        Camera now = camera;
+        if (now == null) return Collections.emptySet();
+        synchronized (now.attached) { return new HashSet<>(now.attached); }
     }
 
     public static CameraXConfig config() {
@@ -240,11 +248,11 @@ public final class CameraStandIn {
     /** The back camera: opens at once and keeps the use cases CameraX attaches. */
     static final class Camera implements CameraInternal {
         final LiveDataObservable<State> state = new LiveDataObservable<>();
-        final Set<UseCase> attached = new HashSet<>();
+        final Set<UseCase> attached = Collections.synchronizedSet(new HashSet<>());
         final Control control = new Control();
         final Info info = new Info();
 
-        Camera() { state.postValue(State.CLOSED); }
+        Camera() { state.postValue(State.CLOSED); CameraStandIn.camera = this; }
 
         @Override public void open() { state.postValue(State.OPEN); info.state.postValue(CameraState.create(CameraState.Type.OPEN)); }
         @Override public void close() { state.postValue(State.CLOSED); info.state.postValue(CameraState.create(CameraState.Type.CLOSED)); }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.camera.core.ImageAnalysis
 import androidx.recyclerview.widget.RecyclerView
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu
 import com.quarevo.scan.zhenguang.R
@@ -68,6 +69,7 @@ class CameraPickerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val camera = camera(3)
         waitUntil { camera.imageCapture != null && camera.cameraProvider!!.isBound(camera.imageCapture!!) }
+        assertEquals(setOf(camera.camera, camera.imageCapture), CameraStandIn.bound().filter { it !is ImageAnalysis }.toSet())
         (1..2).forEach { shot ->
             camera.findViewById<View>(R.id.iv_take_photo).performClick()
             waitUntil { camera.photoPaths!!.size == shot }

@@ -79,7 +79,9 @@ public class TranslationTest {
         CameraStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TranslateCameraActivity camera = Robolectric.buildActivity(TranslateCameraActivity.class).setup().get();
-        ImagingTestSupport.idleUntil(() -> camera.imageAnalysis != null);
+        // Preview, ImageCapture and ImageAnalysis bound to the camera
+        ImagingTestSupport.idleUntil(() -> CameraStandIn.bound().size() == 3);
+        assertTrue(CameraStandIn.bound().contains(camera.imageAnalysis));
         camera.findViewById(R.id.take_photo_button).performClick();
         ImagingTestSupport.idleUntil(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         assertEquals(1, CameraStandIn.exposures);
