@@ -7,6 +7,10 @@
 // and when CameraX submits the still-capture request this camera "exposes" one JPEG frame (a white page with dark
 // lines on a grey desk, drawn with javax.imageio) into the reader that the request targets, as a camera fills an
 // ImageReader's Surface. CameraX then writes the file and calls the app's OnImageSavedCallback.
+// The capture reader comes in through CameraX's own ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, set among
+// the use-case defaults this config gives (as camera-testing's FakeImageReaderProxy does): Robolectric's ImageReader
+// gives images without planes. Not done: preview frames (the Preview's surface is requested but never drawn) and the
+// orientation a real camera writes into the JPEG's EXIF (frames are landscape, as the sensor sees them).
 package standin;
 
 import android.content.Context;
