@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +30,6 @@ public class VisionCameraTest {
     @Test
     public void theShutterTakesAPhotoThroughCameraXAndReturnsItsPath() throws Exception {
         ImagingTestSupport.grantStorage();
-        ShadowEnvironment.addExternalDir("sdcard");
         CameraStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         VisionTakeCameraActivity camera = Robolectric.buildActivity(VisionTakeCameraActivity.class).setup().get();
