@@ -2,6 +2,7 @@ package app.ui.action.action.format.data
 
 import android.content.Context
 import app.scan.core.core.ocr.common.CopySelectedPhotoSuspend
+import app.ui.base.base.translate.support.CopySelectedPhotoSuspend as CopySelectedPhoto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +18,8 @@ class ActivitySplashBinding {
         withContext(Dispatchers.IO, CopySelectedPhotoSuspend(paths, context, onProgress, null) as suspend CoroutineScope.() -> ArrayList<String>)
 
     /** Copies one chosen image; null when there is none or the copy fails. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun copySelectedPhotoSuspend(path: String?, context: Context): String? =
-        if (path.isNullOrEmpty()) null else copySelectedPhotos(listOf(path), context) { _, _ -> }.firstOrNull()
+        if (path.isNullOrEmpty()) null
+        else withContext(Dispatchers.IO, CopySelectedPhoto(path, context, null) as suspend CoroutineScope.() -> String?)
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.format.util.FileUtils;
-import Coroutines.Coroutines.internal.result.TimeFormatter;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.translate.TranslateRepository$copySelectedPhoto$2", f = "TranslateRepository.kt", l = {}, m = "invokeSuspend")
 public final class CopySelectedPhotoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
@@ -27,7 +27,7 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((CopySelectedPhotoSuspend) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CopySelectedPhotoSuspend) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CopySelectedPhotoSuspend(String str, Context context, Continuation<? super CopySelectedPhotoSuspend> continuation) {
@@ -41,7 +41,7 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object copy) {
         // Rethrows if the coroutine was resumed with a failure, so the copy never runs after a
         // failed resume.
-        TimeFormatter.throwOnFailure(copy);
+        ResultKt.throwOnFailure(copy);
         if (!new File(this.$path).exists()) {
             return null;
         }
