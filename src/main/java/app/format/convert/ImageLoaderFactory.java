@@ -2,6 +2,9 @@ package app.format.convert;
 
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
+import app.format.convert.ui.conversion.Kotlin.MinePresenter;
+import app.image.core.feature.format.convert.selection.ActivityHelper;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,13 +26,13 @@ public final class ImageLoaderFactory extends Lambda implements Function0 {
     public Object invoke() {
         // The dialog is created lazily and reused on later clicks
         if(this.activity.fromLanguage==null){
-            this.activity.fromLanguage=new DialogFactory.ConfirmDialog(this.activity,this.activity.dialogTitle);
+            this.activity.fromLanguage=new ActivityHelper(this.activity,this.activity.getCameraExecutor());
         }
-        DialogFactory.ConfirmDialog fromLanguage=this.activity.fromLanguage;
+        ActivityHelper fromLanguage=this.activity.fromLanguage;
         Intrinsics.checkNotNull(fromLanguage);
         // The listener is replaced on every invocation, so each click binds a fresh
         // ConfirmClickListener for this activity.
-        fromLanguage.onClickListen = new ConfirmClickListener(this.activity);
+        fromLanguage.callback = new MinePresenter(this.activity);
         // Re-checks the field rather than the local, so a null here would still throw before
         // show().
         Intrinsics.checkNotNull(this.activity.fromLanguage);

@@ -39,6 +39,8 @@ fun View.throttleClick(interval: Long = 2000 , action: (() -> Unit)? = null){
             .subscribe { action?.invoke() }
 }
 
+/** Throttled click running a handler written as a Java lambda class. */
+fun View.setOnClick(action: () -> Any?) = throttleClick { action() }
 
 fun addWatermark(context: Context, mbitmap: Bitmap, text: String): Bitmap {
     val mbitmapWidth = mbitmap.width

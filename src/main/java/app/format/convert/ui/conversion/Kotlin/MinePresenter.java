@@ -3,7 +3,7 @@ package app.format.convert.ui.conversion.Kotlin;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
 import app.format.convert.ui.conversion.Kotlin.callbacks.Contracts.Action;
-import app.format.convert.ui.databinding.FormatBinding;
+import app.ui.binding.MainLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,8 +22,8 @@ public final class MinePresenter implements Action {
         Intrinsics.checkNotNullParameter(str, "content");
         // An empty string is ignored, so the previous title and vmName stay as they are.
         if (str.length() > 0) {
-            this.activity.vmName = str;
-            FormatBinding formatBinding = this.activity.binding;
+            this.activity.outputFormat = str;
+            MainLayoutBinding formatBinding = this.activity.binding;
             if (formatBinding != null) {
                 formatBinding.titleText.setText(str);
             } else {

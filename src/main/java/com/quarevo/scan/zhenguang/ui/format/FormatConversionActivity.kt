@@ -10,12 +10,13 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.BaseActivity
 import app.ui.binding.MainLayoutBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
-import app.format.task.throttleClick
-import app.format.convert.SplashViewModel
+import app.format.task.setOnClick
+import app.format.convert.SplashViewModel as BackClickListener
 import app.format.convert.ImageCaptureCallback
-import app.format.convert.ActivityLandmarkResultBinding
+import app.format.convert.ActivityLandmarkResultBinding as ConvertClickListener
+import app.format.convert.ImageLoaderFactory as FormatClickListener
 import app.core.format.format.convert.save.CopySelectedPhotoSuspend as FormatViewModel
-import app.format.convert.RenameTitleAction
+import app.format.convert.RenameTitleAction as NameClickListener
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.image.core.feature.format.convert.selection.ActivityHelper as OptionDialog
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
@@ -37,6 +38,8 @@ class FormatConversionActivity : BaseActivity() {
 
 
     var optionDialog: OptionDialog? = null
+    /** The target-format dialog, made on the first tap of the format row. */
+    @JvmField var fromLanguage: OptionDialog? = null
     /**
      * Holds the progress dialog; it stays null until the first Converting state arrives.
      */
@@ -53,23 +56,16 @@ class FormatConversionActivity : BaseActivity() {
         // 处理顶部布局
         ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
         //退出页面
-        binding.ivBack.throttleClick { SplashViewModel(this).invoke() }
+        binding.ivBack.setOnClick(BackClickListener(this))
 
         //名称
-        binding.lyName.throttleClick { RenameTitleAction(this).invoke() }
+        binding.lyName.setOnClick(NameClickListener(this))
 
         //格式
-        binding.lyFormat.throttleClick {
-            if (optionDialog == null) optionDialog = OptionDialog(this, cameraExecutor)
-            optionDialog!!.callback = OptionDialog.ActionCallback { format ->
-                outputFormat = format
-                binding.etFormat.text = format
-            }
-            optionDialog!!.show()
-        }
+        binding.lyFormat.setOnClick(FormatClickListener(this))
 
         //转换图片格式
-        binding.tvConversion.throttleClick { ActivityLandmarkResultBinding(this).invoke() }
+        binding.tvConversion.setOnClick(ConvertClickListener(this))
 
         //接收传入的照片对象
         intent?.apply {

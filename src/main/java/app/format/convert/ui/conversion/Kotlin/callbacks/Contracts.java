@@ -1,0 +1,23 @@
+package app.format.convert.ui.conversion.Kotlin.callbacks;
+
+import app.image.core.feature.format.convert.selection.ActivityHelper;
+
+/**
+ * Callbacks of the format conversion screen.
+ */
+public final class Contracts {
+    private Contracts() {
+    }
+
+    /**
+     * Receives the target format chosen in the format dialog as its content.
+     */
+    public interface Action extends ActivityHelper.ActionCallback {
+        void setContent(String content);
+
+        @Override
+        default void onFormatSelected(String format) {
+            setContent(format);
+        }
+    }
+}
