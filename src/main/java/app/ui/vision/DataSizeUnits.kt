@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import app.format.util.FileUtils
 import app.format.util.ImageInserter
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
+import com.quarevo.scan.zhenguang.util.EventBusUtil as TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,8 @@ suspend fun ImageRepository.saveResultAndInsert(context: Context, bitmap: Bitmap
 
         // Runs after the document insert, so the gallery copy appears only for a saved document.
         ImageInserter.insertImage(context, fileUri)
+        // Ask the document list to reload
+        TimeFormatter.sendFlag("isrefresh", true)
 
         true
     }

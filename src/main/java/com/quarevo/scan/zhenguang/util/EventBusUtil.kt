@@ -12,4 +12,9 @@ object EventBusUtil {
     @JvmStatic
     @Synchronized
     fun post(key: String, value: Any) = channels.getOrPut(key) { MutableLiveData() }.postValue(value)
+
+    /** The same post, as the document and vision savers call it. */
+    fun put(key: String, value: Any) = post(key, value)
+
+    fun sendFlag(key: String, value: Any) = post(key, value)
 }

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentListTest {
 
+    private lateinit var host: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: DocumentFragment
 
@@ -37,7 +39,8 @@ class DocumentListTest {
     }
 
     private fun openTab() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = host.get()
         fragment = DocumentFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitUntil { fragment.adapter.data.isNotEmpty() }
@@ -126,5 +129,23 @@ class DocumentListTest {
         screen.chooseAdapter.data[0].isChoose = true
         screen.findViewById<android.view.View>(R.id.tv_delete).performClick()
         waitUntil { rows().single { it.title == "合同" }.images.endsWith("h2.png") && !rows().single { it.title == "合同" }.images.contains("h1.png") }
+    }
+
+    @Test
+    fun deletingEveryPageRemovesTheDocumentFromTheList() {
+        saveDocument("合同", 1, pageFile("h1.png"), pageFile("h2.png"))
+        saveDocument("发票", 3, pageFile("f.png"))
+        openTab()
+        fragment.adapter.getOnItemClickListener()!!.onItemClick(fragment.adapter, fragment.view!!, titles().indexOf("合同"))
+        val screen = Robolectric.buildActivity(DocumentCompleteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        // "批量" then "全选" chooses every page
+        screen.findViewById<android.view.View>(R.id.tv_right).performClick()
+        screen.findViewById<android.view.View>(R.id.tv_right).performClick()
+        screen.findViewById<android.view.View>(R.id.tv_delete).performClick()
+        waitUntil { screen.isFinishing }
+        host.pause().resume()
+        waitUntil { titles() == listOf("发票") }
+        assertEquals(listOf("发票"), rows().map { it.title })
     }
 }

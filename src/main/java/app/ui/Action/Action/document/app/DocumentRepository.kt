@@ -125,6 +125,11 @@ object DocumentRepository {
     suspend fun saveDocument(document: FileDaoBean) = update(document)
     suspend fun saveImage(imagePath: String, fileType: Int) = insert(imagePath, fileType)
     fun splitImages(images: String?) = stringToList(images)
+    suspend fun getDocument(id: Int) = queryById(id)
+    suspend fun getFileDao(id: Int) = queryById(id)
+    suspend fun updateDocument(document: FileDaoBean) = update(document)
+    suspend fun updateFileDao(document: FileDaoBean) = update(document)
+    suspend fun deleteDocument(document: FileDaoBean) = delete(document)
 
     // 将文件列表转为 JSON 字符串
     fun toJson(list: List<FileDaoBean>): String {

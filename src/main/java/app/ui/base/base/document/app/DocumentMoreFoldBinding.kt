@@ -1,7 +1,8 @@
 package app.ui.base.base.document.app
 
 import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity
-import util.util.event.Events.Bus
+import app.ui.Action.Action.document.app.DocumentRepository
+import com.quarevo.scan.zhenguang.util.EventBusUtil as Bus
 
 suspend fun DocumentCompleteActivity.updateTitle(title: String) {
         val currentFileDao =

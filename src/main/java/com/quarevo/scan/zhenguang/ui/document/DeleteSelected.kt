@@ -2,7 +2,8 @@ package com.quarevo.scan.zhenguang.ui.document
 
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
-import com.quarevo.scan.zhenguang.util.Action
+import app.ui.Action.Action.document.app.DocumentRepository
+import app.util.CommonUtils as Action
 import com.quarevo.scan.zhenguang.util.EventBusUtil
 
 /**
@@ -12,7 +13,7 @@ import com.quarevo.scan.zhenguang.util.EventBusUtil
 suspend fun deleteSelected(context: DocumentCompleteActivity, keyMaps: List<String>, photo: Photo){
     val fileDaoBean = context.fileDao ?: DocumentRepository.getDocument(context.docId)
     if (fileDaoBean == null) {
-        Action.showToast(BaseApp.application, "文档不存在", 0)
+        Action.showToast(BaseApp, "文档不存在", 0)
     } else {
         // When every item is selected the document itself is removed rather than left with no
         // pages.
@@ -23,11 +24,11 @@ suspend fun deleteSelected(context: DocumentCompleteActivity, keyMaps: List<Stri
         } else {
             // keep the paths whose item is not selected
             val remainPathList = keyMaps.filterIndexed { index, _ ->
-                !(index < context.selectedItems.size && context.selectedItems[index].isChoose())
+                !(index < context.selectedItems.size && context.selectedItems[index].isChoose)
             }
             val result = remainPathList.toMutableList()
             if (result.isNotEmpty()) {
-                photo.setPaths(result)
+                photo.paths = result
                 // Stored images are the remaining paths joined by commas, e.g. ["a","b"] becomes
                 // "a,b".
                 fileDaoBean.images = result.joinToString(",")

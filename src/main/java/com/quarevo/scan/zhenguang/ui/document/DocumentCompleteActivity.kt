@@ -27,6 +27,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.quarevo.scan.zhenguang.util.EventBusUtil.post as sendEvent
 
 class DocumentCompleteActivity : BaseActivity() {
     lateinit var binding: LoadingDialog
@@ -84,21 +85,7 @@ class DocumentCompleteActivity : BaseActivity() {
             photo?.paths?.let { p ->
                 lifecycleScope.launch {
                     // 删除选中的图片并写回数据库
-                    val chosen = selectedItems.filter { it.isChoose }.mapNotNull { it.path }
-                    // photo.paths is replaced, and restoreNormalState hands it back to photoAdapter,
-                    // so the main list drops the deleted images too.
-                    val remaining = p.filterNot { it in chosen }
-                    photo?.paths = remaining
-                    // The record loaded in initData may not have arrived yet, so it is loaded
-                    // again here; if no record exists for docId, nothing is saved even though the
-                    // paths were already removed from the list in memory.
-                    val dao = fileDao ?: DocumentRepository.loadDocument(docId) ?: return@launch
-                    // Images are stored as one comma-joined string, e.g. ["a.jpg", "b.jpg"]
-                    // becomes "a.jpg,b.jpg"; deleting every image stores "".
-                    dao.images = remaining.joinToString(",")
-                    DocumentRepository.saveDocument(dao)
-                    fileDao = dao
-                    restoreNormalState()
+                    deleteSelected(this@DocumentCompleteActivity, p, photo!!)
                 }
             }
         }
@@ -250,6 +237,14 @@ class DocumentCompleteActivity : BaseActivity() {
         }
     }
 
+    /** The page list, as the page delete refreshes it. */
+    val adapter get() = photoAdapter
+
+    /** Back to the page list after a delete, showing the pages that remain. */
+    fun refreshView() {
+        restoreNormalState()
+    }
+
     // 恢复正常状态
     fun restoreNormalState() {
         val _rlBg = binding
@@ -290,6 +285,7 @@ class DocumentCompleteActivity : BaseActivity() {
                 dao.title = name
                 DocumentRepository.saveDocument(dao)
                 documentCompleteActivity.fileDao = dao
+                sendEvent("isrefresh", true)
             }
         }
     }
@@ -317,6 +313,7 @@ class DocumentCompleteActivity : BaseActivity() {
                         dao.images = updated.paths?.joinToString(",").orEmpty()
                         DocumentRepository.saveDocument(dao)
                         fileDao = dao
+                        sendEvent("isrefresh", true)
                     }
                 }
             }
