@@ -3,6 +3,9 @@ package com.quarevo.scan.zhenguang.documents
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.ocr.photo.IdentifyTextDialog
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.BaiduStandIn
@@ -137,5 +141,27 @@ class PreviewScanTest {
         waitUntil { rows().any { it.type == 9 } && CameraPickerTest.GalleryStandIn.images.size == 2 }
         assertEquals(marked.joinToString(","), rows().single { it.type == 9 }.images)
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDragBeforeTheConfirmedCropMovesThePageUnderTheFrame() {
+        // left half red, right half blue
+        val image = BufferedImage(800, 200, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.RED; fillRect(0, 0, 400, 200); color = Color.BLUE; fillRect(400, 0, 400, 200); dispose() }
+        val page = File(RuntimeEnvironment.getApplication().filesDir, "halves.png").also { ImageIO.write(image, "png", it) }
+        val activity = openPreview(3, page.absolutePath)
+        menu(activity, 3)
+        val crop = activity.findViewById<View>(R.id.fl_crop)
+        waitUntil { crop.width > 0 }
+        val y = crop.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((i, pair) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.25f, MotionEvent.ACTION_UP to 0.25f).withIndex()) {
+            crop.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, pair.first, crop.width * pair.second, y, 0))
+        }
+        menu(activity, 7)
+        val cut = ImageIO.read(File(activity.getCurrentPath()!!))
+        val left = Color(cut.getRGB(0, cut.height / 2))
+        assertTrue(left.toString(), left.blue > 200 && left.red < 50)
     }
 }

@@ -7,37 +7,48 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.exifinterface.media.ExifInterface
+import app.main.core.feature.ocr.photo.crop.CropGestureListener
 
 /**
  * Shows one page fitted to the view; crop() cuts the part of the page under a rectangle given in
- * view coordinates (the frame of FrameOverlayView lying over it).
+ * view coordinates (the frame of FrameOverlayView lying over it). A drag moves the page under the
+ * frame.
  */
 class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
 
     private var bitmap: Bitmap? = null
 
+    private val gestureDetector = GestureDetector(context, CropGestureListener(this))
+
     init {
         scaleType = ScaleType.FIT_CENTER
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
 
     /** Loads the page upright (EXIF rotation applied). */
     fun setFilePath(path: String) {
         val decoded = BitmapFactory.decodeFile(path) ?: return
         bitmap = rotateBitmap(decoded, readExifRotation(path))
         setImageBitmap(bitmap)
+        scrollTo(0, 0)
     }
 
     fun crop(frame: Rect): Bitmap? {
         val source = bitmap ?: return null
         if (width == 0 || height == 0) return null
-        // the inverse of the fit-center matrix maps the frame from view to bitmap pixels
+        // the inverse of the fit-center matrix maps the frame from view to bitmap pixels; the
+        // scroll left by a drag shifts the page under the frame
         val inverse = Matrix()
         imageMatrix.invert(inverse)
         val area = RectF(frame)
+        area.offset(scrollX.toFloat(), scrollY.toFloat())
         inverse.mapRect(area)
         val left = area.left.toInt().coerceIn(0, source.width - 1)
         val top = area.top.toInt().coerceIn(0, source.height - 1)
