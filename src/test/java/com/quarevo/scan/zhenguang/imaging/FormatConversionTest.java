@@ -17,9 +17,14 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevo.scan.zhenguang.R;
+import com.quarevo.scan.zhenguang.documents.DocTestSupport;
+import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity;
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
+import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.FormatPictureListActivity;
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
@@ -68,6 +73,7 @@ public class FormatConversionTest {
 
     @Test
     public void jpegBecomesPngAndIsShared() throws Exception {
+        DocTestSupport.INSTANCE.freshDatabase();
         grantStorage();
         insertImage("photo.jpg", 64, 48, Color.GREEN, Bitmap.CompressFormat.JPEG);
 
@@ -107,6 +113,21 @@ public class FormatConversionTest {
         save.findViewById(R.id.tv_save_album).performClick();
         idleUntil(() -> gallery.size() == 1);
         assertTrue(gallery.get(0).startsWith(album.getPath()) && gallery.get(0).endsWith(".png"));
+
+        // the copy is stored as a document of type 12, which the Documents tab lists and opens to its page
+        idleUntil(() -> DocTestSupport.INSTANCE.rows().size() == 1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DocumentFragment tab = new DocumentFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idleUntil(() -> !tab.getAdapter().getData().isEmpty());
+        assertEquals(1, tab.getAdapter().getData().size());
+        FileDaoBean row = tab.getAdapter().getData().get(0);
+        assertEquals(12, row.getType());
+        assertEquals("格式转换", row.getTitle());
+        tab.getAdapter().getOnItemClickListener().onItemClick(tab.getAdapter(), tab.getView(), 0);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        DocumentCompleteActivity document = Robolectric.buildActivity(DocumentCompleteActivity.class, open).setup().get();
+        assertEquals(gallery, document.getPhotoAdapter().getData());
     }
 
     @Test

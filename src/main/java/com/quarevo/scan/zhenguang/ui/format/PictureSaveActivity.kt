@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ContentLayoutBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
+import app.ui.core.common.format.task.AreaUnits
 import app.format.convert.VisionStretchViewModel
 import app.format.convert.DialogEditContentBinding
 import app.scan.core.common.format.picture.DocumentSortBinding
@@ -22,6 +23,7 @@ import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
+import kotlinx.coroutines.launch
 
 /**
  * 文件名：PictureSaveActivity
@@ -96,6 +98,8 @@ class PictureSaveActivity : BaseActivity() {
                     val message ="保存成功";
                     // The application context is used so the toast can outlive this activity.
                     Toast.makeText(BaseApp.context, message, Toast.LENGTH_SHORT).show()
+                    lifecycleScope.launch{AreaUnits(state)
+                    }
                 }
 
                 is DialogEditContentBinding.Error -> {
