@@ -4,8 +4,9 @@
 //   POST oauth/2.0/token                        -> {"access_token", "expires_in"} (credentials not checked)
 //   POST rest/2.0/ocr/v1/general_basic          -> the Base64 "image" handed to Debian's tesseract CLI
 //                                                  (chi_sim+eng), answered as {"words_result":[{"words"}]}
-//   POST rest/2.0/image-classify/v1/landmark    -> no package recognises landmarks: answers the name the
-//                                                  stand-in was started with, in {"result":{"landmark"}}
+//   POST rest/2.0/image-classify/v1/landmark    -> no package recognises landmarks: answers the words
+//                                                  tesseract reads on the picture as the name, in
+//                                                  {"result":{"landmark"}} ("" when it reads none)
 // A request without access_token gets Baidu's error 110 answer.
 package standin;
 
@@ -33,10 +34,8 @@ public final class BaiduStandIn {
     public static final String TOKEN = "standin-access-token";
 
     private final HttpServer server;
-    private final String landmark;
 
-    private BaiduStandIn(String landmark, int port) throws IOException {
-        this.landmark = landmark;
+    private BaiduStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/oauth/2.0/token", exchange -> answer(exchange, 200,
                 "{\"access_token\":\"" + TOKEN + "\",\"expires_in\":2592000,\"scope\":\"standin\"}"));
@@ -45,9 +44,9 @@ public final class BaiduStandIn {
         server.start();
     }
 
-    /** Starts a stand-in whose landmark answer is the given name, on the port (0 = any free one). */
-    public static BaiduStandIn start(String landmark, int port) throws IOException {
-        return new BaiduStandIn(landmark, port);
+    /** Starts a stand-in on the port (0 = any free one). */
+    public static BaiduStandIn start(int port) throws IOException {
+        return new BaiduStandIn(port);
     }
 
     /** Base URL with a trailing slash, as Retrofit wants it. */
@@ -89,6 +88,24 @@ public final class BaiduStandIn {
         if (image == null || image.isEmpty()) {
             return "{\"error_code\":216101,\"error_msg\":\"not enough param\"}";
         }
+        List<String> lines = tesseract(image);
+        StringBuilder json = new StringBuilder("{\"log_id\":" + System.nanoTime() + ",\"words_result_num\":" + lines.size() + ",\"words_result\":[");
+        for (int i = 0; i < lines.size(); i++) {
+            json.append(i == 0 ? "" : ",").append("{\"words\":\"").append(escape(lines.get(i))).append("\"}");
+        }
+        return json.append("]}").toString();
+    }
+
+    private String landmark(Map<String, String> form) throws IOException, InterruptedException {
+        if (form.get("image") == null || form.get("image").isEmpty()) {
+            return "{\"error_code\":216101,\"error_msg\":\"not enough param\"}";
+        }
+        String landmark = String.join(" ", tesseract(form.get("image")));
+        return "{\"log_id\":" + System.nanoTime() + ",\"result\":{\"landmark\":\"" + escape(landmark) + "\"}}";
+    }
+
+    /** The non-blank lines Debian's tesseract reads on the Base64 picture. */
+    private static List<String> tesseract(String image) throws IOException, InterruptedException {
         File file = File.createTempFile("baidu-standin", ".png");
         try {
             Files.write(file.toPath(), Base64.getMimeDecoder().decode(image));
@@ -100,21 +117,10 @@ public final class BaiduStandIn {
             for (String line : text.split("\n")) {
                 if (!line.trim().isEmpty()) lines.add(line.trim());
             }
-            StringBuilder json = new StringBuilder("{\"log_id\":" + System.nanoTime() + ",\"words_result_num\":" + lines.size() + ",\"words_result\":[");
-            for (int i = 0; i < lines.size(); i++) {
-                json.append(i == 0 ? "" : ",").append("{\"words\":\"").append(escape(lines.get(i))).append("\"}");
-            }
-            return json.append("]}").toString();
+            return lines;
         } finally {
             file.delete();
         }
-    }
-
-    private String landmark(Map<String, String> form) {
-        if (form.get("image") == null || form.get("image").isEmpty()) {
-            return "{\"error_code\":216101,\"error_msg\":\"not enough param\"}";
-        }
-        return "{\"log_id\":" + System.nanoTime() + ",\"result\":{\"landmark\":\"" + escape(landmark) + "\"}}";
     }
 
     private static Map<String, String> parseForm(String body) {
@@ -156,7 +162,7 @@ public final class BaiduStandIn {
 
     /** Runs the stand-in until killed; prints the URL to give as -Dzhenguang.baidu.url. */
     public static void main(String[] args) throws IOException {
-        BaiduStandIn standIn = start(args.length > 0 ? args[0] : "Stand-in landmark", 0);
+        BaiduStandIn standIn = start(0);
         System.out.println(standIn.url());
     }
 }

@@ -49,7 +49,7 @@ public class AppRun {
         AppServerStandIn.start();
         CameraStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        BaiduStandIn baidu = BaiduStandIn.start("天安门", 0);
+        BaiduStandIn baidu = BaiduStandIn.start(0);
         BaiduPicTransStandIn.register(baidu.server());
         System.setProperty("zhenguang.baidu.url", baidu.url());
         System.setProperty("zhenguang.jisu.url", JisuStandIn.start().url());

@@ -48,7 +48,7 @@ class PreviewScanTest {
     fun setUp() {
         DocTestSupport.freshDatabase()
         if (baidu == null) {
-            baidu = BaiduStandIn.start("故宫", 0)
+            baidu = BaiduStandIn.start(0)
             System.setProperty("zhenguang.baidu.url", baidu!!.url())
         }
     }
@@ -104,22 +104,37 @@ class PreviewScanTest {
             waitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("当前网络异常，请检查网络", ShadowToast.getTextOfLatestToast())
         } finally {
-            baidu = BaiduStandIn.start("故宫", port)
+            baidu = BaiduStandIn.start(port)
         }
     }
 
     @Test
     fun landmarkShowsTheResultScreen() {
-        val page = printedPage("X")
+        val page = printedPage("PALACE")
         val activity = openPreview(8, page)
         menu(activity, 0)
         var started: Intent? = null
         waitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(LandmarkResultActivity::class.java.name, started!!.component!!.className)
         val result = Robolectric.buildActivity(LandmarkResultActivity::class.java, started).setup().get()
-        assertEquals("地标名称：故宫", result.findViewById<TextView>(R.id.tv_landmark_name).text.toString())
+        assertEquals("地标名称：PALACE", result.findViewById<TextView>(R.id.tv_landmark_name).text.toString())
         result.findViewById<TextView>(R.id.tv_landmark_save).performClick()
         assertEquals(778, shadowOf(result).resultCode)
+    }
+
+    @Test
+    fun landmarkAnswersFromThePictureAndNothingForAPictureWithoutWords() {
+        val other = openPreview(8, printedPage("TEMPLE"))
+        menu(other, 0)
+        var started: Intent? = null
+        waitUntil { started = shadowOf(other).nextStartedActivity; started != null }
+        assertEquals("TEMPLE", started!!.getStringExtra("landmarkResult"))
+
+        val blank = openPreview(8, printedPage(""))
+        menu(blank, 0)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("无识别结果", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(blank).nextStartedActivity)
     }
 
     @Test

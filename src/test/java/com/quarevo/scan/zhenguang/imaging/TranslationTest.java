@@ -48,7 +48,7 @@ public class TranslationTest {
     @Before
     public void setUp() throws Exception {
         if (baidu == null) {
-            baidu = BaiduStandIn.start("故宫", 0);
+            baidu = BaiduStandIn.start(0);
             BaiduPicTransStandIn.register(baidu.server());
         }
         System.setProperty("zhenguang.baidu.url", baidu.url());
@@ -127,7 +127,7 @@ public class TranslationTest {
 
     @Test
     public void withTheServerDownTheNetworkErrorAndTheNoTextDialogShow() throws Exception {
-        BaiduStandIn down = BaiduStandIn.start("故宫", 0);
+        BaiduStandIn down = BaiduStandIn.start(0);
         down.stop();
         System.setProperty("zhenguang.baidu.url", down.url());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class)
