@@ -3,6 +3,9 @@ package com.quarevo.scan.zhenguang.documents
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.ocr.photo.IdentifyTextDialog
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.BaiduStandIn
@@ -44,7 +48,7 @@ class PreviewScanTest {
     fun setUp() {
         DocTestSupport.freshDatabase()
         if (baidu == null) {
-            baidu = BaiduStandIn.start("故宫", 0)
+            baidu = BaiduStandIn.start(0)
             System.setProperty("zhenguang.baidu.url", baidu!!.url())
         }
     }
@@ -100,22 +104,37 @@ class PreviewScanTest {
             waitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("当前网络异常，请检查网络", ShadowToast.getTextOfLatestToast())
         } finally {
-            baidu = BaiduStandIn.start("故宫", port)
+            baidu = BaiduStandIn.start(port)
         }
     }
 
     @Test
     fun landmarkShowsTheResultScreen() {
-        val page = printedPage("X")
+        val page = printedPage("PALACE")
         val activity = openPreview(8, page)
         menu(activity, 0)
         var started: Intent? = null
         waitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(LandmarkResultActivity::class.java.name, started!!.component!!.className)
         val result = Robolectric.buildActivity(LandmarkResultActivity::class.java, started).setup().get()
-        assertEquals("地标名称：故宫", result.findViewById<TextView>(R.id.tv_landmark_name).text.toString())
+        assertEquals("地标名称：PALACE", result.findViewById<TextView>(R.id.tv_landmark_name).text.toString())
         result.findViewById<TextView>(R.id.tv_landmark_save).performClick()
         assertEquals(778, shadowOf(result).resultCode)
+    }
+
+    @Test
+    fun landmarkAnswersFromThePictureAndNothingForAPictureWithoutWords() {
+        val other = openPreview(8, printedPage("TEMPLE"))
+        menu(other, 0)
+        var started: Intent? = null
+        waitUntil { started = shadowOf(other).nextStartedActivity; started != null }
+        assertEquals("TEMPLE", started!!.getStringExtra("landmarkResult"))
+
+        val blank = openPreview(8, printedPage(""))
+        menu(blank, 0)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("无识别结果", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(blank).nextStartedActivity)
     }
 
     @Test
@@ -137,5 +156,27 @@ class PreviewScanTest {
         waitUntil { rows().any { it.type == 9 } && CameraPickerTest.GalleryStandIn.images.size == 2 }
         assertEquals(marked.joinToString(","), rows().single { it.type == 9 }.images)
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDragBeforeTheConfirmedCropMovesThePageUnderTheFrame() {
+        // left half red, right half blue
+        val image = BufferedImage(800, 200, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.RED; fillRect(0, 0, 400, 200); color = Color.BLUE; fillRect(400, 0, 400, 200); dispose() }
+        val page = File(RuntimeEnvironment.getApplication().filesDir, "halves.png").also { ImageIO.write(image, "png", it) }
+        val activity = openPreview(3, page.absolutePath)
+        menu(activity, 3)
+        val crop = activity.findViewById<View>(R.id.fl_crop)
+        waitUntil { crop.width > 0 }
+        val y = crop.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((i, pair) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.25f, MotionEvent.ACTION_UP to 0.25f).withIndex()) {
+            crop.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, pair.first, crop.width * pair.second, y, 0))
+        }
+        menu(activity, 7)
+        val cut = ImageIO.read(File(activity.getCurrentPath()!!))
+        val left = Color(cut.getRGB(0, cut.height / 2))
+        assertTrue(left.toString(), left.blue > 200 && left.red < 50)
     }
 }
