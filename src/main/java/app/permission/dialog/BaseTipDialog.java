@@ -212,6 +212,7 @@ public abstract class BaseTipDialog extends DialogFragment {
                     dismissAllowingStateLoss();
                 }
 
+                fragmentManager.executePendingTransactions();
                 if (!isAdded()) {
                     FragmentTransaction transaction2 = fragmentManager.beginTransaction();
                     transaction2.add(this, tag);

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Collections;
+
+import app.format.convert.DialogEditContentBinding;
+import app.permission.dialog.CopySelectedPhotoSuspend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +69,26 @@ public class FormatConversionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_content)).setText(name);
         dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Two progress states that arrive before the first show's add has run: one dialog, then 保存成功. */
+    @Test
+    public void progressStatesInARowShowOneDialog() {
+        PictureSaveActivity save = Robolectric.buildActivity(PictureSaveActivity.class).setup().get();
+        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Loading(0, 2));
+        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Loading(1, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dialogs(save));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Success(Collections.emptyList()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dialogs(save));
+    }
+
+    private static long dialogs(PictureSaveActivity save) {
+        return save.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CopySelectedPhotoSuspend).count();
     }
 
     @Test
