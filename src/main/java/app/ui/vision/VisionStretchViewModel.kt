@@ -3,8 +3,8 @@ package app.ui.vision
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.ui.base.LoadingDialog
+import app.ui.base.common.livedata.EventLiveData
 import app.format.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +16,12 @@ class VisionStretchViewModel(
 
     var bitmap: Bitmap? = null
 
-    private val mutableState = MutableLiveData<Action>()
-    val state: LiveData<Action> = mutableState
+    private val mutableState = EventLiveData<Action>()
+    val state: LiveData<EventLiveData.Event<Action>> = mutableState
 
     /** States are sent on the main thread, where the screen reads each one as it comes. */
     fun post(action: Action) {
-        mutableState.value = action
+        mutableState.send(action)
     }
 
     fun processImage(type: Int, imagePath: String?, slicePath: String?) {
@@ -31,7 +31,7 @@ class VisionStretchViewModel(
         // A missing or blank path sends Dismiss instead of ProcessFailed, so no failure dialog is
         // shown and nothing is launched.
         if (imagePath.isNullOrBlank() || !File(imagePath).exists()) {
-            post(Action.Dismiss)
+            mutableState.send(Action.Dismiss)
             return
         }
         launch {
@@ -41,7 +41,7 @@ class VisionStretchViewModel(
                     Base64.encodeToString(bytes, Base64.NO_WRAP)
                 }
                 when (val result = repository.fetchImage(type, imageStr, if (type == 11) "jzcartoon" else "")) {
-                    ImageRepository.Action.Failure -> post(Action.ProcessFailed())
+                    ImageRepository.Action.Failure -> mutableState.send(Action.ProcessFailed())
                     is ImageRepository.Action.Success -> {
                         val targetBitmap = withContext(Dispatchers.IO) {
                             try {
@@ -62,15 +62,15 @@ class VisionStretchViewModel(
                             // The bitmap is kept on the view model so it outlives the one-shot
                             // event.
                             bitmap = targetBitmap
-                            post(Action.ProcessSuccess(targetBitmap))
+                            mutableState.send(Action.ProcessSuccess(targetBitmap))
                         } else {
-                            post(Action.ProcessFailed())
+                            mutableState.send(Action.ProcessFailed())
                         }
                     }
                     else -> {}
                 }
             } catch (e: Exception) {
-                post(Action.ProcessFailed())
+                mutableState.send(Action.ProcessFailed())
             }
         }
     }

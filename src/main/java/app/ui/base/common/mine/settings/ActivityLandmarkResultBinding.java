@@ -1,7 +1,8 @@
 package app.ui.base.common.mine.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.common.livedata.EventLiveData;
 
 import com.example.scan.app.ui.mine.ActivityHelper;
 
@@ -16,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  * View model that publishes one-shot UI actions through an event stream.
  */
 public final class ActivityLandmarkResultBinding extends LoadingDialog {
-    public final MutableLiveData<Action> actionHolder;
-    public final LiveData<Action> result;
+    public final EventLiveData<Action> actionHolder;
+    public final LiveData<EventLiveData.Event<Action>> liveData;
     /**
      * Constructed with a null first argument; the second argument is 1.
      */
@@ -25,9 +26,13 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
 
     public ActivityLandmarkResultBinding() {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        actionHolder = new MutableLiveData<>();
+        actionHolder = new EventLiveData<>();
         // Expose the event stream read-only.
-        result = actionHolder;
+        liveData = actionHolder;
+    }
+
+    public final LiveData<EventLiveData.Event<Action>> getResult() {
+        return liveData;
     }
 
     public final void submitFeedback(Map<String, String> params) {

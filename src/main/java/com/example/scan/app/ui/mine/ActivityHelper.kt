@@ -16,21 +16,21 @@ class ActivityHelper(
     suspend fun submit(){
         // Loading is posted before the suspending call, so observers show progress for the whole
         // request.
-        feedbackState.actionHolder.postValue(FeedbackViewModel.Action.Confirm.INSTANCE)
+        feedbackState.actionHolder.send(FeedbackViewModel.Action.Confirm.INSTANCE)
         // Every result kind maps to exactly one posted state, so the screen always leaves Loading.
         when (feedbackState.repository.postFeedback(fields)) {
             is ImageLoaderFactory.Action.Success -> {
-                feedbackState.actionHolder.postValue(FeedbackViewModel.Action.Dismiss.INSTANCE)
+                feedbackState.actionHolder.send(FeedbackViewModel.Action.Dismiss.INSTANCE)
             }
             ImageLoaderFactory.Action.LoadingDialog -> {
-                feedbackState.actionHolder.postValue(FeedbackViewModel.Action.LoadingDialog.INSTANCE)
+                feedbackState.actionHolder.send(FeedbackViewModel.Action.LoadingDialog.INSTANCE)
             }
             ImageLoaderFactory.Action.ActivityBindingFactory -> {
-                feedbackState.actionHolder.postValue(FeedbackViewModel.Action.Failure.INSTANCE)
+                feedbackState.actionHolder.send(FeedbackViewModel.Action.Failure.INSTANCE)
             }
             ImageLoaderFactory.Action.Failure -> {
                 // Failure carries no detail, so a fixed retry message is shown.
-                feedbackState.actionHolder.postValue(FeedbackViewModel.Action.Toast("提交失败，请稍后重试"))
+                feedbackState.actionHolder.send(FeedbackViewModel.Action.Toast("提交失败，请稍后重试"))
             }
         }
     }

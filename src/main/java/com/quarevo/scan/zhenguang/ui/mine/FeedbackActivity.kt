@@ -25,6 +25,13 @@ import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Toa
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Failure as ServerError
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Dismiss as success
 import app.util.ActivityHelper
+import app.util.applyTopBar
+import app.util.isFlymeRom
+import app.util.isMiuiRom
+import app.util.setFlymeStatusBarDark
+import app.util.setMiuiStatusBarDark
+import app.util.setStatusBarColor
+import app.util.setStatusBarDark
 import app.util.CommonUtils
 import app.common.mvvm.base.util.AgreementRepository
 import app.format.util.PrefsUtils
@@ -80,9 +87,19 @@ class FeedbackActivity : BaseActivity() {
 
         val tb = binding.footer
 
-        // 处理状态栏（顶部栏占位、深色字体）
-        ActivityHelper.applyStatusBarPadding(this, tb.titleLayout)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        // 处理状态栏（顶部栏占位、深色字体、颜色）
+        ActivityHelper.applyTopBar(this, tb.titleLayout)
+        val window = window
+        // MIUI and Flyme are checked before the generic call because those ROMs have their own
+        // dark-status-bar switches.
+        if (ActivityHelper.isMiuiRom()) {
+            ActivityHelper.setMiuiStatusBarDark(window, true)
+        } else if (ActivityHelper.isFlymeRom()) {
+            ActivityHelper.setFlymeStatusBarDark(window, true)
+        } else {
+            ActivityHelper.setStatusBarDark(window, true)
+        }
+        ActivityHelper.setStatusBarColor(window, 0, 0f)
 
         tb.titleText.text = "意见反馈"
 
@@ -226,7 +243,7 @@ class FeedbackActivity : BaseActivity() {
 
             // Only ProcessComplete, NoNet, ServerError, ResultAction and success get handling; any
             // other state falls through to the empty else branch and is ignored.
-            when (val state = it) {
+            when (val state = it.cache) {
                 is ProcessComplete -> {
                 }
 

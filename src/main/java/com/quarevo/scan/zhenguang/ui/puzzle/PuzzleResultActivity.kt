@@ -21,6 +21,8 @@ import app.feature.common.common.ui.puzzle.Preconditions
 import app.feature.common.common.ui.puzzle.SplashViewModel
 import app.ui.base.BaseActivity
 import app.util.ActivityHelper
+import app.util.fitStatusBar
+import app.util.setTranslucent
 import app.permission.dialog.CopySelectedPhotoSuspend
 import java.io.File
 import java.io.FileOutputStream
@@ -42,8 +44,8 @@ class PuzzleResultActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = ImageTextRowBinding.bind(contentRoot())
         imageUris = intent?.getStringArrayListExtra("imageUriList")
-        ActivityHelper.applyStatusBarPadding(this, binding.puzzleTitleRl)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        ActivityHelper.fitStatusBar(this, binding.puzzleTitleRl)
+        ActivityHelper.setTranslucent(this, true)
         binding.puzzleClose.throttleClick { this.finish() }
         binding.puzzleSave.throttleClick {
             val bitmap = puzzleBitmap

@@ -21,6 +21,8 @@ import app.ui.vision.savePicture
 import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory as ErrorDialog
 import com.app.core.ui.feature.vision.dialog.LoadingDialog
 import app.util.ActivityHelper
+import app.util.applyFullScreen
+import app.util.setupAll
 import app.util.CommonUtils
 import kotlinx.coroutines.launch
 
@@ -36,8 +38,8 @@ class VisionStretchActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataSizeUnits.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.rlPictureLzpxfAll)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        ActivityHelper.setupAll(this, binding.rlPictureLzpxfAll)
+        ActivityHelper.applyFullScreen(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
@@ -47,7 +49,7 @@ class VisionStretchActivity : BaseActivity() {
             finish()
         }
         viewModel.state.observe(this) { event ->
-            when (val state = event) {
+            when (val state = event.value) {
                 is VisionStretchViewModel.Action.Idle -> {
                     // An Idle state closes the screen.
                     finish()
