@@ -41,6 +41,7 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
             else -> Unit
         }
 
+        viewModel.results.clear()
         val (status, results) =
             withContext(Dispatchers.IO) {
                 // The smart cast to Result.Empty from the when above is what lets token.token be
@@ -57,15 +58,17 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
             }
             else -> {
-                // The texts hold only this run's output.
-                viewModel.texts = results
+                // Clearing again drops anything added to results while recognition ran, so the
+                // list holds only this run's output.
+                viewModel.results.clear()
+                viewModel.results.addAll(results)
                 // Error is posted on success as well, before Success or Message, so whatever it
                 // ends in the UI is ended on every path.
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
-                if (viewModel.texts.any { !it.words.isNullOrBlank() }) {
+                if (viewModel.results.isNotEmpty()) {
                     // toList() hands the UI a snapshot, so later clear() or addAll() calls do not
                     // change a state already posted.
-                    viewModel.mutableActions.post(PhotoPreviewViewModel.Action.RecognitionDone(viewModel.texts.toList()))
+                    viewModel.mutableActions.post(PhotoPreviewViewModel.Action.RecognitionDone(viewModel.results.toList()))
                 } else {
                     viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("无识别结果"))
                 }
