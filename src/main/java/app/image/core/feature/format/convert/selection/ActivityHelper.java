@@ -348,7 +348,7 @@ public final class ActivityHelper extends BaseDialog {
             groupBinding = null;
         }
 
-        groupBinding.rgFormatOne.clearCheck();
+        groupBinding.rgFormatTwo.clearCheck();
     }
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
