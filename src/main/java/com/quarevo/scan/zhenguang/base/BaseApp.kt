@@ -100,16 +100,16 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         MultiDex.install(base)
     }
     
-    /**
-     * Adds the activity when it is created and removes it on destroy.
-     */
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        ActivityTracker.getInstance().activities.add(activity)
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     
     override fun onActivityStarted(activity: Activity) {}
     
-    override fun onActivityResumed(activity: Activity) {}
+    /**
+     * Adds the activity on every resume and removes it only on destroy.
+     */
+    override fun onActivityResumed(activity: Activity) {
+        ActivityTracker.getInstance().activities.add(activity)
+    }
     
     override fun onActivityPaused(activity: Activity) {}
     
