@@ -33,7 +33,7 @@ public final class CommonTipDialog extends BaseDialog {
      * @param title        标题
      * @param content      文本内容
      * @param showCancel   是否显示取消按钮
-     * @param defaultsMask 默认参数位掩码：0x8 强制显示取消按钮，0x10 使用默认确认文字，0x20 使用默认取消文字
+     * @param defaultsMask 默认参数位掩码：0x8 强制显示取消按钮，0x20 使用默认取消文字
      */
     public CommonTipDialog(Context context, String title, String content) {
         this(context, title, content, true, null, null, 0x38);
@@ -52,15 +52,18 @@ public final class CommonTipDialog extends BaseDialog {
             showCancel = true;
         }
         final String str2;
-        // Bit 0x20 gives the default cancel label "取消"; without it the given label is used.
+        // The cancel label comes only from bit 0x20 ("取消"); without that bit it is null, and the
+        // check below throws.
         if ((defaultsMask & 0x20) != 0) {
             str2 = "取消";
         } else {
-            str2 = cancelText;
+            str2 = null;
         }
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
+        // This check makes bit 0x20 effectively required: a mask without it fails here before any
+        // field is set.
         Intrinsics.checkNotNullParameter(str2, "cancel");
         // This value is overwritten a few lines below by the resolved showCancel.
         this.showCancel = true;
@@ -68,8 +71,9 @@ public final class CommonTipDialog extends BaseDialog {
         this.title = title;
         this.content = content;
         this.showCancel = showCancel;
-        // Bit 0x10 leaves the confirm text null, so the confirm view keeps its layout text.
-        this.confirmText = (defaultsMask & 0x10) != 0 ? null : confirmText;
+        // Confirm text always starts null, so the confirm view keeps its layout text unless this
+        // field is set before bindViews runs.
+        this.confirmText = null;
         this.cancelText = str2;
     }
 
@@ -183,7 +187,8 @@ public final class CommonTipDialog extends BaseDialog {
                             }
 
                             String str3 = cancelText;
-                            // A null label leaves the cancel view's layout text.
+                            // Without bit 0x20 this is null, and the cancel view keeps its layout
+                            // text.
                             if (str3 != null) {
                                 ConstraintBinding binding7 = this.binding;
                                 if (binding7 == null) {
