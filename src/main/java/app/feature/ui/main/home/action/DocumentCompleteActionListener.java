@@ -15,7 +15,6 @@ import app.ui.Action.Action.dialog.app.binding.FormatViewModel;
 import app.util.CommonUtils;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
@@ -77,7 +76,7 @@ public final class DocumentCompleteActionListener
                 final List<String> savePaths = paths;
                 BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity),
-                        EmptyCoroutineContext.INSTANCE,
+                        Dispatchers.getIO(),
                         CoroutineStart.DEFAULT,
                         (scope, continuation) -> new PhotoPathsLambda(activity, savePaths).save(continuation));
                 break;

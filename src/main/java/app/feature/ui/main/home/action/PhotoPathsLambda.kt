@@ -9,11 +9,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Share dialog action 1: copies the document's pages into the gallery.
+ * Share dialog action 1: copies the document's pages into the gallery (it runs on the IO dispatcher)
+ * and says how it went on the main thread.
  */
 class PhotoPathsLambda(private val activity: Activity, private val paths: List<String>) {
     suspend fun save() {
-        val saved = withContext(Dispatchers.IO) { ImageInserter.insertImages(activity, paths) }
-        CommonUtils.showToast(BaseApp, if (saved > 0) "保存成功" else "保存失败", Toast.LENGTH_SHORT)
+        val saved = ImageInserter.insertImages(activity, paths)
+        withContext(Dispatchers.Main) {
+            CommonUtils.showToast(BaseApp, if (saved > 0) "保存成功" else "保存失败", Toast.LENGTH_SHORT)
+        }
     }
 }
