@@ -132,10 +132,10 @@ public final class PhotoRepository {
                 }
                 throw th;
             }
-            // The reversal runs after the query's own ordering, so with both flags set the oldest
-            // come first.
+            // The sort runs after the query's own ordering, so it overrides date_added ordering
+            // when both flags are set.
             if (options.reverseOrder) {
-                CollectionsKt.reverse(photos);
+                CollectionsKt.sort(photos);
             }
 
             return photos;

@@ -10,6 +10,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import java.io.IOException;
 
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,6 +23,7 @@ public final class ChannelInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        HttpUrl url = request.url();
         Headers.Builder headersBuilder = request.headers().newBuilder();
         headersBuilder.add("reqAppSource", "zgsm");
         headersBuilder.add("appSource", "zgsm");
@@ -66,7 +68,10 @@ public final class ChannelInterceptor implements Interceptor {
         headersBuilder.add("channel", channelName);
         // The header is applied by building a new Request, because the original request's headers
         // are not modified in place.
-        Request newRequest = request.newBuilder().headers(headersBuilder.build()).build();
-        return chain.proceed(newRequest);
+        if (url != null) {
+            Request newRequest = request.newBuilder().headers(headersBuilder.build()).build();
+            return chain.proceed(newRequest);
+        }
+        throw new IllegalStateException("url == null".toString());
     }
 }

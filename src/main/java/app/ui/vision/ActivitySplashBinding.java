@@ -34,6 +34,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
+import okio.ByteString;
+import okio.Options;
 
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
@@ -326,7 +328,7 @@ public class ActivitySplashBinding {
                         if (mediaType == null || (charset = mediaType.charset(Charsets.UTF_8)) == null) {
                             charset = Charsets.UTF_8;
                         }
-                        bodyString = source.readString(charset);
+                        bodyString = source.readString(bomAware(source, charset));
                     } catch (Throwable e) {
                         // Closes the source and then rethrows, so a read failure does not leak the
                         // stream.
@@ -532,6 +534,23 @@ public class ActivitySplashBinding {
         }
 
         contentSha256 = AreaUnits.sha256Hex(bodyString);
+    }
+
+    private static final Options UNICODE_BOMS = Options.of(ByteString.decodeHex("efbbbf"),
+            ByteString.decodeHex("feff"), ByteString.decodeHex("fffe"));
+
+    /** A byte-order mark at the start of the body names the charset (the mark is skipped); else the given one. */
+    private static Charset bomAware(BufferedSource source, Charset charset) throws IOException {
+        switch (source.select(UNICODE_BOMS)) {
+            case 0:
+                return StandardCharsets.UTF_8;
+            case 1:
+                return StandardCharsets.UTF_16BE;
+            case 2:
+                return StandardCharsets.UTF_16LE;
+            default:
+                return charset;
+        }
     }
 
     /** Signing credential: region, service and the request time. */
