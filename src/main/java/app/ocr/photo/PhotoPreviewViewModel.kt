@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.format.task.MainThreadPoster
 import app.net.api.AgreementRepository
-import app.ocr.photo.util.CreateTimeComparatorForLoad
+import app.ocr.photo.util.LandmarkTokenFetcher
+import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
 import app.ocr.photo.util.RotatedBitmapLoader
 import app.ui.base.LoadingDialog
+import app.ui.ocr.LandmarkRecognizer
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +44,7 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             mutableActions.post(Action.ShowLoading())
 
             val tokenResult = withContext(Dispatchers.IO) {
-                tokenRepository.fetchAccessToken()
+                LandmarkTokenFetcher(this@PhotoPreviewViewModel)
             }
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
@@ -67,7 +69,7 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             if (tokenResult !is AgreementRepository.Action.Success) return@launch
 
             val translationResult = withContext(Dispatchers.IO) {
-                ocrRepository.recognizeLandmark(tokenResult.accessToken, path)
+                LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
             }
 
             when (translationResult) {
@@ -118,10 +120,10 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             val rotatedBitmap = withContext(Dispatchers.IO) {
                 // A null bitmap ends the coroutine quietly: no RotateDone is posted and no error
                 // reaches the UI.
-                RotatedBitmapLoader(imagePath, rotateDegree)
+                PhotoPreviewLandmarkContinuation(imagePath, rotateDegree)
             } ?: return@launch
             val outPath = withContext(Dispatchers.IO) {
-                CreateTimeComparatorForLoad(context, rotatedBitmap)
+                RotatedBitmapLoader(context, rotatedBitmap)
             } ?: return@launch
             // forSelectionMode is passed through unchanged so the receiver can tell which mode
             // asked for the rotation.

@@ -1,11 +1,12 @@
 package app.ui.ocr
 
 import app.net.api.AgreementRepository
+import app.ocr.photo.PhotoPreviewViewModel
 
 /** Тело suspend-лямбды из [PhotoPreviewViewModel.startLandmarkRecognition]: запрос к репозиторию по значению успешного результата. */
 private class PhotoPreviewLandmarkContinuation(
     private val viewModel: PhotoPreviewViewModel,
-    private val result: AgreementRepository.Result.Success,
+    private val result: AgreementRepository.Action.Success,
     private val text: String,
 ) {
     /**
@@ -13,5 +14,9 @@ private class PhotoPreviewLandmarkContinuation(
      * the text as the second.
      */
     suspend fun run() =
-        viewModel.repository.translateText(result.value, text)
+        viewModel.ocrRepository.recognizeLandmark(result.accessToken, text)
 }
+
+/** Landmark recognition of the picture at path with the token. */
+internal suspend fun LandmarkRecognizer(viewModel: PhotoPreviewViewModel, tokenResult: AgreementRepository.Action.Success, path: String) =
+    PhotoPreviewLandmarkContinuation(viewModel, tokenResult, path).run()

@@ -1,9 +1,12 @@
 package app.ocr.photo.util
 
+import app.net.api.AgreementRepository
+import app.ocr.photo.PhotoPreviewViewModel
+
 /**
  * Fetches the token used for landmark recognition.
  */
-suspend fun LandmarkTokenFetcher(viewModel: PhotoPreviewViewModel): String? {
+suspend fun LandmarkTokenFetcher(viewModel: PhotoPreviewViewModel): AgreementRepository.Action {
     // Returns null when no token is available.
-    return viewModel.translateRepository.api.fetchToken()
+    return viewModel.tokenRepository.fetchAccessToken()
 }

@@ -1,8 +1,8 @@
 package app.ocr.photo.util
 
+import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,5 +11,20 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RotatedBitmapLoader(filePath: String, degrees: Int): Bitmap? = withContext(Dispatchers.IO) {
     // Runs on the IO dispatcher because decoding reads the file from disk.
-    return@withContext BitmapFactory.decodeFile(filePath)?.let { CropView.rotateBitmap(it, degrees) }
+    return@withContext RotateImageContinuation(filePath, degrees)
 }
+
+/**
+ * The turn itself: the file decoded, set upright from its EXIF orientation, then turned by degrees.
+ */
+suspend fun RotateImageContinuation(filePath: String, degrees: Int): Bitmap? = withContext(
+    Dispatchers.IO,
+    app.ocr.photo.common.preview.task.RotateImageContinuation(filePath, degrees, null) as suspend CoroutineScope.() -> Bitmap?
+)
+
+/** The preview's turn of a page. */
+suspend fun PhotoPreviewLandmarkContinuation(imagePath: String, rotateDegree: Int): Bitmap? =
+    RotatedBitmapLoader(imagePath, rotateDegree)
+
+/** The preview's save of a turned page; the new file's path. */
+suspend fun RotatedBitmapLoader(context: Context, bitmap: Bitmap): String? = CreateTimeComparatorForLoad(context, bitmap)

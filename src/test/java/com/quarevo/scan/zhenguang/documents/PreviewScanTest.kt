@@ -1,19 +1,28 @@
 package com.quarevo.scan.zhenguang.documents
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.rows
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.waitUntil
+import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity
+import com.quarevo.scan.zhenguang.ui.document.DocumentFragment
+import com.quarevo.scan.zhenguang.ui.document.DocumentPreviewActivity
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
+import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity
 import com.quarevo.scan.zhenguang.ui.ocr.LandmarkResultActivity
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity
+import com.quarevo.scan.zhenguang.ui.shell.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,9 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.BaiduStandIn
+import standin.CameraStandIn
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -74,6 +85,85 @@ class PreviewScanTest {
     private fun menu(activity: PhotoPreviewActivity, code: Int) {
         val menu = activity.findViewById<PreviewMenu>(R.id.preview_menu)
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == code }.performClick()
+    }
+
+    /** A scan as a user starts it: the home tile, one shot with the run's stand-in camera, on to the preview. */
+    private fun scanFromHomeTile(tile: Int): PhotoPreviewActivity {
+        CameraStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(tile).performClick()
+        val camera = Robolectric.buildActivity(CameraNewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { camera.imageCapture != null && camera.cameraProvider!!.isBound(camera.imageCapture!!) }
+        camera.findViewById<View>(R.id.iv_take_photo).performClick()
+        waitUntil { camera.photoPaths!!.size == 1 || shadowOf(camera).peekNextStartedActivity() != null }
+        if (shadowOf(camera).peekNextStartedActivity() == null) camera.findViewById<View>(R.id.tv_more_next).performClick()
+        return Robolectric.buildActivity(PhotoPreviewActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
+    }
+
+    /** The documents tab holds the scan as its one row, of its type and title; opening it shows the scan's pages. */
+    private fun assertDocumentOpens(scan: PhotoPreviewActivity, type: Int, title: String, screen: Class<*>) {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_tab_document).performClick()
+        var tab: DocumentFragment? = null
+        waitUntil { tab = main.supportFragmentManager.findFragmentByTag("tab_document") as DocumentFragment?; tab?.adapter?.data?.isNotEmpty() == true }
+        val list = tab!!.adapter
+        val row = list.data.single()
+        assertEquals(type, row.type)
+        assertTrue(row.title, row.title!!.startsWith(title))
+        list.getOnItemClickListener()!!.onItemClick(list, tab!!.view!!, 0)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, opened.component!!.className)
+        assertEquals(scan.photo!!.paths, opened.getParcelableExtra<Photo>("photos")!!.paths)
+    }
+
+    @Test
+    fun textScanFinishedBecomesADocument() {
+        val preview = scanFromHomeTile(R.id.ll_ptsz)
+        menu(preview, 1)
+        assertEquals(999, shadowOf(preview).resultCode)
+        assertDocumentOpens(preview, 3, "拍图识字", DocumentPreviewActivity::class.java)
+    }
+
+    @Test
+    fun carModelScanFinishedBecomesADocument() {
+        val preview = scanFromHomeTile(R.id.ll_cxsb)
+        menu(preview, 1)
+        assertDocumentOpens(preview, 10, "车型识别", DocumentCompleteActivity::class.java)
+    }
+
+    @Test
+    fun landmarkResultFinishedBecomesADocument() {
+        val preview = scanFromHomeTile(R.id.ll_dbsb)
+        menu(preview, 0)
+        var started: Intent? = null
+        waitUntil { started = shadowOf(preview).nextStartedActivity; started != null }
+        val result = Robolectric.buildActivity(LandmarkResultActivity::class.java, started).setup().get()
+        result.findViewById<TextView>(R.id.tv_landmark_save).performClick()
+        shadowOf(preview).receiveResult(started, shadowOf(result).resultCode, Intent())
+        assertTrue(preview.isFinishing)
+        assertDocumentOpens(preview, 8, "地标识别", DocumentPreviewActivity::class.java)
+    }
+
+    /** A JPEG taken sideways: its pixels lie one way and its EXIF orientation says how to stand them up. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rotationStandsAJpegUprightBeforeTurning() {
+        val image = BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.WHITE; fillRect(0, 0, 40, 60); color = Color.RED; fillRect(0, 0, 10, 10); dispose() }
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "upside.jpg")
+        ImageIO.write(image, "jpg", file)
+        ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_180.toString()); saveAttributes() }
+
+        val activity = openPreview(3, file.path)
+        activity.findViewById<View>(R.id.iv_rotate).performClick()
+        waitUntil { activity.getCurrentPath() != file.path }
+        // upright the red corner is bottom right; a quarter turn to the left takes it to the top right
+        val turned = BitmapFactory.decodeFile(activity.getCurrentPath())
+        assertEquals(60, turned.width)
+        assertEquals(40, turned.height)
+        assertTrue(android.graphics.Color.red(turned.getPixel(55, 4)) > 200 && android.graphics.Color.green(turned.getPixel(55, 4)) < 80)
+        assertTrue(android.graphics.Color.green(turned.getPixel(4, 35)) > 200)
     }
 
     @Test

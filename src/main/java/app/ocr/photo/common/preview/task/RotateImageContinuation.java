@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.base.format.util.TimeFormatter;
+import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewImageHelper$rotateImage$2", f = "PhotoPreviewImageHelper.kt", l = {}, m = "invokeSuspend")
-public final class RotateImageContinuation extends SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Bitmap>, java.lang.Object> {
+public final class RotateImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String position;
 
    public final int $end;
@@ -26,7 +26,7 @@ public final class RotateImageContinuation extends SuspendLambda implements Func
    }
 
    public final Object invokeSuspend( Object $result) {
-      TimeFormatter.throwOnFailure((Object) $result);
+      ResultKt.throwOnFailure((Object) $result);
       Bitmap bitmap=null;
 try {
       BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -63,6 +63,6 @@ try {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((RotateImageContinuation)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
+      return ((RotateImageContinuation)(Object)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
    }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo;
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
+import com.quarevo.scan.zhenguang.util.EventBusUtil;
 
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,6 +39,7 @@ public final class PhotoPreviewMenuListener implements PreviewMenu.Action {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
+                EventBusUtil.post("isrefresh", true);
                 Intent intent = new Intent();
                 Photo photo = this.activity.secondPhoto;
                 PhotoPreviewActivity photoPreviewActivity2 = this.activity;
@@ -53,6 +55,8 @@ public final class PhotoPreviewMenuListener implements PreviewMenu.Action {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
+                this.activity.saveDocument();
+                EventBusUtil.post("isrefresh", true);
                 Intrinsics.checkNotNullParameter("已完成", "text");
                 Toast.makeText(BaseApp.getContext(), "已完成", 0).show();
                 this.activity.setResult(999, new Intent());

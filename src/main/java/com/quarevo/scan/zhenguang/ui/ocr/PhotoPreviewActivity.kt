@@ -5,30 +5,37 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
 import app.main.core.feature.ocr.photo.adapter.ActivityBindingFactory
 import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding
 import app.ocr.common.ui.photo.preview.DialogEditContentBinding
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.PhotoPreviewViewModel
+import app.ocr.photo.common.preview.task.MassUnits
 import app.ocr.photo.preview.edit.actions.DocumentMoreFoldBinding
 import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.CopySelectedPhotoSuspend
+import app.scan.common.core.ocr.photo.ActivityTranslateCameraBinding
 import app.scan.common.core.ocr.photo.ConvertFragment
+import app.scan.common.core.ocr.photo.ImageRepository
 import app.scan.common.core.ocr.photo.SaveAction
+import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.ui.base.BaseActivity
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.util.ActivityHelper
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.example.docreader.app.ocr.photo.AreaUnits
+import com.example.docreader.app.ocr.photo.DataSizeUnits
 import com.example.docreader.app.ocr.photo.VisionStretchViewModel
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView
 import com.quarevo.scan.zhenguang.ui.ocr.crop.FrameOverlayView
+import kotlinx.coroutines.launch
 
 /**
  * Preview of the pages just taken or picked (or of a document being edited): pages in a pager with
@@ -70,11 +77,11 @@ class PhotoPreviewActivity : BaseActivity() {
         displayPhoto = photo
 
         binding.lyTopTitle.titleText.text = photo?.title ?: ""
-        binding.lyTopTitle.backButton.setOnClickListener { finish() }
-        binding.vpPhoto.adapter = adapter
-        adapter.setNewInstance(photo?.paths?.toMutableList())
-        binding.vpPhoto.registerOnPageChangeCallback(DialogEditContentBinding(this))
-        updatePageIndicator(1, photo?.paths?.size ?: 0)
+        // back leaves crop mode first
+        binding.lyTopTitle.backButton.setOnClickListener {
+            if (binding.cropLayout.visibility == View.VISIBLE) ActivityTranslateCameraBinding(this).invoke() else finish()
+        }
+        ImageRepository(this).invoke()
         binding.backButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex - 1 }
         binding.helpButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex + 1 }
 
@@ -124,8 +131,8 @@ class PhotoPreviewActivity : BaseActivity() {
                 secondPhoto = action.marketPhoto
                 tempPhoto = action.marketPhoto
                 displayPhoto = action.marketPhoto
-                adapter.setNewInstance(action.marketPhoto.paths?.toMutableList())
-                showSecondPhoto()
+                DataSizeUnits(this).invoke()
+                MassUnits(this).invoke()
             }
             is PhotoPreviewViewModel.Action.RotateDone -> replacePath(action.path)
             is PhotoPreviewViewModel.Action.Saved -> {
@@ -134,14 +141,6 @@ class PhotoPreviewActivity : BaseActivity() {
             }
             else -> Unit
         }
-    }
-
-    private fun showSecondPhoto() {
-        val paths = secondPhoto?.paths.orEmpty()
-        binding.lyWatermark.visibility = if (paths.isEmpty()) View.GONE else View.VISIBLE
-        paths.getOrNull(0)?.let { Glide.with(this).load(it).into(binding.ivOne) }
-        binding.ivTwo.visibility = if (paths.size >= 2) View.VISIBLE else View.GONE
-        paths.getOrNull(1)?.let { Glide.with(this).load(it).into(binding.ivTwo) }
     }
 
     fun updatePageIndicator(page: Int, count: Int) {
@@ -163,10 +162,7 @@ class PhotoPreviewActivity : BaseActivity() {
         adapter.setData(currentIndex, path)
     }
 
-    fun setCropMode(crop: Boolean) {
-        binding.cropLayout.visibility = if (crop) View.VISIBLE else View.GONE
-        binding.vpPhoto.visibility = if (crop) View.GONE else View.VISIBLE
-    }
+    fun setCropMode(crop: Boolean) = fromLanguage(this, crop)
 
     fun showCropLayout() {
         getCurrentPath()?.let { binding.cropView.setFilePath(it) }
@@ -183,13 +179,56 @@ class PhotoPreviewActivity : BaseActivity() {
                 replacePath(path)
             }
             requestCode == 777 && resultCode == 778 -> {
+                saveDocument()
                 setResult(999, Intent())
                 finish()
             }
         }
     }
 
+    /** Stores the pages of a finished scan as a document of the screen's content type. */
+    fun saveDocument() {
+        if (contentType != 3 && contentType != 8 && contentType != 10) return
+        val pages = (secondPhoto ?: photo)?.paths.orEmpty().toMutableList()
+        val title = photo?.title
+        lifecycleScope.launch { DocumentInsertCoroutine(title, contentType, pages).execute() }
+    }
+
     companion object {
+        /** Puts the pager to the pages and follows its paging. */
+        @JvmStatic
+        fun setupPhotoList(activity: PhotoPreviewActivity) {
+            activity.binding.vpPhoto.adapter = activity.adapter
+            activity.binding.vpPhoto.registerOnPageChangeCallback(DialogEditContentBinding(activity))
+            preview(activity)
+        }
+
+        /** Shows the pages on show (the watermarked copy once made) in the pager. */
+        @JvmStatic
+        fun preview(activity: PhotoPreviewActivity) {
+            val paths = activity.displayPhoto?.paths.orEmpty()
+            activity.adapter.setNewInstance(paths.toMutableList())
+            activity.updatePageIndicator(activity.currentIndex + 1, paths.size)
+        }
+
+        /** Shows (or hides) the first two pages of the watermarked copy under the pager. */
+        @JvmStatic
+        fun setSecondPhoto(activity: PhotoPreviewActivity, show: Boolean) {
+            val binding = activity.binding
+            val paths = if (show) activity.secondPhoto?.paths.orEmpty() else emptyList()
+            binding.lyWatermark.visibility = if (paths.isEmpty()) View.GONE else View.VISIBLE
+            paths.getOrNull(0)?.let { Glide.with(activity).load(it).into(binding.ivOne) }
+            binding.ivTwo.visibility = if (paths.size >= 2) View.VISIBLE else View.GONE
+            paths.getOrNull(1)?.let { Glide.with(activity).load(it).into(binding.ivTwo) }
+        }
+
+        /** Crop mode: the crop layer over the page in place of the pager. */
+        @JvmStatic
+        fun fromLanguage(activity: PhotoPreviewActivity, crop: Boolean) {
+            activity.binding.cropLayout.visibility = if (crop) View.VISIBLE else View.GONE
+            activity.binding.vpPhoto.visibility = if (crop) View.GONE else View.VISIBLE
+        }
+
         /** The main action of the content type. */
         @JvmStatic
         fun handlePhoto(activity: PhotoPreviewActivity) {
