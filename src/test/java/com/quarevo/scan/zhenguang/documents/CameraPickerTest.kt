@@ -100,6 +100,12 @@ class CameraPickerTest {
         menu(3)
         val crop = preview.findViewById<View>(R.id.fl_crop)
         assertEquals(View.VISIBLE, crop.visibility)
+        // back leaves crop mode and stays on the preview
+        preview.findViewById<View>(R.id.iv_back).performClick()
+        assertEquals(View.GONE, crop.visibility)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.vp_photo).visibility)
+        assertTrue(!preview.isFinishing)
+        menu(3)
         crop.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         crop.layout(0, 0, 400, 600)
         val rotated = preview.getCurrentPath()

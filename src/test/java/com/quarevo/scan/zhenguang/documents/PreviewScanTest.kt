@@ -220,6 +220,9 @@ class PreviewScanTest {
         val marked = activity.secondPhoto!!.paths!!
         assertEquals(2, marked.size)
         assertTrue(marked.none { it in activity.photo!!.paths!! })
+        // the pager and the thumbnails under it show the watermarked copy
+        assertEquals(marked, activity.adapter.data)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ly_second_photo).visibility)
 
         CameraPickerTest.GalleryStandIn.images.clear()
         Robolectric.setupContentProvider(CameraPickerTest.GalleryStandIn::class.java, "media")
