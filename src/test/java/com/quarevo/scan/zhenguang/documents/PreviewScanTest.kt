@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.exifinterface.media.ExifInterface
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu
@@ -15,6 +16,7 @@ import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.rows
 import com.quarevo.scan.zhenguang.documents.DocTestSupport.waitUntil
+import com.quarevo.scan.zhenguang.ui.common.PhotoPickerActivity
 import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment
 import com.quarevo.scan.zhenguang.ui.document.DocumentPreviewActivity
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.BaiduStandIn
 import standin.CameraStandIn
@@ -87,19 +90,43 @@ class PreviewScanTest {
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == code }.performClick()
     }
 
-    /** A scan as a user starts it: the home tile, one shot with the run's stand-in camera, on to the preview. */
-    private fun scanFromHomeTile(tile: Int): PhotoPreviewActivity {
+    /**
+     * A scan as a user starts it: the home tile, then one shot with the run's stand-in camera or, given a picture,
+     * the album's pick of it, on to the preview.
+     */
+    private fun scanFromHomeTile(tile: Int, albumPicture: String? = null): PhotoPreviewActivity {
         CameraStandIn.install()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(tile).performClick()
         val camera = Robolectric.buildActivity(CameraNewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        if (albumPicture != null) {
+            CameraPickerTest.GalleryStandIn.images.apply { clear(); add(albumPicture) }
+            Robolectric.setupContentProvider(CameraPickerTest.GalleryStandIn::class.java, "media")
+            ShadowEnvironment.addExternalDir("sdcard")
+            camera.findViewById<View>(R.id.iv_album).performClick()
+            val pick = shadowOf(camera).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, pick.intent).setup().get()
+            val grid = picker.findViewById<RecyclerView>(R.id.rv_photo_album)
+            waitUntil { grid.adapter!!.itemCount == 1 }
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_choose_state).performClick()
+            picker.findViewById<View>(R.id.tv_next_step).performClick()
+            waitUntil { picker.isFinishing }
+            shadowOf(camera).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            return Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(PhotoPreviewActivity::class.java)).setup().get()
+        }
         waitUntil { camera.imageCapture != null && camera.cameraProvider!!.isBound(camera.imageCapture!!) }
         camera.findViewById<View>(R.id.iv_take_photo).performClick()
         waitUntil { camera.photoPaths!!.size == 1 || shadowOf(camera).peekNextStartedActivity() != null }
         if (shadowOf(camera).peekNextStartedActivity() == null) camera.findViewById<View>(R.id.tv_more_next).performClick()
         return Robolectric.buildActivity(PhotoPreviewActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
     }
+
+    /** The next screen of that class that was started (the started screens are queued for the whole application). */
+    private fun started(screen: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .firstOrNull { it.component!!.className == screen.name }
 
     /** The documents tab holds the scan as its one row, of its type and title; opening it shows the scan's pages. */
     private fun assertDocumentOpens(scan: PhotoPreviewActivity, type: Int, title: String, screen: Class<*>) {
@@ -134,10 +161,10 @@ class PreviewScanTest {
 
     @Test
     fun landmarkResultFinishedBecomesADocument() {
-        val preview = scanFromHomeTile(R.id.ll_dbsb)
+        val preview = scanFromHomeTile(R.id.ll_dbsb, printedPage("PALACE"))
         menu(preview, 0)
         var started: Intent? = null
-        waitUntil { started = shadowOf(preview).nextStartedActivity; started != null }
+        waitUntil { started = started(LandmarkResultActivity::class.java); started != null }
         val result = Robolectric.buildActivity(LandmarkResultActivity::class.java, started).setup().get()
         result.findViewById<TextView>(R.id.tv_landmark_save).performClick()
         shadowOf(preview).receiveResult(started, shadowOf(result).resultCode, Intent())

@@ -186,12 +186,11 @@ class PhotoPreviewActivity : BaseActivity() {
         }
     }
 
-    /** Stores the pages of a finished scan as a document of the screen's content type. */
+    /** Stores the pages of a finished scan as a document of the screen's content type, titled by the type. */
     fun saveDocument() {
         if (contentType != 3 && contentType != 8 && contentType != 10) return
         val pages = (secondPhoto ?: photo)?.paths.orEmpty().toMutableList()
-        val title = photo?.title
-        lifecycleScope.launch { DocumentInsertCoroutine(title, contentType, pages).execute() }
+        lifecycleScope.launch { DocumentInsertCoroutine(null, contentType, pages).execute() }
     }
 
     companion object {
