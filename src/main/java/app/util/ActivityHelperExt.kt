@@ -54,13 +54,8 @@ fun ActivityHelper.setFlymeStatusBarDark(window: Window, dark: Boolean) {
     }
 }
 
-/** Dark status-bar text on light screens (the system's light-status-bar flag). */
-fun ActivityHelper.setStatusBarDark(window: Window, dark: Boolean) {
-    val decor = window.decorView
-    val flags = decor.systemUiVisibility
-    decor.systemUiVisibility = if (dark) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-    else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-}
+/** Dark status-bar text on light screens, for the activity whose window this is. */
+fun ActivityHelper.setStatusBarDark(window: Window, dark: Boolean) = setStatusBarDarkFont(window.context as Activity, dark)
 
 /**
  * The content draws under the status bar, which takes the colour blended towards black by alpha

@@ -2,6 +2,6 @@ package app.ocr.photo
 
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
-/** The texts of the last text-recognition run, as a list the run clears and fills. */
+/** The texts of the last text-recognition run: the view model's list, which the run clears and fills. */
 internal val PhotoPreviewViewModel.results: MutableList<WordsResultBean>
-    get() = texts as? ArrayList<WordsResultBean> ?: ArrayList(texts).also { texts = it }
+    get() = texts as MutableList<WordsResultBean>

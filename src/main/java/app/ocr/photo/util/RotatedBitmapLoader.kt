@@ -2,7 +2,6 @@ package app.ocr.photo.util
 
 import android.content.Context
 import android.graphics.Bitmap
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,10 +16,8 @@ suspend fun RotatedBitmapLoader(filePath: String, degrees: Int): Bitmap? = withC
 /**
  * The turn itself: the file decoded, set upright from its EXIF orientation, then turned by degrees.
  */
-suspend fun RotateImageContinuation(filePath: String, degrees: Int): Bitmap? = withContext(
-    Dispatchers.IO,
-    app.ocr.photo.common.preview.task.RotateImageContinuation(filePath, degrees, null) as suspend CoroutineScope.() -> Bitmap?
-)
+private fun RotateImageContinuation(filePath: String, degrees: Int): Bitmap? =
+    app.ocr.photo.common.preview.task.RotateImageContinuation(filePath, degrees, null).invokeSuspend(Unit) as Bitmap?
 
 /** The preview's turn of a page. */
 suspend fun PhotoPreviewLandmarkContinuation(imagePath: String, rotateDegree: Int): Bitmap? =
