@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class UnitConversionTest {
     private static UnitConversionActivity open(int type) {
@@ -109,5 +111,19 @@ public class UnitConversionTest {
         press(activity, R.id.calc_btn_clear);
         assertEquals("0", text(activity, R.id.tv_top_value));
         assertEquals(0, number(activity, R.id.tv_down_value), 1e-9);
+    }
+
+    @Test
+    public void heldEraseStopsWhenTheTouchIsCancelled() {
+        UnitConversionActivity activity = open(6);
+        press(activity, R.id.calc_btn_1, R.id.calc_btn_2, R.id.calc_btn_3, R.id.calc_btn_4, R.id.calc_btn_5);
+        View erase = activity.findViewById(R.id.calc_btn_erase);
+        long now = SystemClock.uptimeMillis();
+        erase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("1234", text(activity, R.id.tv_top_value));
+        // a parent taking over the gesture cancels the touch instead of releasing it
+        erase.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1234", text(activity, R.id.tv_top_value));
     }
 }

@@ -27,7 +27,7 @@ public class CalcEraseButton extends AppCompatImageView {
       final boolean result = super.onTouchEvent(event);
       // On release the pending repeat-erase is cancelled and the long-press flag cleared before
       // the event is consumed.
-      if (event.getAction() == MotionEvent.ACTION_UP) {
+      if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
          if (eraseListener != null) {
             handler.removeCallbacks(eraseRunnable);
          }
@@ -53,7 +53,7 @@ public class CalcEraseButton extends AppCompatImageView {
          }
          return true;
       }
-      // Other actions such as move or cancel keep the superclass result.
+      // Other actions such as move keep the superclass result.
       return result;
    }
 
