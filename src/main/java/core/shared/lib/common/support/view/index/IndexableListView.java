@@ -25,6 +25,7 @@ public class IndexableListView extends ListView {
         if (enabled) {
             if (scroller == null) {
                 scroller = new SplashViewModel(getContext(), this);
+                scroller.sticky = true;
                 if (getWidth() > 0) {
                     scroller.onSizeChanged(getWidth(), getHeight(), 0, 0);
                 }

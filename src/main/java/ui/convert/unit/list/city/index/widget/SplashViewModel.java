@@ -51,9 +51,9 @@ public class SplashViewModel {
               }
               break;
             case 2:
-              // This tick does not reschedule. It leaves state 2 only when sticky is set;
+              // This tick does not reschedule. It leaves state 2 unless sticky is set;
               // otherwise it waits for a setState call.
-              if (sticky) setState(3);
+              if (!sticky) setState(3);
               return;
             case 3:
               progress -= progress * 0.2;
