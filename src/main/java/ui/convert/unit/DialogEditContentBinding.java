@@ -346,7 +346,7 @@ public final class DialogEditContentBinding {
                 temp = new BigDecimal(value);
                 break;
             case "英制液体盎司":
-                temp = Action.div("35198.873636", new BigDecimal(value), 24, 4);
+                temp = Action.div("35195.0797279", new BigDecimal(value), 24, 4);
                 break;
             case "立方毫米":
                 temp = Action.div("1000000000", new BigDecimal(value), 24, 4);
@@ -364,7 +364,7 @@ public final class DialogEditContentBinding {
                 temp = Action.div("219.9691573", new BigDecimal(value), 24, 4);
                 break;
             case "美制液体盎司":
-                temp = Action.div("33818.0588434", new BigDecimal(value), 24, 4);
+                temp = Action.div("33814.0227018", new BigDecimal(value), 24, 4);
                 break;
             // An unmatched source name leaves temp at ZERO.
             default:
@@ -396,7 +396,7 @@ public final class DialogEditContentBinding {
                 temp = Action.mul("1.3079528", temp);
                 break;
             case "英制液体盎司":
-                temp = Action.mul("35198.873636", temp);
+                temp = Action.mul("35195.0797279", temp);
                 break;
             case "立方毫米":
                 temp = Action.mul("1000000000", temp);
@@ -414,7 +414,7 @@ public final class DialogEditContentBinding {
                 temp = Action.mul("219.9691573", temp);
                 break;
             case "美制液体盎司":
-                temp = Action.mul("33818.0588434", temp);
+                temp = Action.mul("33814.0227018", temp);
                 break;
             default:
                 break;
@@ -445,7 +445,7 @@ public final class DialogEditContentBinding {
                         temp = Action.mul("1024", new BigDecimal(value));
                         break;
                     case "拍字节（PB）":
-                        temp = Action.mul("1125900000000000", new BigDecimal(value));
+                        temp = Action.mul("1125899906842624", new BigDecimal(value));
                         break;
                     case "千兆字节（GB）":
                         temp = Action.mul("1073741824", new BigDecimal(value));
@@ -475,7 +475,7 @@ public final class DialogEditContentBinding {
                         temp = Action.div("1024", temp, 24, 4);
                         break;
                     case "拍字节（PB）":
-                        temp = Action.div("1125900000000000", temp, 24, 4);
+                        temp = Action.div("1125899906842624", temp, 24, 4);
                         break;
                     case "千兆字节（GB）":
                         temp = Action.div("1073741824", temp, 24, 4);

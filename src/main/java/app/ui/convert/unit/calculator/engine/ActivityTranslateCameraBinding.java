@@ -39,6 +39,7 @@ public class ActivityTranslateCameraBinding {
     public ActivityTranslateCameraBinding() {
         block = new SaveBlock();
         scale = -1;
+        errorState = -1;
         // Integer digits are unlimited so large results are not truncated. Fractions are capped at
         // 10 digits when shown.
         format.setMaximumIntegerDigits(Integer.MAX_VALUE);
@@ -183,9 +184,11 @@ public class ActivityTranslateCameraBinding {
             // for example "1.50" at scale 2. The shared format is restored afterwards.
             if (scale > 0 && format.getMinimumFractionDigits() < scale) {
                 int oldMin = format.getMinimumFractionDigits();
+                int oldMax = format.getMaximumFractionDigits();
                 format.setMinimumFractionDigits(scale);
                 f = format.format(val);
                 format.setMinimumFractionDigits(oldMin);
+                format.setMaximumFractionDigits(oldMax);
             } else if (scale == 0 && format.getMinimumFractionDigits() == 0 && format instanceof DecimalFormat) {
                 DecimalFormat df = (DecimalFormat) format;
                 char ds = df.getDecimalFormatSymbols().getDecimalSeparator();

@@ -26,6 +26,8 @@ public class SaveBlock implements Parcelable {
             pretty.append(' ');
             if (i < operators.size())
                 pretty.append(operators.get(i).symbol);
+            else
+                continue;
             pretty.append(' ');
         }
         // Removes only the final separator space. On empty lists nothing was appended, so nothing

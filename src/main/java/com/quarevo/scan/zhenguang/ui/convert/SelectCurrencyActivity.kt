@@ -81,13 +81,17 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 val inputStreamReader =
                     InputStreamReader(BaseApp.context.assets.open("currency_list.json"))
                 val bufferedReader = BufferedReader(inputStreamReader)
-                while (true) {
-                    val str = bufferedReader.readLine()
-                    if (str != null) {
-                        stringBuilder.append(str)
-                    } else {
-                        break
+                try {
+                    while (true) {
+                        val str = bufferedReader.readLine()
+                        if (str != null) {
+                            stringBuilder.append(str)
+                        } else {
+                            break
+                        }
                     }
+                } finally {
+                    bufferedReader.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

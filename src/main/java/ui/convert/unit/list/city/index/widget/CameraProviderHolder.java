@@ -56,7 +56,11 @@ public class CameraProviderHolder implements SectionIndexer {
         } else {
             int index = Arrays.binarySearch(this.positions, position);
             // On a miss, -index-2 is the last section starting at or before position.
-            return index >= 0 ? index : -index - 2;
+            index = index >= 0 ? index : -index - 2;
+            // An empty section repeats the previous section's first row, so the row belongs to the
+            // first section holding it.
+            while (index > 0 && this.positions[index - 1] == this.positions[index]) index--;
+            return index;
         }
     }
 
