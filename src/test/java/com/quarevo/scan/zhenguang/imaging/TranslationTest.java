@@ -138,6 +138,8 @@ public class TranslationTest {
         assertTrue(screen.confirmDialog.isShowing());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_save).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_agin_shoot).getVisibility());
+        // the scanning overlay stops covering the photo
+        assertEquals(View.GONE, screen.findViewById(R.id.scanner_view).getVisibility());
     }
 
     @Test

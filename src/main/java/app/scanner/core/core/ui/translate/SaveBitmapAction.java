@@ -43,7 +43,7 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.show(this.activity.getSupportFragmentManager());
         String condition = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
-        // A null or empty path means the save failed; the loading dialog then stays shown and the
+        // A null or empty path means the save failed; the loading dialog then closes, a toast shows and the
         // activity stays open.
         if (!(condition == null || condition.length() == 0)) {
             TranslationActivity translationActivity = this.activity;
@@ -61,6 +61,9 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             // is launched.
             translationActivity2.setResult(996, new Intent());
             translationActivity2.finish();
+        } else {
+            loadingDialog.dismiss();
+            Toast.makeText(BaseApp.Companion.getContext(), "保存失败", 0).show();
         }
         return Unit.INSTANCE;
     }

@@ -200,7 +200,7 @@ class TranslationActivity : BaseActivity() {
 
     fun showNoTextDialog() {
 
-        // If the exit prompt already created the dialog, this reuses it as is rather than building
+        // If the exit prompt already created the dialog, this reuses it with new text rather than building
         // a new one with these arguments.
         confirmDialog = confirmDialog ?: CommonTipDialog(
             this,
@@ -209,6 +209,8 @@ class TranslationActivity : BaseActivity() {
             false
         )
         confirmDialog!!.show()
+        confirmDialog!!.setTitle("")
+        confirmDialog!!.setTip("没有检测到您要翻译的文字，请确认拍摄文字清晰，语言方向正确")
 
         // Confirming here closes the screen, the same as confirming the exit prompt.
         confirmDialog!!.setOnConfirmListener(object : CommonTipDialog.OnConfirmListener {
@@ -245,6 +247,7 @@ class TranslationActivity : BaseActivity() {
         binding.tvAginShoot.visibility = View.GONE
         binding.tvSave.visibility = View.GONE
         binding.ivClose.visibility = View.VISIBLE
+        binding.scannerView.visibility = View.GONE
         showNoTextDialog()
     }
 
