@@ -115,6 +115,24 @@ class CameraPickerTest {
     }
 
     @Test
+    fun cameraAllowedOutsideTheAppShutterTapTakesNoPhotoAndDoesNotCrash() {
+        CameraStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(CameraNewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CameraNewActivity::class.java).putExtra("contentType", 3)).setup()
+        val camera = screen.get()
+        // the user allows the camera in the system settings and comes back to the screen
+        screen.pause().stop()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        screen.restart().resume()
+        camera.findViewById<View>(R.id.iv_take_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, CameraStandIn.exposures)
+        assertEquals(0, camera.photoPaths!!.size)
+        assertTrue(!camera.isFinishing)
+    }
+
+    @Test
     fun albumPicksTwoGalleryImagesIntoThePreview() {
         GalleryStandIn.images.clear()
         GalleryStandIn.images += listOf(pageFile("g1.jpg"), pageFile("g2.jpg"))

@@ -250,8 +250,7 @@ class CameraNewActivity : BaseActivity() {
                     val text = "最多支持拍摄" + maxPhotoCount + '张'
                     Toast.makeText(BaseApp.context, text, Toast.LENGTH_SHORT).show()
                 } else {
-                    val imageCapture = imageCapture ?: throw IllegalStateException(
-                        "Camera initialization failed.")
+                    val imageCapture = imageCapture ?: return@throttleClick
                     val metadata = ImageCapture.Metadata()
                     metadata.isReversedHorizontal = false
                     // The file name is the current time in milliseconds, so two captures in the
