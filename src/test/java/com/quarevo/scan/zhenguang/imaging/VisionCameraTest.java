@@ -50,4 +50,25 @@ public class VisionCameraTest {
         assertEquals(0xFF, head[0] & 0xFF);
         assertEquals(0xD8, head[1] & 0xFF);
     }
+
+    @Test
+    public void theFlashTurnedOnStaysOnWhenTheCameraIsBoundAgain() throws Exception {
+        ImagingTestSupport.grantStorage();
+        CameraStandIn.install();
+        VisionTakeCameraActivity camera = Robolectric.buildActivity(VisionTakeCameraActivity.class).setup().get();
+        ImagingTestSupport.idleUntil(() -> CameraStandIn.bound().size() == 2);
+        ImageCapture first = boundCapture();
+        camera.findViewById(R.id.iv_flash).performClick();
+        assertEquals(ImageCapture.FLASH_MODE_ON, first.getFlashMode());
+        // the run's camera is a back camera alone: the switch to the front fails, the switch back binds it again
+        camera.findViewById(R.id.switch_camera).performClick();
+        camera.findViewById(R.id.switch_camera).performClick();
+        ImagingTestSupport.idleUntil(() -> CameraStandIn.bound().size() == 2 && boundCapture() != first);
+        assertEquals(ImageCapture.FLASH_MODE_ON, boundCapture().getFlashMode());
+    }
+
+    private static ImageCapture boundCapture() {
+        return (ImageCapture) CameraStandIn.bound().stream().filter(useCase -> useCase instanceof ImageCapture)
+                .findFirst().orElse(null);
+    }
 }

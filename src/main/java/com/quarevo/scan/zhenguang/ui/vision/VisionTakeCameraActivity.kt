@@ -185,11 +185,11 @@ class VisionTakeCameraActivity : BaseActivity() {
                         it.setSurfaceProvider(activity.binding.previewView.surfaceProvider)
                     }
 
-                // A new capture use case is built on every bind, starting with flash off at
+                // A new capture use case is built on every bind, with the flash the user chose, at
                 // roughly 1080x1920 in the current rotation.
                 activity.imageAnalysis = ImageCapture.Builder()
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                    .setFlashMode(ImageCapture.FLASH_MODE_OFF)
+                    .setFlashMode(if (activity.toLanguage) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
                     .setTargetRotation(rotation)
                     .setTargetResolution(Size(1080, 1920))   // 分辨率
                     .build()
