@@ -252,6 +252,7 @@ public class ActivitySplashBinding {
                 break;
             }
 
+            case 2:  //ConvertPhoto
             case 11: { //StretchRecovery
                 Intrinsics.checkNotNullParameter("image_base64", "name");
                 Intrinsics.checkNotNullParameter(imageBase64s, "value");
@@ -518,7 +519,7 @@ public class ActivitySplashBinding {
             bodyString = "image_base64=" + encodedImage + "&do_risk=false";
         } else if (actionType == 4) {
             bodyString = body;
-        } else if (actionType == 5 || actionType == 9 || actionType == 11) {  //照片动画/希区柯克/自动修正
+        } else if (actionType == 2 || actionType == 5 || actionType == 9 || actionType == 11) {  //照片动画/希区柯克/自动修正
             bodyString = "image_base64=" + encodedImage;
         } else if (actionType == 6) {
             bodyString = "image_base64=" + encodedImage + "&refine=0&return_foreground_image=1";
