@@ -142,16 +142,16 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
                     list.size -> {
                         //最后一张
                         binding.iconTwo.isEnabled = true
-                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo_grey)
+                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo)
                         binding.iconThree.isEnabled = false
                     }
                     else -> {
                         binding.iconTwo.isEnabled = true
-                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo_grey)
+                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo)
                         binding.iconThree.isEnabled = true
                     }
                 }
-                binding.iconThree.setImageResource(R.mipmap.ic_next_photo)
+                binding.iconThree.setImageResource(if (binding.iconThree.isEnabled) R.mipmap.ic_next_photo else R.mipmap.ic_next_photo_grey)
             }
         }
     }

@@ -63,9 +63,9 @@ public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.Suspe
 
                Context context = this.$context;
                long ts = System.currentTimeMillis();
-               // Output names come from the current millisecond, so two images saved within the
-               // same millisecond get the same name.
-               File outputFile = FileUtils.createFile(context, ts+".png");
+               // Output names come from the current millisecond and the index, so two images saved
+               // within the same millisecond get different names.
+               File outputFile = FileUtils.createFile(context, ts+"_"+i+".png");
                boolean ret = ViewExtKt.saveBitmap(newBitmap, outputFile);
                if (ret) {
                   // A path is replaced only after the watermarked file is written; a failed save

@@ -164,8 +164,9 @@ public class AutoScannerView extends View {
             }
         }
 
+        setMeasuredDimension(measuredWidth, measuredHeight);
         measuredHeight = measuredHeight - getPaddingBottom() - getPaddingTop();
-        setMeasuredDimension(measuredWidth = measuredWidth - getPaddingLeft() - getPaddingRight(), measuredHeight);
+        measuredWidth = measuredWidth - getPaddingLeft() - getPaddingRight();
 
         int left,right,top,bottom,diamter;
 
@@ -189,6 +190,7 @@ public class AutoScannerView extends View {
         }
 
         scanRect = new Rect(left,top,right,bottom);
+        scanRect.offset(getPaddingLeft(), getPaddingTop());
     }
 
     /**

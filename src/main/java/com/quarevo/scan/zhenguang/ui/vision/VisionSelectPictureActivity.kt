@@ -117,13 +117,13 @@ class VisionSelectPictureActivity : BaseActivity() {
                         checkedPositions.clear()
                         selectedUrls.clear()
 
-                        // Falls back to position 1 when the new photo is not in the list
+                        // Marks no cell when the new photo is not in the list yet
                         val targetIndex = pictures.indexOfFirst {
                             it.itemType == 1 && it.url == targetUrl
-                        }.takeIf { it >= 0 } ?: 1
+                        }.takeIf { it >= 0 } ?: -1
+                        selectedUrls.add(targetUrl)
                         if (targetIndex >= 0 && targetIndex < pictures.size) {
                             checkedPositions[targetIndex] = true
-                            selectedUrls.add(targetUrl)
                             adapter?.checkedPositions?.put(targetIndex, true)
                         }
                         binding.tvSure.text = "下一步"
