@@ -116,6 +116,12 @@ class DocumentListTest {
         assertEquals("发票", search.searchResults.single().title)
         assertEquals(1, results.adapter!!.itemCount)
 
+        // part of a title finds it as well
+        val input = search.findViewById<android.widget.EditText>(R.id.et_search_content)
+        input.setText("票")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("发票"), search.searchResults.map { it.title })
+
         // type 3 opens the preview screen, type 1 the page grid
         fragment.adapter.getOnItemClickListener()!!.onItemClick(fragment.adapter, fragment.view!!, titles().indexOf("发票"))
         assertEquals(DocumentPreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

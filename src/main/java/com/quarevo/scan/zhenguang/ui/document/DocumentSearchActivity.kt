@@ -208,13 +208,13 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             allFiles.flatMap { folder ->
                 val list = mutableListOf<FileDaoBean>()
                 // 如果是文件且匹配
-                if (!folder.isFolder && folder.title.equals(keyword, true)) {
+                if (!folder.isFolder && folder.title.contains(keyword, true)) {
                     list.add(folder)
                 }
                 // 如果是文件夹，搜索其内部文件
                 if (folder.isFolder) {
                     for (child in DocumentRepository.parseFileDaoBeans(folder.fileDaoBeans)) {
-                        if (!child.isFolder && child.title.equals(keyword, true)) {
+                        if (!child.isFolder && child.title.contains(keyword, true)) {
                             // The match is given the top-level folder's id, so opening it in the
                             // click handler below goes through the outer folder even for a
                             // grandchild.
@@ -223,7 +223,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
                         }
                         if (child.isFolder) {
                             for (grandChild in DocumentRepository.parseFileDaoBeans(child.fileDaoBeans)) {
-                                if (!grandChild.isFolder && grandChild.title.equals(keyword, true)) {
+                                if (!grandChild.isFolder && grandChild.title.contains(keyword, true)) {
                                     grandChild.id = folder.id
                                     list.add(grandChild)
                                 }
