@@ -1,12 +1,15 @@
 package com.quarevo.scan.zhenguang.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+
+import java.time.Duration;
 
 import standin.AppServerStandIn;
 
@@ -88,5 +93,33 @@ public class AboutFeedbackTest {
         HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
         ShellTestSupport.idleUntil(() -> shadowOf(html.webView).getLastLoadedUrl() != null);
         assertEquals(server.url() + "pages/privacy.html", shadowOf(html.webView).getLastLoadedUrl());
+    }
+
+    /** The page finishes with an empty body, and stays empty when checked again 1.5 s later. */
+    private static void bodyStaysEmpty(HtmlActivity html) {
+        WebView view = html.webView;
+        html.getWebClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue("0");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void emptyRecordFilingPageIsRebuiltOnceNotOverAndOver() {
+        Intent intent = new Intent().putExtra("url", "https://beian.miit.gov.cn/").putExtra("title", "备案");
+        HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView first = html.webView;
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(first).getLastLoadedUrl());
+
+        bodyStaysEmpty(html);
+        WebView rebuilt = html.webView;
+        assertNotSame(first, rebuilt);
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(rebuilt).getLastLoadedUrl());
+
+        // still empty after the rebuild: the page is left as it is
+        bodyStaysEmpty(html);
+        assertSame(rebuilt, html.webView);
     }
 }

@@ -50,8 +50,8 @@ class HtmlActivity : BaseActivity() {
             // 再次检查 webView 是否已被销毁
             if (activity.webViewReleased) return
 
+            if (url != activity.currentUrl) activity.emptyBodyReported = false
             activity.currentUrl = url
-            activity.emptyBodyReported = false
             // Timers and the view are resumed here because destroyWebViewSafely and onPause may
             // have paused them.
             webView.resumeTimers()
