@@ -7,6 +7,7 @@ import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.insertImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +85,17 @@ public class CollageTest {
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
         assertEquals(before + 1, galleryCount("DCIM"));
+    }
+
+    @Test
+    public void savingBeforeAndroid10ReportsAFolderThatCannotBeMade() throws Exception {
+        PuzzleResultActivity result = Robolectric.buildActivity(PuzzleResultActivity.class).setup().get();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue(dcim.isDirectory() || dcim.mkdirs());
+        // a plain file stands where the picture folder would be made
+        assertTrue(new File(dcim, "拼图").createNewFile());
+        Bitmap picture = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        assertThrows(IOException.class, () -> PuzzleResultActivity.saveToDcim(result, "拼图", picture));
     }
 
     @Test

@@ -138,6 +138,8 @@ class PuzzleResultActivity : BaseActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                activity.contentResolver.delete(itemUri, null, null)
+                throw e
             }
         }
     }
@@ -301,9 +303,10 @@ class PuzzleResultActivity : BaseActivity() {
                         null
                     )
                 } catch (e: IOException) {
-                    // failures are ignored
+                    throw e
                 }
             }
+            else throw IOException("cannot make $dcimPath")
         }
     }
 }
