@@ -29,6 +29,7 @@ public final class SortDialogLambda extends Lambda implements Function0 {
 
         owner.sortDialog.listener = new SortChangeListener(owner);
         owner.sortDialog.show(owner.getChildFragmentManager(), "sortDialog");
+        owner.getChildFragmentManager().executePendingTransactions();
         // The third radio option is checked only when the view model asks for it, and only if the
         // binding already exists after show.
         if (owner.viewModel.needCheck) {
