@@ -288,7 +288,7 @@ public final class ActivityHelper extends BaseDialog {
     }
 
     /**
-     * Gif, heic, webp and auto each clear rgFormatOne, and jpg, png and bmp each clear
+     * Gif, heic and auto each clear rgFormatOne, and jpg, png, bmp and webp each clear
      * rgFormatTwo. Because of this, a single mark stays checked across the two groups. Moving a
      * button to the other group needs the matching clear call changed too.
      */
