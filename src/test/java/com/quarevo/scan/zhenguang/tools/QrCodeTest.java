@@ -16,9 +16,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.WifiParsedResult;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quarevo.scan.zhenguang.R;
@@ -110,6 +114,20 @@ public class QrCodeTest {
         type(R.id.et_title, "HomeNet");
         type(R.id.et_password, "secret123");
         assertEquals("WIFI:S:HomeNet;T:WPA;P:secret123;;", generateSaveAndDecode());
+
+        // ';', ':', ',', '"' and '\' in the name or password are escaped, so both read back whole
+        type(R.id.et_title, "Home;Net");
+        type(R.id.et_password, "a:b,c\"d\\e");
+        WifiParsedResult wifi = (WifiParsedResult) ResultParser.parseResult(
+                new Result(generateSaveAndDecode(), null, null, BarcodeFormat.QR_CODE));
+        assertEquals("Home;Net", wifi.getSsid());
+        assertEquals("a:b,c\"d\\e", wifi.getPassword());
+
+        // an open network needs no password
+        activity.findViewById(R.id.rb_none).performClick();
+        type(R.id.et_title, "OpenCafe");
+        type(R.id.et_password, "");
+        assertEquals("WIFI:S:OpenCafe;T:nopass;;", generateSaveAndDecode());
     }
 
     @Test

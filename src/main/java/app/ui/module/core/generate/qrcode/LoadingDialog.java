@@ -187,14 +187,14 @@ public final class LoadingDialog extends LazyFragment {
                 String text5 = this$0.binding.codeInput.getText().toString();
                 isEmpty = text5 != null && text5.length() != 0 ? false : true;
                 // The WiFi type requires both the name field and the password field, whatever
-                // encryption is selected.
+                // encryption (WPA or WEP) is selected.
                 if (isEmpty) {
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "名称", 0);
                 } else {
                     String text6 = this$0.binding.noteInput.getText().toString();
                     isEmpty = text6 != null && text6.length() != 0 ? false : true;
-                    if (isEmpty) {
+                    if (isEmpty && this$0.binding.groupA.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
                         CommonUtils.showToast(BaseApp.Companion, "密码", 0);
                     } else {
@@ -272,6 +272,8 @@ public final class LoadingDialog extends LazyFragment {
 
                 String ssid = this$0.binding.codeInput.getText().toString();
                 String password = this$0.binding.noteInput.getText().toString();
+                ssid = ssid.replaceAll("([\\\\;,:\"])", "\\\\$1");
+                password = password.replaceAll("([\\\\;,:\"])", "\\\\$1");
                 StringBuilder builder = new StringBuilder();
 
 
