@@ -3,6 +3,7 @@ package com.quarevo.scan.zhenguang.tools;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -138,5 +139,17 @@ public class QrCodeTest {
         type(R.id.et_title, "HomeNet");
         activity.findViewById(R.id.btn_generate).performClick();
         assertEquals("密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsReported() throws Exception {
+        // a plain file stands where the app's folder would be, so the picture cannot be written
+        assertTrue(folder.createNewFile());
+        type(R.id.et_wenben, "真光");
+        activity.findViewById(R.id.btn_generate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 }

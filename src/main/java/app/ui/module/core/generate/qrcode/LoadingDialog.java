@@ -331,7 +331,11 @@ public final class LoadingDialog extends LazyFragment {
                 // from the most recent click.
                 dialog.listener = new QrSaveTipDialog.Action() {
                     public void onConfirm() {
-                        saveBitmapToGallery(this$0, qrBitmap);
+                        try {
+                            saveBitmapToGallery(this$0, qrBitmap);
+                        } catch (Exception e) {
+                            CommonUtils.showToast(BaseApp.Companion, "保存失败", 0);
+                        }
                     }
 
                     public void onCancel() {
