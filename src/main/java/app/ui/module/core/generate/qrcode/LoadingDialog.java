@@ -369,7 +369,7 @@ public final class LoadingDialog extends LazyFragment {
             File file = new File(FileUtils.getExternalDir().getPath() + folderName, fileName);
 
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
 
