@@ -3,6 +3,7 @@ package com.quarevo.scan.zhenguang.tools;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,9 +17,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.WifiParsedResult;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quarevo.scan.zhenguang.R;
@@ -110,6 +115,20 @@ public class QrCodeTest {
         type(R.id.et_title, "HomeNet");
         type(R.id.et_password, "secret123");
         assertEquals("WIFI:S:HomeNet;T:WPA;P:secret123;;", generateSaveAndDecode());
+
+        // ';', ':', ',', '"' and '\' in the name or password are escaped, so both read back whole
+        type(R.id.et_title, "Home;Net");
+        type(R.id.et_password, "a:b,c\"d\\e");
+        WifiParsedResult wifi = (WifiParsedResult) ResultParser.parseResult(
+                new Result(generateSaveAndDecode(), null, null, BarcodeFormat.QR_CODE));
+        assertEquals("Home;Net", wifi.getSsid());
+        assertEquals("a:b,c\"d\\e", wifi.getPassword());
+
+        // an open network needs no password
+        activity.findViewById(R.id.rb_none).performClick();
+        type(R.id.et_title, "OpenCafe");
+        type(R.id.et_password, "");
+        assertEquals("WIFI:S:OpenCafe;T:nopass;;", generateSaveAndDecode());
     }
 
     @Test
@@ -120,5 +139,17 @@ public class QrCodeTest {
         type(R.id.et_title, "HomeNet");
         activity.findViewById(R.id.btn_generate).performClick();
         assertEquals("密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsReported() throws Exception {
+        // a plain file stands where the app's folder would be, so the picture cannot be written
+        assertTrue(folder.createNewFile());
+        type(R.id.et_wenben, "真光");
+        activity.findViewById(R.id.btn_generate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -187,14 +187,14 @@ public final class LoadingDialog extends LazyFragment {
                 String text5 = this$0.binding.codeInput.getText().toString();
                 isEmpty = text5 != null && text5.length() != 0 ? false : true;
                 // The WiFi type requires both the name field and the password field, whatever
-                // encryption is selected.
+                // encryption (WPA or WEP) is selected.
                 if (isEmpty) {
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "名称", 0);
                 } else {
                     String text6 = this$0.binding.noteInput.getText().toString();
                     isEmpty = text6 != null && text6.length() != 0 ? false : true;
-                    if (isEmpty) {
+                    if (isEmpty && this$0.binding.groupA.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
                         CommonUtils.showToast(BaseApp.Companion, "密码", 0);
                     } else {
@@ -272,6 +272,8 @@ public final class LoadingDialog extends LazyFragment {
 
                 String ssid = this$0.binding.codeInput.getText().toString();
                 String password = this$0.binding.noteInput.getText().toString();
+                ssid = ssid.replaceAll("([\\\\;,:\"])", "\\\\$1");
+                password = password.replaceAll("([\\\\;,:\"])", "\\\\$1");
                 StringBuilder builder = new StringBuilder();
 
 
@@ -329,7 +331,11 @@ public final class LoadingDialog extends LazyFragment {
                 // from the most recent click.
                 dialog.listener = new QrSaveTipDialog.Action() {
                     public void onConfirm() {
-                        saveBitmapToGallery(this$0, qrBitmap);
+                        try {
+                            saveBitmapToGallery(this$0, qrBitmap);
+                        } catch (Exception e) {
+                            CommonUtils.showToast(BaseApp.Companion, "保存失败", 0);
+                        }
                     }
 
                     public void onCancel() {
@@ -363,7 +369,7 @@ public final class LoadingDialog extends LazyFragment {
             File file = new File(FileUtils.getExternalDir().getPath() + folderName, fileName);
 
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
 
