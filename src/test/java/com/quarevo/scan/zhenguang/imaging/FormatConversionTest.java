@@ -4,6 +4,7 @@ import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.grantStorage
 import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.idleUntil;
 import static com.quarevo.scan.zhenguang.imaging.ImagingTestSupport.insertImage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,6 +106,14 @@ public class FormatConversionTest {
 
         FormatConversionActivity screen = pickFromList(1);
         assertEquals("jpg", ((TextView) screen.findViewById(R.id.et_format)).getText().toString());
+        // The two rows of formats act as one choice: bmp, then webp from the other row, leaves webp alone checked.
+        screen.findViewById(R.id.ly_format).performClick();
+        Dialog formats = ShadowDialog.getLatestDialog();
+        formats.findViewById(R.id.rb_bmp).performClick();
+        formats.findViewById(R.id.rb_webp).performClick();
+        assertFalse(((RadioButton) formats.findViewById(R.id.rb_bmp)).isChecked());
+        assertTrue(((RadioButton) formats.findViewById(R.id.rb_webp)).isChecked());
+        formats.findViewById(R.id.tv_cancle).performClick();
         chooseFormat(screen, R.id.rb_png);
         name(screen, "converted");
         screen.findViewById(R.id.tv_conversion).performClick();

@@ -288,7 +288,7 @@ public final class ActivityHelper extends BaseDialog {
     }
 
     /**
-     * Gif, heic and auto each clear rgFormatOne, and jpg, png, bmp and webp each clear
+     * Gif, heic, webp and auto each clear rgFormatOne, and jpg, png and bmp each clear
      * rgFormatTwo. Because of this, a single mark stays checked across the two groups. Moving a
      * button to the other group needs the matching clear call changed too.
      */
@@ -348,7 +348,7 @@ public final class ActivityHelper extends BaseDialog {
             groupBinding = null;
         }
 
-        groupBinding.rgFormatTwo.clearCheck();
+        groupBinding.rgFormatOne.clearCheck();
     }
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
