@@ -1,6 +1,7 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions), which no registry here serves.
 // requestEach asks Android for each permission through a headless fragment and emits one Permission
-// per name with the user's answer; names already granted are emitted at once.
+// per name with the user's answer; names already granted are emitted at once. requestEachCombined
+// emits a single Permission for all the names, granted only when every one is granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -36,6 +37,10 @@ public class RxPermissions {
         return fragment.results;
     }
 
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(Permission::new).toObservable();
+    }
+
     public static class RequestFragment extends Fragment {
         final PublishSubject<Permission> results = PublishSubject.create();
 
@@ -56,6 +61,17 @@ public class RxPermissions {
         public Permission(String name, boolean granted) {
             this.name = name;
             this.granted = granted;
+        }
+
+        Permission(java.util.List<Permission> permissions) {
+            StringBuilder names = new StringBuilder();
+            boolean all = true;
+            for (Permission p : permissions) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                all &= p.granted;
+            }
+            this.name = names.toString();
+            this.granted = all;
         }
     }
 }

@@ -125,7 +125,7 @@ fun FragmentActivity.checkPermission(permissions: Array<String>, requestCode: In
         permissions.run { BaseApp.context.let { p -> any { ContextCompat.checkSelfPermission(p , it) != PERMISSION_GRANTED }} } ->{
             val topPermissionDialog = PermissionDialog(this, requestCode)
             topPermissionDialog.show()
-            RxPermissions(this).requestEach(*permissions)
+            RxPermissions(this).requestEachCombined(*permissions)
                     .subscribe {
                         topPermissionDialog.dismiss()
                         if (it.granted) {
