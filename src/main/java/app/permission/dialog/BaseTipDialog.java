@@ -77,7 +77,7 @@ public abstract class BaseTipDialog extends DialogFragment {
             // The found field value and method are cached in preview and binding, so the lookup
             // below runs only while either is still null.
             if (binding == null || preview == null) { //缓存为空,处理
-                Class clazz = this.getClass();
+                Class clazz = getActivity().getClass();
                 // Walks up the superclass chain until a simple name matches an entry in
                 // cameraProvider. If the chain runs out, checkNotNull throws and the outer catch
                 // ends the attempt quietly.
@@ -103,7 +103,7 @@ public abstract class BaseTipDialog extends DialogFragment {
                 } finally {
                     clazz2.getSuperclass();
                 }
-                this.preview = field.get(this);
+                this.preview = field.get(getActivity());
                 if (this.preview == null) {
                     this.binding = null;
                 } else {
@@ -247,6 +247,7 @@ public abstract class BaseTipDialog extends DialogFragment {
         }
         // Mirrors the back-stack check of a normal transaction. The back-stack entry is unnamed.
         ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
 
         Intrinsics.checkNotNullParameter(fragmentManager, "manager");
         setCancelable(false); //禁止在外部点击后被取消
@@ -254,7 +255,9 @@ public abstract class BaseTipDialog extends DialogFragment {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(this);
             fragmentTransaction.commitAllowingStateLoss();
-            // The re-add runs only when no earlier show has marked this dialog as added.
+            fragmentManager.executePendingTransactions();
+            added = false;
+            // The remove above has run, so no earlier show still counts this dialog as added.
             if (!added) {
                 try {
                     if (isAdded()) {
