@@ -52,17 +52,17 @@ public final class CommonTipDialog extends BaseDialog {
             showCancel = true;
         }
         final String str2;
-        // The cancel label comes only from bit 0x20 ("取消"); without that bit it is null, and the
+        // The cancel label is "取消" with bit 0x20, else cancelText; when that is null, the
         // check below throws.
         if ((defaultsMask & 0x20) != 0) {
             str2 = "取消";
         } else {
-            str2 = null;
+            str2 = cancelText;
         }
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
-        // This check makes bit 0x20 effectively required: a mask without it fails here before any
+        // Without bit 0x20 a null cancelText fails here before any
         // field is set.
         Intrinsics.checkNotNullParameter(str2, "cancel");
         // This value is overwritten a few lines below by the resolved showCancel.
@@ -71,9 +71,9 @@ public final class CommonTipDialog extends BaseDialog {
         this.title = title;
         this.content = content;
         this.showCancel = showCancel;
-        // Confirm text always starts null, so the confirm view keeps its layout text unless this
+        // A null confirm text lets the confirm view keep its layout text unless this
         // field is set before bindViews runs.
-        this.confirmText = null;
+        this.confirmText = confirmText;
         this.cancelText = str2;
     }
 
@@ -187,7 +187,7 @@ public final class CommonTipDialog extends BaseDialog {
                             }
 
                             String str3 = cancelText;
-                            // Without bit 0x20 this is null, and the cancel view keeps its layout
+                            // Null only if set so later; the cancel view then keeps its layout
                             // text.
                             if (str3 != null) {
                                 ConstraintBinding binding7 = this.binding;
