@@ -45,8 +45,11 @@ public final class ImageInserter {
                 // gets "jpg", e.g. "/a/b" becomes "1700000000000.jpg".
                 stringBuilder3.append(StringsKt.substringAfterLast(str, '.', "jpg"));
                 // Names come from the current millis, so two copies made in the same millisecond
-                // share a name and the second overwrites the first.
+                // would share a name; a taken name gets a counter after the time.
                 File file2 = new File(stringBuilder2, stringBuilder3.toString());
+                for (int n = 1; file2.exists(); n++) {
+                    file2 = new File(stringBuilder2, System.currentTimeMillis() + "_" + n + "." + StringsKt.substringAfterLast(str, '.', "jpg"));
+                }
                 String absolutePath = file2.getAbsolutePath();
                 if (FileUtils.tryCopyFile(str, absolutePath)) {
                     boolean z = false;

@@ -95,8 +95,11 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                         file.mkdirs();
                     }
                     // Files are named by the current millisecond, so two copies made in the same
-                    // millisecond get the same name and the second copy lands on the first.
+                    // millisecond would share a name; a taken name gets a counter after the time.
                     File file2 = new File(dirPath, System.currentTimeMillis() + "." + str);
+                    for (int n = 1; file2.exists(); n++) {
+                        file2 = new File(dirPath, System.currentTimeMillis() + "_" + n + "." + str);
+                    }
                     // One failed copy throws, and the catch below returns Failure for the whole
                     // batch, even though earlier files are already in the album.
                     if (!FileUtils.tryCopyFile(sourcePath, file2.getAbsolutePath())) {
