@@ -100,6 +100,22 @@ class DocumentListTest {
     }
 
     @Test
+    fun renamingATitleLongerThanTheInputLimitShowsItCut() {
+        val title = "二〇二四年第三季度华东区门店销售数据汇总与分析报告终稿"
+        saveDocument(title, 1, pageFile("q.png"))
+        openTab()
+
+        clickChild(0, R.id.iv_check)
+        fragment.view!!.findViewById<android.view.View>(R.id.tv_rename).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as EditContentDialog
+        val input = dialog.binding.inputField
+        assertEquals(title.take(25), input.text.toString())
+        assertEquals(25, input.selectionEnd)
+        dialog.action.onConfirm("季度报告")
+        waitUntil { rows().single().title == "季度报告" }
+    }
+
+    @Test
     fun searchFindsByTitleAndTapOpensTheRightScreen() {
         saveDocument("发票", 3, pageFile("f.png"))
         saveDocument("合同", 1, pageFile("h1.png"), pageFile("h2.png"))

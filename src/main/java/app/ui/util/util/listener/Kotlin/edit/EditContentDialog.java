@@ -76,7 +76,7 @@ public final class EditContentDialog extends BaseDialog {
         if (content != null) {
             binding.inputField.setText(content);
             // Puts the cursor after the prefilled text.
-            binding.inputField.setSelection(content.length());
+            binding.inputField.setSelection(binding.inputField.getText().length());
         }
     }
 
