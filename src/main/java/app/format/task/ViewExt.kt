@@ -142,10 +142,13 @@ fun FragmentActivity.checkPermission(permissions: Array<String>, requestCode: In
 fun saveBitmap(bm: Bitmap, file: File): Boolean {
     try {
         val out = FileOutputStream(file)
-        // Quality 100 keeps the most detail; JPEG drops any alpha channel.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            // Quality 100 keeps the most detail; JPEG drops any alpha channel.
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         return true
     } catch (e: FileNotFoundException) {
         // A missing file falls through to the final false.

@@ -150,7 +150,7 @@ public class FileUtils {
 
     public static String saveBitmap(Bitmap bitmap, Context context) {
         String path = "/" + context.getString(R.string.app_name);
-        String pictureName = System.currentTimeMillis() + ".png";
+        String pictureName = System.currentTimeMillis() + ".jpg";
         //创建文件夹
         if (!new File(getExternalDir().getPath() + path).exists()) {
             new File(getExternalDir().getPath() + path).mkdirs();
@@ -160,7 +160,7 @@ public class FileUtils {
         File file = new File(fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Writes JPEG data into a file named ".png", at quality 100.
+            // Writes JPEG data into a file named ".jpg", at quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

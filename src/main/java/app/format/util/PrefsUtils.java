@@ -8,10 +8,11 @@ import com.quarevo.scan.zhenguang.base.BaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @SuppressLint("ApplySharedPref")
 public final class PrefsUtils {
-    public static final Map<String, PrefsUtils> cache = new HashMap<>();
+    public static final Map<String, PrefsUtils> cache = new ConcurrentHashMap<>();
 
     public SharedPreferences prefs;
 

@@ -174,8 +174,8 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
         ItemProgressBinding itemProgressBinding = this.insetsHelper;
         TextView textView = null;
         if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
-            progressBar.setProgress(i);
             progressBar.setMax(i10);
+            progressBar.setProgress(i);
         }
         ItemProgressBinding itemProgressBinding2 = this.insetsHelper;
         if (itemProgressBinding2 != null) {
