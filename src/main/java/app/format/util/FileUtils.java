@@ -56,6 +56,18 @@ public class FileUtils {
     }
 
     /**
+     * The file itself when nothing stands there yet, else the first free "<millis>_<n>.<ext>" in
+     * its folder, so copies named by the same millisecond do not land on each other.
+     */
+    public static File untaken(File file) {
+        String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1);
+        for (int n = 1; file.exists(); n++) {
+            file = new File(file.getParentFile(), System.currentTimeMillis() + "_" + n + "." + ext);
+        }
+        return file;
+    }
+
+    /**
      * Uses external storage root only when it is mounted and writable, otherwise the system data
      * directory, which an app usually cannot write to.
      */

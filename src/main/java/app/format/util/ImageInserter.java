@@ -47,9 +47,7 @@ public final class ImageInserter {
                 // Names come from the current millis, so two copies made in the same millisecond
                 // would share a name; a taken name gets a counter after the time.
                 File file2 = new File(stringBuilder2, stringBuilder3.toString());
-                for (int n = 1; file2.exists(); n++) {
-                    file2 = new File(stringBuilder2, System.currentTimeMillis() + "_" + n + "." + StringsKt.substringAfterLast(str, '.', "jpg"));
-                }
+                file2 = FileUtils.untaken(file2);
                 String absolutePath = file2.getAbsolutePath();
                 if (FileUtils.tryCopyFile(str, absolutePath)) {
                     boolean z = false;

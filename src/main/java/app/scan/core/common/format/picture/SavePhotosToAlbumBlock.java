@@ -97,9 +97,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     // Files are named by the current millisecond, so two copies made in the same
                     // millisecond would share a name; a taken name gets a counter after the time.
                     File file2 = new File(dirPath, System.currentTimeMillis() + "." + str);
-                    for (int n = 1; file2.exists(); n++) {
-                        file2 = new File(dirPath, System.currentTimeMillis() + "_" + n + "." + str);
-                    }
+                    file2 = FileUtils.untaken(file2);
                     // One failed copy throws, and the catch below returns Failure for the whole
                     // batch, even though earlier files are already in the album.
                     if (!FileUtils.tryCopyFile(sourcePath, file2.getAbsolutePath())) {

@@ -72,11 +72,7 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
             if (file.exists()) {
                 // Target name is the current millisecond time plus ".jpg"; two copies within the
                 // same millisecond would share one; a taken name gets a counter after the time.
-                String targetName = System.currentTimeMillis() + ".jpg";
-                for (int n = 1; new File(context.getFilesDir(), targetName).exists(); n++) {
-                    targetName = System.currentTimeMillis() + "_" + n + ".jpg";
-                }
-                File targetFile = FileUtils.createFile(context, targetName);
+                File targetFile = FileUtils.createFile(context, FileUtils.untaken(new File(context.getFilesDir(), System.currentTimeMillis() + ".jpg")).getName());
                 boolean copySucceed = false;
                 // Rechecked because the source can vanish between the outer check and this point;
                 // a missing source leaves copySucceed false.
