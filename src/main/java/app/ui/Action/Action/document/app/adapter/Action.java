@@ -19,10 +19,10 @@ import app.ui.Action.Action.document.app.DocumentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
- /**
-  * Document list adapter: each row is either a folder or a file with images.
-  */
- public final class Action extends BaseQuickAdapter<FileDaoBean, BaseViewHolder> {
+/**
+ * Document list adapter: each row is either a folder or a file with images.
+ */
+public final class Action extends BaseQuickAdapter<FileDaoBean, BaseViewHolder> {
     public final Context context;
 
     @Override
