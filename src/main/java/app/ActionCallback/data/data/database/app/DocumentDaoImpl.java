@@ -9,15 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.local.database.dao.file.DocumentDao;
-import Coroutines.dao.MinePresenter;
-import Coroutines.Coroutines.util.query.TimeFormatter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -167,7 +168,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             Continuation<? super Long> continuation) {
         // The true flag marks this as a write run inside a transaction. The result is the rowid
         // from executeInsert, which for an id of 0 is the newly assigned id.
-        return MinePresenter.execute(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // The transaction is only committed once setTransactionSuccessful has run; if bind
@@ -189,7 +190,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public Object delete(final FileDaoBean fileDaoBean,
             Continuation<? super Unit> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -209,7 +210,7 @@ public final class DocumentDaoImpl implements DocumentDao {
     @Override
     public Object update(final FileDaoBean fileDaoBean,
             Continuation<? super Unit> continuation) {
-        return MinePresenter.execute(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -237,24 +238,24 @@ public final class DocumentDaoImpl implements DocumentDao {
         _statement.bindLong(_argIndex, id);
         // A fresh signal per call allows this query to be cancelled on its own.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return MinePresenter.executeCancellable(__db, false, _cancellationSignal, new Callable<FileDaoBean>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDaoBean>() {
             @Override
             public FileDaoBean call() throws Exception {
-                final Cursor _cursor = TimeFormatter.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name rather than position, so the SELECT * order
                     // does not matter, but a missing column throws here before any row is read.
-                    final int _cursorIndexOfId = TimeFormatter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfIsFolder = TimeFormatter.getColumnIndexOrThrow(_cursor, "isFolder");
-                    final int _cursorIndexOfTitle = TimeFormatter.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfFileDaoBeans = TimeFormatter.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
-                    final int _cursorIndexOfCreatTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "creatTime");
-                    final int _cursorIndexOfUpdateTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "updateTime");
-                    final int _cursorIndexOfImages = TimeFormatter.getColumnIndexOrThrow(_cursor, "images");
-                    final int _cursorIndexOfType = TimeFormatter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfLevel = TimeFormatter.getColumnIndexOrThrow(_cursor, "level");
-                    final int _cursorIndexOfCardType = TimeFormatter.getColumnIndexOrThrow(_cursor, "cardType");
-                    final int _cursorIndexOfIsChoose = TimeFormatter.getColumnIndexOrThrow(_cursor, "isChoose");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolder");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfFileDaoBeans = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
+                    final int _cursorIndexOfCreatTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creatTime");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "cardType");
+                    final int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "isChoose");
                     final FileDaoBean _result;
                     // Only the first row is read; since id is the row key, at most one row can
                     // match.
@@ -347,22 +348,22 @@ public final class DocumentDaoImpl implements DocumentDao {
         // The query has no placeholders, so the parameter count is 0 and nothing is bound.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return MinePresenter.executeCancellable(__db, false, _cancellationSignal, new Callable<List<FileDaoBean>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDaoBean>>() {
             @Override
             public List<FileDaoBean> call() throws Exception {
-                final Cursor _cursor = TimeFormatter.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = TimeFormatter.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfIsFolder = TimeFormatter.getColumnIndexOrThrow(_cursor, "isFolder");
-                    final int _cursorIndexOfTitle = TimeFormatter.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfFileDaoBeans = TimeFormatter.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
-                    final int _cursorIndexOfCreatTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "creatTime");
-                    final int _cursorIndexOfUpdateTime = TimeFormatter.getColumnIndexOrThrow(_cursor, "updateTime");
-                    final int _cursorIndexOfImages = TimeFormatter.getColumnIndexOrThrow(_cursor, "images");
-                    final int _cursorIndexOfType = TimeFormatter.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfLevel = TimeFormatter.getColumnIndexOrThrow(_cursor, "level");
-                    final int _cursorIndexOfCardType = TimeFormatter.getColumnIndexOrThrow(_cursor, "cardType");
-                    final int _cursorIndexOfIsChoose = TimeFormatter.getColumnIndexOrThrow(_cursor, "isChoose");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolder");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfFileDaoBeans = CursorUtil.getColumnIndexOrThrow(_cursor, "fileDaoBeans");
+                    final int _cursorIndexOfCreatTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creatTime");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "cardType");
+                    final int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "isChoose");
                     // getCount sets the starting capacity only; an empty table gives an empty
                     // list, never null.
                     final List<FileDaoBean> _result = new ArrayList<FileDaoBean>(_cursor.getCount());
