@@ -7,20 +7,20 @@ import java.util.Queue;
 import java.util.TreeSet;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import textsearch.matcher.trie.ActivityBindingFactory;
-import textsearch.matcher.trie.LoadingDialog;
-import textsearch.matcher.trie.AgreementRepository;
+import org.ahocorasick.trie.State;
+import org.ahocorasick.trie.Trie;
+import org.ahocorasick.trie.TrieConfig;
 
 public final class Utils {
   /**
    * Builds an Aho-Corasick style trie from all dictionary words; returns null when dicts is null
    * or holds no words at all.
    */
-  public static LoadingDialog dictsToTrie(List<PinyinDict> dicts) {
+  public static Trie dictsToTrie(List<PinyinDict> dicts) {
     // A sorted set merges duplicate words across dictionaries, so each word is inserted once.
     final TreeSet<String> allWords = new TreeSet<>();
-    final AgreementRepository options = new AgreementRepository();
-    final LoadingDialog trie = new LoadingDialog(options, null);
+    final TrieConfig options = new TrieConfig();
+    final Trie trie = new Trie(options, null);
     if (dicts != null) {
       for (PinyinDict dict : dicts) {
         if (dict != null && dict.words() != null) {
@@ -33,15 +33,15 @@ public final class Utils {
           if (word == null || word.length() == 0) {
             continue;
           }
-          ActivityBindingFactory r = trie.root;
+          State r = trie.root;
           for (Character c : word.toCharArray()) {
             // With ignoreCase set, keys are lowercased per char so "AB" and "ab" share one path.
             if (trie.options.ignoreCase) {
               c = Character.toLowerCase(c);
             }
-            ActivityBindingFactory t = r.children.get(c);
+            State t = r.children.get(c);
             if (t == null) {
-              t = new ActivityBindingFactory(r.depth + 1);
+              t = new State(r.depth + 1);
               r.children.put(c, t);
             }
             r = t;
@@ -56,18 +56,18 @@ public final class Utils {
         }
 
         // breadth-first: link each state to its longest suffix state and inherit that state's words
-        final Queue<ActivityBindingFactory> q = new LinkedBlockingDeque<>();
+        final Queue<State> q = new LinkedBlockingDeque<>();
         // First-level states fall back to the root, which seeds the breadth-first pass.
-        for (ActivityBindingFactory t : trie.root.children.values()) {
+        for (State t : trie.root.children.values()) {
           t.parent = trie.root;
           q.add(t);
         }
         while (!q.isEmpty()) {
-          ActivityBindingFactory t = q.remove();
+          State t = q.remove();
           for (Character c : t.children.keySet()) {
-            final ActivityBindingFactory p = t.getChild(c);
+            final State p = t.getChild(c);
             q.add(p);
-            ActivityBindingFactory g = t.parent;
+            State g = t.parent;
             while (g.getChild(c) == null) g = g.parent;
             p.parent = g.getChild(c);
             // Inheriting the fallback state's words lets a match at p also report every shorter
