@@ -14,8 +14,8 @@ class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
 
     sealed class Action {
         data class Success(val accessToken: String) : Action()
-        object LoadingDialog : Action()
-        object ActivityBindingFactory : Action()
+        object NetworkFailure : Action()
+        object ServerFailure : Action()
         object Failure : Action()
     }
 
@@ -45,9 +45,9 @@ class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
                     Action.Failure
                 }
             }
-            is Result.NetworkError -> Action.LoadingDialog
-            // A server error maps to ActivityBindingFactory, not Failure.
-            is Result.ServerError -> Action.ActivityBindingFactory
+            is Result.NetworkError -> Action.NetworkFailure
+            // A server error maps to ServerFailure, not Failure.
+            is Result.ServerError -> Action.ServerFailure
         }
     }
 

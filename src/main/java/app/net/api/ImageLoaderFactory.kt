@@ -7,16 +7,16 @@ class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
 
     sealed class Action {
         data class Success(val data: String?) : Action()
-        object LoadingDialog : Action()
-        object ActivityBindingFactory : Action()
+        object NetworkFailure : Action()
+        object ServerFailure : Action()
         object Failure : Action()
     }
 
 
     /**
      * Maps the three call outcomes onto Actions; a Success whose body code is not 200
-     * becomes Failure, while NetworkError and ServerError map to LoadingDialog and
-     * ActivityBindingFactory respectively.
+     * becomes Failure, while NetworkError and ServerError map to NetworkFailure and
+     * ServerFailure respectively.
      */
     suspend fun postFeedback(map: Map<String, String>): Action {
         return when (val response = ApiCall.execute { api.addFeedback(map) }) {
@@ -26,10 +26,10 @@ class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
                 if (data.code != 200) Action.Failure else Action.Success(data.data)
             }
             is Result.NetworkError -> {
-                Action.LoadingDialog
+                Action.NetworkFailure
             }
             is Result.ServerError -> {
-                Action.ActivityBindingFactory
+                Action.ServerFailure
             }
         }
     }

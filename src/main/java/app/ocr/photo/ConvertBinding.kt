@@ -17,12 +17,12 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 Token().fetch()
             }
         when {
-            token == AgreementRepository.Action.LoadingDialog -> {
+            token == AgreementRepository.Action.NetworkFailure -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
                 return
             }
-            token == AgreementRepository.Action.ActivityBindingFactory -> {
+            token == AgreementRepository.Action.ServerFailure -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
                 return
@@ -49,11 +49,11 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 Recognize().run(token.accessToken, paths)
             }
         when {
-            status == TranslateRepository.ActivityBindingFactory.Error -> {
+            status == TranslateRepository.TextResult.Error -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
             }
-            status == TranslateRepository.ActivityBindingFactory.Photo -> {
+            status == TranslateRepository.TextResult.Photo -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
             }
@@ -81,7 +81,7 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
     }
 
     private inner class Recognize {
-        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.ActivityBindingFactory?, List<WordsResultBean>> =
+        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.TextResult?, List<WordsResultBean>> =
             viewModel.ocrRepository.recognizeAll(token, list, Mapper(list))
 
         // Reports how many of the images have been processed so far.

@@ -49,12 +49,12 @@ class PhotoPreviewViewModel() : LoadingDialog() {
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
             // at the start is closed before the message appears.
-            if (tokenResult == AgreementRepository.Action.LoadingDialog) {
+            if (tokenResult == AgreementRepository.Action.NetworkFailure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
                 return@launch
             }
-            if (tokenResult == AgreementRepository.Action.ActivityBindingFactory) {
+            if (tokenResult == AgreementRepository.Action.ServerFailure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("服务异常，请稍后重试"))
                 return@launch

@@ -14,11 +14,11 @@ internal class TranslateRepository(
     private val api: BaiduApi = ApiClient.baiduApi,
     private val tokenRepository: AgreementRepository = AgreementRepository()
 ) {
-    sealed class ActivityBindingFactory {
-        data class Success(val text: String) : ActivityBindingFactory()
-        object Error : ActivityBindingFactory()
-        object Photo : ActivityBindingFactory()
-        object Path : ActivityBindingFactory()
+    sealed class TextResult {
+        data class Success(val text: String) : TextResult()
+        object Error : TextResult()
+        object Photo : TextResult()
+        object Path : TextResult()
     }
 
     sealed class LandmarkResult {
@@ -32,28 +32,28 @@ internal class TranslateRepository(
         token: String,
         images: List<String>,
         onProgress: (Int) -> Unit
-    ): Pair<ActivityBindingFactory?, List<WordsResultBean>> {
+    ): Pair<TextResult?, List<WordsResultBean>> {
         val ttlLen = mutableListOf<WordsResultBean>()
         var count = 0
 
         images.forEach { path ->
             when (val textResult = recognizeText(token, path)) {
-                is ActivityBindingFactory.Success -> {
+                is TextResult.Success -> {
                     ttlLen.add(WordsResultBean(textResult.text))
                     count++
                     onProgress(count)
                 }
                 // Path keeps one placeholder entry per image, so list positions still line up with
                 // the input images.
-                ActivityBindingFactory.Path -> {
+                TextResult.Path -> {
                     ttlLen.add(WordsResultBean(""))
                     count++
                     onProgress(count)
                 }
                 // Stops at the first Photo or Error, so later images are never sent; the caller
                 // gets that outcome with only the results gathered so far.
-                ActivityBindingFactory.Photo -> return Pair(ActivityBindingFactory.Photo, ttlLen)
-                ActivityBindingFactory.Error -> return Pair(ActivityBindingFactory.Error, ttlLen)
+                TextResult.Photo -> return Pair(TextResult.Photo, ttlLen)
+                TextResult.Error -> return Pair(TextResult.Error, ttlLen)
             }
         }
 
@@ -62,7 +62,7 @@ internal class TranslateRepository(
         return Pair(null, ttlLen)
     }
 
-    suspend fun recognizeText(token: String, imageBase: String): ActivityBindingFactory {
+    suspend fun recognizeText(token: String, imageBase: String): TextResult {
         val image64 = toBase64(imageBase)
         return when (val result = ApiCall.execute {
             api.generalBasicOcr(token, image64, "false", "false", "false", "false")
@@ -71,12 +71,12 @@ internal class TranslateRepository(
                 // Joins all recognized words with no separator; a missing words list or word
                 // counts as an empty string.
                 val text = result.data.words_result?.joinToString(separator = "") { it.words ?: "" } ?: ""
-                ActivityBindingFactory.Success(text)
+                TextResult.Success(text)
             }
             // A failed call maps to Error (no network) or Photo (server error), which makes
             // recognizeAll stop.
-            is Action.NetworkError -> ActivityBindingFactory.Error
-            is Action.ServerError -> ActivityBindingFactory.Photo
+            is Action.NetworkError -> TextResult.Error
+            is Action.ServerError -> TextResult.Photo
         }
     }
 

@@ -43,9 +43,9 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ActivitySplashBinding {
-    public final TranslateRepository credential = new TranslateRepository();
-    public final ConvertFragment metadata = new ConvertFragment();
-    public final ActivityTranslateCameraBinding request = new ActivityTranslateCameraBinding();
+    public final SigningCredential credential = new SigningCredential();
+    public final SigningMetadata metadata = new SigningMetadata();
+    public final CanonicalRequest request = new CanonicalRequest();
     public String accessKeyId = "";
     public String secretKey = "";
     public String encodedImage = "";
@@ -121,13 +121,13 @@ public class ActivitySplashBinding {
      * it copies contentSha256 into the headers.
      */
     public final void prepareHeaders() {
-        TranslateRepository credential = this.credential;
+        SigningCredential credential = this.credential;
 
         credential.region = "cn-north-1";
         credential.service = "cv";
         credential.date = AreaUnits.getTimestamp();
 
-        ConvertFragment metadata = this.metadata;
+        SigningMetadata metadata = this.metadata;
 
         metadata.algorithm = "HMAC-SHA256";
 
@@ -156,7 +156,7 @@ public class ActivitySplashBinding {
         // The credential scope reads like "<yyyyMMdd>/cn-north-1/cv/request", and its parts must
         // match the key derivation in buildAuthorization.
         metadata.credentialScope = TextUtils.join("/", new String[]{metadata.date, this.credential.region, this.credential.service, "request"});
-        ActivityTranslateCameraBinding activityTranslateCameraBinding = this.request;
+        CanonicalRequest activityTranslateCameraBinding = this.request;
         activityTranslateCameraBinding.method = "POST";
         activityTranslateCameraBinding.canonicalUri = "/";
         // The query string is signed as written, so parameters stay in this order, with Action
@@ -555,14 +555,14 @@ public class ActivitySplashBinding {
     }
 
     /** Signing credential: region, service and the request time. */
-    public static final class TranslateRepository {
+    public static final class SigningCredential {
         public String region;
         public String service;
         public String date;
     }
 
     /** Signing metadata: algorithm, signed header names, credential scope and day. */
-    public static final class ConvertFragment {
+    public static final class SigningMetadata {
         public String algorithm;
         public String signedHeaders;
         public String credentialScope;
@@ -570,7 +570,7 @@ public class ActivitySplashBinding {
     }
 
     /** The request as signed: method, path, query and headers. */
-    public static final class ActivityTranslateCameraBinding {
+    public static final class CanonicalRequest {
         public String method;
         public String canonicalUri;
         public String query;

@@ -7,7 +7,7 @@ import app.module.feature.scan.vision.task.async.CameraProviderHolder;
 import app.util.CommonUtils;
 
 /** Closes the result screen once the puzzle image has been saved. */
-public final class Preconditions<T> implements CameraProviderHolder.LoadingDialog<T> {
+public final class Preconditions<T> implements CameraProviderHolder.SuccessListener<T> {
     /**
      * Held so the callback can dismiss the loading state and close this screen after the save
      * finishes.

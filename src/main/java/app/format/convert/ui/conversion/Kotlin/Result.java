@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of load states: Error with a message, Success with a photo list, and the stateless
- * LoadingDialog and Action singletons.
+ * InProgress and Action singletons.
  */
 public abstract class Result {
     public Result() {
@@ -54,15 +54,15 @@ public abstract class Result {
         }
     }
 
-    public static final class LoadingDialog extends Result {
+    public static final class InProgress extends Result {
 
         /**
          * Stateless, so callers can share this instance; equality stays identity because equals is
          * not overridden.
          */
-        public static final LoadingDialog INSTANCE = new LoadingDialog();
+        public static final InProgress INSTANCE = new InProgress();
 
-        public LoadingDialog() {
+        public InProgress() {
             super(null);
         }
     }

@@ -32,8 +32,8 @@ class TranslateViewModel : LoadingDialog() {
         launch {
             val token = when (val result = tokenRepository.fetchAccessToken()) {
                 is AgreementRepository.Action.Success -> result.accessToken
-                AgreementRepository.Action.LoadingDialog -> return@launch mutableResult.setValue(ResultEvent.Data(State.NetworkError))
-                AgreementRepository.Action.ActivityBindingFactory -> return@launch mutableResult.setValue(ResultEvent.Data(State.ServiceError))
+                AgreementRepository.Action.NetworkFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NetworkError))
+                AgreementRepository.Action.ServerFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.ServiceError))
                 AgreementRepository.Action.Failure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NoPermission))
             }
             val text = MediaType.parse("text/plain")

@@ -59,8 +59,8 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
             public static final Failure INSTANCE = new Failure();
         }
 
-        public static final class LoadingDialog extends Action {
-            public static final LoadingDialog INSTANCE = new LoadingDialog();
+        public static final class NetworkFailure extends Action {
+            public static final NetworkFailure INSTANCE = new NetworkFailure();
         }
 
         public static final class Toast extends Action {

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class SaveBlock implements Parcelable {
     public final List<BigDecimal> numbers = new ArrayList<>();
-    public final List<ActivityBindingFactory> operators = new ArrayList<>();
+    public final List<CalcOperator> operators = new ArrayList<>();
 
     public SaveBlock() {}
 
@@ -37,13 +37,13 @@ public class SaveBlock implements Parcelable {
         return pretty.toString();
     }
 
-    public enum ActivityBindingFactory {
+    public enum CalcOperator {
         ADD('+'),
         SUBTRACT('\u2212'),
         MULTIPLY('\u00d7'),
         DIVIDE('\u00f7');
         public char symbol;
-        ActivityBindingFactory(char symbol) { this.symbol = symbol; }
+        CalcOperator(char symbol) { this.symbol = symbol; }
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SaveBlock implements Parcelable {
      */
     private SaveBlock(Parcel source) {
         source.readList(numbers, BigDecimal.class.getClassLoader());
-        source.readList(operators, ActivityBindingFactory.class.getClassLoader());
+        source.readList(operators, CalcOperator.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SaveBlock> CREATOR = new Parcelable.Creator<SaveBlock>() {

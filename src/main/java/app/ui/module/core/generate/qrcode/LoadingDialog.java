@@ -257,15 +257,15 @@ public final class LoadingDialog extends LazyFragment {
 
 
             case 4:{
-                ActivityBindingFactory encryption;
+                WifiEncryption encryption;
                 // Only the two radio buttons shown here select WEP or WPA. Any other checked id,
                 // including none, encodes as "nopass".
                 switch (this$0.binding.groupA.getCheckedRadioButtonId()) {
-                    case R.id.rb_wap: encryption = ActivityBindingFactory.WPA;
+                    case R.id.rb_wap: encryption = WifiEncryption.WPA;
                     break;
-                    case R.id.rb_web: encryption = ActivityBindingFactory.WEP;
+                    case R.id.rb_web: encryption = WifiEncryption.WEP;
                     break;
-                    default: encryption = ActivityBindingFactory.NONE;
+                    default: encryption = WifiEncryption.NONE;
                     break;
                 }
 
@@ -727,7 +727,7 @@ public final class LoadingDialog extends LazyFragment {
     /**
      * WiFi加密类型
      */
-    public enum ActivityBindingFactory {
+    public enum WifiEncryption {
         NONE,
         WEP,
         WPA,

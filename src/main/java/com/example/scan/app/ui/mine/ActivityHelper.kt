@@ -22,10 +22,10 @@ class ActivityHelper(
             is ImageLoaderFactory.Action.Success -> {
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.Dismiss.INSTANCE)
             }
-            ImageLoaderFactory.Action.LoadingDialog -> {
-                feedbackState.actionHolder.send(FeedbackViewModel.Action.LoadingDialog.INSTANCE)
+            ImageLoaderFactory.Action.NetworkFailure -> {
+                feedbackState.actionHolder.send(FeedbackViewModel.Action.NetworkFailure.INSTANCE)
             }
-            ImageLoaderFactory.Action.ActivityBindingFactory -> {
+            ImageLoaderFactory.Action.ServerFailure -> {
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.Failure.INSTANCE)
             }
             ImageLoaderFactory.Action.Failure -> {

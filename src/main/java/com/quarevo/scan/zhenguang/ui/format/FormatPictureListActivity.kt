@@ -94,7 +94,7 @@ class FormatPictureListActivity : BaseActivity() {
         viewModel.pictures.observe(this) { state ->
             when (state) {
                 is Result.Action -> Unit
-                is Result.LoadingDialog -> Unit
+                is Result.InProgress -> Unit
                 is Result.Success -> adapter.setNewInstance(state.photoList)
                 is Result.Error -> Unit
             }

@@ -19,7 +19,7 @@ import app.ui.binding.SplashViewModel as ActivityFeedbackBinding
 import app.ui.binding.TitleBarBinding2
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding
-import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.LoadingDialog as NoNet
+import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.NetworkFailure as NoNet
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Confirm as ProcessComplete
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Toast as ResultAction
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Failure as ServerError

@@ -24,8 +24,8 @@ public final class CameraProviderHolder<T> {
 
     public final Handler handler;
     // 回调
-    public final List<LoadingDialog<T>> successListeners = new ArrayList<>();
-    public final List<ActivityBindingFactory> errorListeners = new ArrayList<>();
+    public final List<SuccessListener<T>> successListeners = new ArrayList<>();
+    public final List<ErrorListener> errorListeners = new ArrayList<>();
     public final List<Action> completeListeners = new ArrayList<>();
 
     public CameraProviderHolder(Callable<T> callable) {
@@ -53,11 +53,11 @@ public final class CameraProviderHolder<T> {
             // Only Exception is caught. An Error skips the error listeners, but completion is
             // still posted.
             handler.post(() -> {
-                final ArrayList<ActivityBindingFactory> listeners;
+                final ArrayList<ErrorListener> listeners;
                 synchronized (errorListeners) {
                     listeners = new ArrayList<>(errorListeners);
                 }
-                for (final ActivityBindingFactory listener : listeners) {
+                for (final ErrorListener listener : listeners) {
                     if (listener != null) {
                         listener.onError(e);
                     }
@@ -72,12 +72,12 @@ public final class CameraProviderHolder<T> {
 
     public final void notifySuccess(T result) {
         handler.post(() -> {
-            final ArrayList<LoadingDialog<T>> listeners;
+            final ArrayList<SuccessListener<T>> listeners;
             synchronized (successListeners) {
                 // Copy taken under the lock, so listeners may change the list while being called.
                 listeners = new ArrayList<>(successListeners);
             }
-            for (final LoadingDialog<T> listener : listeners) {
+            for (final SuccessListener<T> listener : listeners) {
                 if (listener != null) {
                     listener.onSuccess(result);
                 }
@@ -101,13 +101,13 @@ public final class CameraProviderHolder<T> {
 
 
     /** Listener registration under the names the puzzle screen uses; call on the constructing thread. */
-    public void addSuccessCallback(LoadingDialog<T> listener) {
+    public void addSuccessCallback(SuccessListener<T> listener) {
         synchronized (successListeners) {
             successListeners.add(listener);
         }
     }
 
-    public void addErrorCallback(ActivityBindingFactory listener) {
+    public void addErrorCallback(ErrorListener listener) {
         synchronized (errorListeners) {
             errorListeners.add(listener);
         }
@@ -119,20 +119,20 @@ public final class CameraProviderHolder<T> {
         }
     }
 
-    public interface SuccessCallback<T> extends LoadingDialog<T> {
+    public interface SuccessCallback<T> extends SuccessListener<T> {
     }
 
-    public interface ErrorCallback extends ActivityBindingFactory {
+    public interface ErrorCallback extends ErrorListener {
     }
 
     public interface CompleteCallback extends Action {
     }
 
-    public interface ActivityBindingFactory {
+    public interface ErrorListener {
         void onError(Throwable throwable);
     }
 
-    public interface LoadingDialog<T> {
+    public interface SuccessListener<T> {
         void onSuccess(T result);
     }
 
