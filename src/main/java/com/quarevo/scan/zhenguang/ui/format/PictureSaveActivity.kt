@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ContentLayoutBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
-import app.ui.core.common.format.task.AreaUnits
+import app.ui.core.common.format.task.saveConvertedPictures
 import app.format.convert.VisionStretchViewModel
 import app.format.convert.DialogEditContentBinding
 import app.scan.core.common.format.picture.DocumentSortBinding
@@ -98,7 +98,7 @@ class PictureSaveActivity : BaseActivity() {
                     val message ="保存成功";
                     // The application context is used so the toast can outlive this activity.
                     Toast.makeText(BaseApp.context, message, Toast.LENGTH_SHORT).show()
-                    lifecycleScope.launch{AreaUnits(state)
+                    lifecycleScope.launch{saveConvertedPictures(state)
                     }
                 }
 

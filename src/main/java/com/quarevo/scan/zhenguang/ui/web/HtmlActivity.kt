@@ -28,7 +28,7 @@ import java.util.HashMap
 import app.format.util.KvStore
 import app.net.api.repository.shell.AgreementRepository
 import app.ui.base.BaseActivity
-import app.ui.base.base.click.handler.ClickHandler
+import app.ui.base.base.click.handler.loadAgreementPage
 import app.ui.binding.ItemMediaBinding
 import app.util.ActivityHelper
 
@@ -290,7 +290,7 @@ class HtmlActivity : BaseActivity() {
             pendingUrl = url
         } else {
             // 没有现成的协议地址时，在协程中处理
-            lifecycleScope.launch { ClickHandler(this@HtmlActivity, api) }
+            lifecycleScope.launch { loadAgreementPage(this@HtmlActivity, api) }
         }
     }
 

@@ -10,7 +10,7 @@ import com.quarevo.scan.zhenguang.ui.web.HtmlActivity
 private const val ERROR_URL = "https://error/"
 
 //获取协议列表后加载对应 URL，失败时提示并加载错误页
-suspend fun ClickHandler(activity: HtmlActivity, url: String) {
+suspend fun loadAgreementPage(activity: HtmlActivity, url: String) {
     // Failed loads the error page; Success loads the address now cached for the key.
     when (val result = activity.jobTracker.fetchAndCache()) {
         is AgreementRepository.Action.Failed -> {

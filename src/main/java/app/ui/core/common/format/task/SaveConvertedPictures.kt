@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Stores the pictures a format conversion has saved to the album as one document of type 12
  * (格式转换), and tells the document list to refresh.
  */
-suspend fun AreaUnits(state: DialogEditContentBinding.Success) {
+suspend fun saveConvertedPictures(state: DialogEditContentBinding.Success) {
     withContext(Dispatchers.IO) {
         DocumentInsertCoroutine("格式转换", 12, state.savedPaths.toMutableList()).execute()
     }
