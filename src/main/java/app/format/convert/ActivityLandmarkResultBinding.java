@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
-import app.ui.binding.MainLayoutBinding;
+import app.ui.binding.ActivityFormatConversionViewBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
          CommonUtils.showToast(BaseApp.Companion, text, 0);
          valid = false;
       } else {
-         MainLayoutBinding binding = activity.binding;
+         ActivityFormatConversionViewBinding binding = activity.binding;
          if (binding == null) {
             // Using binding before it is initialized throws instead of returning null.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
             Intrinsics.checkNotNull(photo);
             String targetFormat = activity.outputFormat;
             Intrinsics.checkNotNull(targetFormat);
-            MainLayoutBinding binding = activity.binding;
+            ActivityFormatConversionViewBinding binding = activity.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

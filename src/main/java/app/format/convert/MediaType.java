@@ -3,7 +3,7 @@ package app.format.convert;
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
-import app.ui.binding.ContentLayoutBinding;
+import app.ui.binding.ActivityFormatSaveBinding;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 
 /**
@@ -17,7 +17,7 @@ public final class MediaType implements EditContentDialog.Action {
     public void onConfirm(String str) {
         // Blank input keeps the previous title
         if (str.length() > 0) {
-            ContentLayoutBinding binding = this.activity.binding;
+            ActivityFormatSaveBinding binding = this.activity.binding;
             // The on-screen title is updated even when photo is null, so the two can differ.
             binding.captionText.setText(str);
             FormatPhoto formatPhoto = this.activity.photo;

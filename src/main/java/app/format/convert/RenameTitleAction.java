@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
 import app.scan.core.common.format.picture.ActivityHelper;
-import app.ui.binding.MainLayoutBinding;
+import app.ui.binding.ActivityFormatConversionViewBinding;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class RenameTitleAction extends Lambda implements Function0 {
         if (renameDialog2 != null) {
             String str = "文件名";
             String str2 = "重命名";
-            MainLayoutBinding binding = this.activity.binding;
+            ActivityFormatConversionViewBinding binding = this.activity.binding;
             // Pre-fill the dialog with the current title, trimmed
             renameDialog2.bind(str, str2, StringsKt.trim((CharSequence) binding.subtitleText.getText().toString()).toString());
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quarevo.scan.zhenguang.R;
 
-import app.ui.binding.ConstraintBinding;
+import app.ui.binding.DialogCommonTipBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class CommonTipDialog extends BaseDialog {
 
 
     public final int layoutId;
-    public ConstraintBinding binding;
+    public DialogCommonTipBinding binding;
 
     public Action cancelListener;
 
@@ -102,7 +102,7 @@ public final class CommonTipDialog extends BaseDialog {
                         missingId = R.id.tv_title;
                         TextView titleView = (TextView) childAt.findViewById(R.id.tv_title);
                         if (titleView != null) {
-                            ConstraintBinding inflate = new ConstraintBinding((ConstraintLayout) childAt,
+                            DialogCommonTipBinding inflate = new DialogCommonTipBinding((ConstraintLayout) childAt,
                                     layout, cancelView, confirmView, contentView, titleView);
                             Intrinsics.checkNotNullExpressionValue(inflate,
                                     "bind(\n\n            (find….getChildAt(0)\n\n        )");
@@ -110,7 +110,7 @@ public final class CommonTipDialog extends BaseDialog {
                             // setTip and every step below read it through this field.
                             this.binding = inflate;
 
-                            ConstraintBinding binding_ = this.binding;
+                            DialogCommonTipBinding binding_ = this.binding;
                             if (binding_ == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -123,7 +123,7 @@ public final class CommonTipDialog extends BaseDialog {
                                 onCancelClick(this, vin);
                             });
 
-                            ConstraintBinding binding = this.binding;
+                            DialogCommonTipBinding binding = this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -142,14 +142,14 @@ public final class CommonTipDialog extends BaseDialog {
                                     charSequence == null
                                             || charSequence.length() == 0
                             )) {
-                                ConstraintBinding binding2 = this.binding;
+                                DialogCommonTipBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding2.footerText.setVisibility(View.GONE);
                             } else {
-                                ConstraintBinding binding3 = this.binding;
+                                DialogCommonTipBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -159,7 +159,7 @@ public final class CommonTipDialog extends BaseDialog {
                             String str = this.content;
                             // A null content leaves the layout's own text in actionText.
                             if (str != null) {
-                                ConstraintBinding binding4 = this.binding;
+                                DialogCommonTipBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -169,7 +169,7 @@ public final class CommonTipDialog extends BaseDialog {
                             // Hiding uses GONE, so the hidden cancel button takes no space in the
                             // row.
                             if (!showCancel) {
-                                ConstraintBinding binding5 = this.binding;
+                                DialogCommonTipBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -178,7 +178,7 @@ public final class CommonTipDialog extends BaseDialog {
                             }
                             String str2 = confirmText;
                             if (str2 != null) {
-                                ConstraintBinding binding6 = this.binding;
+                                DialogCommonTipBinding binding6 = this.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -190,7 +190,7 @@ public final class CommonTipDialog extends BaseDialog {
                             // Null only if set so later; the cancel view then keeps its layout
                             // text.
                             if (str3 != null) {
-                                ConstraintBinding binding7 = this.binding;
+                                DialogCommonTipBinding binding7 = this.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -248,7 +248,7 @@ public final class CommonTipDialog extends BaseDialog {
      */
     public final void setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        ConstraintBinding binding = this.binding;
+        DialogCommonTipBinding binding = this.binding;
         if (binding != null) {
             binding.footerText.setText(title);
         } else {
@@ -262,7 +262,7 @@ public final class CommonTipDialog extends BaseDialog {
      */
     public final void setTip(String tip) {
         Intrinsics.checkNotNullParameter(tip, "tip");
-        ConstraintBinding binding = this.binding;
+        DialogCommonTipBinding binding = this.binding;
         if (binding != null) {
             binding.actionText.setText(tip);
         } else {

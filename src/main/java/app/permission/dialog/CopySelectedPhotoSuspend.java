@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.quarevo.scan.zhenguang.R;
 
-import app.ui.binding.ItemProgressBinding;
+import app.ui.binding.DialogProgressBinding;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CopySelectedPhotoSuspend extends BaseTipDialog {
     public final Context imageAnalysis;
     public final ProgressStyle cameraExecutor;
-    public ItemProgressBinding insetsHelper;
+    public DialogProgressBinding insetsHelper;
 
     /** 视图创建之前收到的进度，视图创建后再显示 */
     public Pair<Integer, Integer> fromLanguage;
@@ -51,7 +51,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
     @Override // app.permission.dialog.BaseTipDialog
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemProgressBinding bind = null;
+        DialogProgressBinding bind = null;
         // id always holds the view being looked up, so the error below names the first missing
         // widget.
         int id = R.id.iv_close;
@@ -75,7 +75,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
                             id = R.id.tv_title;
                             TextView titleText = (TextView) view.findViewById(R.id.tv_title);
                             if (titleText != null) {
-                                bind = new ItemProgressBinding(rootLayout, closeImage, rootLayout, circleProgress,
+                                bind = new DialogProgressBinding(rootLayout, closeImage, rootLayout, circleProgress,
                                         scanProgress, currentProgressText, tipText, titleText);
                             }
                         }
@@ -109,7 +109,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
                 // Same layout as CIRCLE_WITH_BAR, with a fixed format-conversion caption added.
                 if (ordinal == 3) {
                     setupLayout();
-                    ItemProgressBinding itemProgressBinding = this.insetsHelper;
+                    DialogProgressBinding itemProgressBinding = this.insetsHelper;
                     TextView textView = itemProgressBinding != null ? itemProgressBinding.subtitleText : null;
                     if (textView != null) {
                         textView.setText("图片格式转化中..");
@@ -121,7 +121,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
         } else {
             // Shows only the primary progress; the bar, title and close icon are hidden, so
             // updateProgress changes nothing visible here.
-            ItemProgressBinding itemProgressBinding2 = this.insetsHelper;
+            DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
             if (itemProgressBinding2 != null) {
                 itemProgressBinding2.primaryProgress.setVisibility(View.VISIBLE);
                 itemProgressBinding2.secondaryProgress.setVisibility(View.GONE);
@@ -171,13 +171,13 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
      */
     public final void updateProgress(int i, int i10) {
         ProgressBar progressBar;
-        ItemProgressBinding itemProgressBinding = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding = this.insetsHelper;
         TextView textView = null;
         if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
             progressBar.setMax(i10);
             progressBar.setProgress(i);
         }
-        ItemProgressBinding itemProgressBinding2 = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
         if (itemProgressBinding2 != null) {
             textView = itemProgressBinding2.titleText;
         }
@@ -191,7 +191,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
      * shown, other texts and the icon are hidden, and the body background becomes transparent.
      */
     public final void setupLayout() {
-        ItemProgressBinding itemProgressBinding = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding = this.insetsHelper;
         if (itemProgressBinding != null) {
             itemProgressBinding.primaryProgress.setVisibility(View.VISIBLE);
             itemProgressBinding.secondaryProgress.setVisibility(View.VISIBLE);

@@ -12,11 +12,11 @@ import android.view.ViewGroup
 
 import com.quarevo.scan.zhenguang.R
 
-import app.ui.binding.ItemInfoBinding
+import app.ui.binding.DialogNoPermissionTipBinding
 
 class NoPermissionTipDialog(context: Context,
                             dialogType: Int) : BaseDialog(context) {
-    private lateinit var binding: ItemInfoBinding
+    private lateinit var binding: DialogNoPermissionTipBinding
     //dialogType --> 类型：1相机权限；2、5储存权限;3地理位置权限
     var dialogType: Int = dialogType
     var mContext: Context? = context
@@ -33,7 +33,7 @@ class NoPermissionTipDialog(context: Context,
     override fun initViews() {
         // The binding is taken from the first child of the content view, so the layout from
         // getLayoutId must have been inflated before initViews runs.
-        binding = ItemInfoBinding.bind((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+        binding = DialogNoPermissionTipBinding.bind((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
         // Any dialogType other than 1, 2, 3 or 5 leaves the texts as the layout sets them.
         when(dialogType){
             1->{

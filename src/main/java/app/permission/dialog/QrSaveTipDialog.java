@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quarevo.scan.zhenguang.R;
 
-import app.ui.binding.ConstraintTitleBinding;
+import app.ui.binding.DialogQrSaveTipBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QrSaveTipDialog extends BaseDialog {
-    public ConstraintTitleBinding binding;
+    public DialogQrSaveTipBinding binding;
     @Nullable
     public Action listener;
 
@@ -30,7 +30,7 @@ public final class QrSaveTipDialog extends BaseDialog {
         // ConstraintLayout or the cast throws.
         View view = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        ConstraintTitleBinding it = ConstraintTitleBinding.bind(constraintLayout);
+        DialogQrSaveTipBinding it = DialogQrSaveTipBinding.bind(constraintLayout);
         Intrinsics.checkNotNullExpressionValue(it, "bind(\n\n            (find\u2026.getChildAt(0)\n\n        )");
         this.binding = it;
         // binding was assigned just above, so this check cannot fail here.

@@ -17,14 +17,14 @@ implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TitleBarBinding2 footer;
+    public final LayoutTitleBarBinding footer;
     @NonNull
     public final TextView titleText;
 
     /**
      * rootView1 is stored as rootView, the value getRoot returns.
      */
-    public Action(@NonNull LinearLayout rootView1, @NonNull TitleBarBinding2 footer, @NonNull TextView titleText) {
+    public Action(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding footer, @NonNull TextView titleText) {
         this.rootView = rootView1;
         this.footer = footer;
         this.titleText = titleText;
@@ -44,7 +44,7 @@ implements ViewBinding {
       if (footerView == null) {
         break missingId;
       }
-      TitleBarBinding2 footer = TitleBarBinding2.bind(footerView);
+      LayoutTitleBarBinding footer = LayoutTitleBarBinding.bind(footerView);
       id = R.id.tv_version;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {

@@ -16,15 +16,15 @@ import com.quarevo.scan.zhenguang.R;
 public final class ActivityLandmarkResultBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivLandmark;
-    public final TitleBarBinding lyTopTitle;
+    public final LayoutDocTitleBarBinding lyTopTitle;
     public final TextView tvLandmarkName;
     public final TextView tvLandmarkSave;
 
     /**
-     * The second text argument is a TitleBarBinding, not a TextView, and becomes lyTopTitle.
+     * The second text argument is a LayoutDocTitleBarBinding, not a TextView, and becomes lyTopTitle.
      */
     public ActivityLandmarkResultBinding(LinearLayout rootView,
-        ImageView imageView2, TitleBarBinding text, TextView textView2,
+        ImageView imageView2, LayoutDocTitleBarBinding text, TextView textView2,
         TextView tt) {
         this.rootView = rootView;
         this.ivLandmark = imageView2;
@@ -54,7 +54,7 @@ public final class ActivityLandmarkResultBinding implements ViewBinding {
             id = R.id.tv_landmark_save;
             TextView tvLandmarkSave = rootView.findViewById(id);
             if (tvLandmarkSave == null) break missingId;
-            return new ActivityLandmarkResultBinding((LinearLayout) rootView, ivLandmark, TitleBarBinding.bind(lyTopTitle), tvLandmarkName, tvLandmarkSave);
+            return new ActivityLandmarkResultBinding((LinearLayout) rootView, ivLandmark, LayoutDocTitleBarBinding.bind(lyTopTitle), tvLandmarkName, tvLandmarkSave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

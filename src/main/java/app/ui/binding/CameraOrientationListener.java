@@ -48,7 +48,7 @@ public final class CameraOrientationListener implements ViewBinding {
     public final LinearLayout resultPanel;
 
     public final LinearLayout optionPanel;
-    public final TitleBarBinding3 tabs;
+    public final PhotoAlbumTitleBarBinding tabs;
 
     public final NestedScrollView contentScroll;
 
@@ -92,7 +92,7 @@ public final class CameraOrientationListener implements ViewBinding {
             LinearLayout bottomBar,
             LinearLayout resultPanel,
             LinearLayout optionPanel,
-            TitleBarBinding3 tabs,
+            PhotoAlbumTitleBarBinding tabs,
             NestedScrollView contentScroll,
             FrameOverlayView viewfinderFrame,
             RelativeLayout headerLayout,

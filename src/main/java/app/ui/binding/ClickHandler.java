@@ -28,7 +28,7 @@ public final class ClickHandler implements ViewBinding {
      * This is a nested binding object rather than a View. It is filled from the constructor
      * argument numberButton7.
      */
-    public final CalculatorBinding calculatorBinding;
+    public final LayoutConvertNumBinding calculatorBinding;
 
     public final LinearLayout topRow;
 
@@ -59,7 +59,7 @@ public final class ClickHandler implements ViewBinding {
             ImageView centerIcon,
             ImageView rightIcon,
             ImageView badgeIcon,
-            CalculatorBinding numberButton7,
+            LayoutConvertNumBinding numberButton7,
             LinearLayout topRow,
             LinearLayout middleRow,
             LinearLayout bottomRow,
@@ -139,7 +139,7 @@ public final class ClickHandler implements ViewBinding {
             if (calculatorBindingView == null) {
                 break missingId;
             }
-            CalculatorBinding calculatorBinding = CalculatorBinding.bind(calculatorBindingView);
+            LayoutConvertNumBinding calculatorBinding = LayoutConvertNumBinding.bind(calculatorBindingView);
             id = R.id.ll_unit_one;
             LinearLayout topRow = rootView.findViewById(id);
             if (topRow == null) {

@@ -24,7 +24,7 @@ public final class LoadingDialog implements ViewBinding {
      * lyTopTitle has type DocumentDao, not a refresh layout; code using it gets only what
      * DocumentDao offers.
      */
-    public final TitleBarBinding lyTopTitle;
+    public final LayoutDocTitleBarBinding lyTopTitle;
     public final RelativeLayout emptyView;
     public final TextView tvAdd;
     public final TextView tvDelete;
@@ -35,7 +35,7 @@ public final class LoadingDialog implements ViewBinding {
      * flBank is accepted but not stored, so no field exposes it.
      */
     public LoadingDialog(LinearLayout rootView, FrameLayout flBank,
-        LinearLayout headerBar, TitleBarBinding lyTopTitle,
+        LinearLayout headerBar, LayoutDocTitleBarBinding lyTopTitle,
         RelativeLayout emptyView, RecyclerView leftList,
         RecyclerView rightList, TextView tvAdd,
         TextView tvDelete, TextView tvEdit,
@@ -76,7 +76,7 @@ public final class LoadingDialog implements ViewBinding {
             if (lyTopTitleView == null) {
                 break missingId;
             }
-            TitleBarBinding lyTopTitle = TitleBarBinding.bind(lyTopTitleView);
+            LayoutDocTitleBarBinding lyTopTitle = LayoutDocTitleBarBinding.bind(lyTopTitleView);
             id = R.id.rl_empty;
             RelativeLayout emptyView = rootView.findViewById(id);
             if (emptyView == null) {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SplashViewModel implements ViewBinding {
     public final LinearLayout rootView;
-    public final TitleBarBinding2 footer;
+    public final LayoutTitleBarBinding footer;
     public final RadioButton radioFemale;
     public final RadioButton radioMale;
     public final RadioButton radioNone;
@@ -33,7 +33,7 @@ public final class SplashViewModel implements ViewBinding {
      */
     public SplashViewModel(LinearLayout rootView, EditText tvName,
         EditText tvPhone, LinearLayout ll,
-        TitleBarBinding2 footer, RadioButton radioMale,
+        LayoutTitleBarBinding footer, RadioButton radioMale,
         RadioButton radioFemale, RadioButton radioOther,
         RadioButton radioNone, RadioGroup radioGroup1,
         TextView tvTitle, TextView tvTv) {

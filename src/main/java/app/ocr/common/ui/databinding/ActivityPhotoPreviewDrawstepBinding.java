@@ -14,7 +14,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.crop.CropView;
 import com.quarevo.scan.zhenguang.ui.ocr.crop.FrameOverlayView;
 
 import app.ocr.photo.preview.edit.actions.menu.PreviewMenu;
-import app.ui.binding.TitleBarBinding;
+import app.ui.binding.LayoutDocTitleBarBinding;
 
 /**
  * Binding for activity_photo_preview_drawstep: the page pager with previous/next and indicator,
@@ -33,7 +33,7 @@ public final class ActivityPhotoPreviewDrawstepBinding implements ViewBinding {
     public final ImageView ivTwo;
     public final ImageView ivWatermark;
     public final LinearLayout lyWatermark;
-    public final TitleBarBinding lyTopTitle;
+    public final LayoutDocTitleBarBinding lyTopTitle;
     public final PreviewMenu previewMenu;
     public final TextView tvIndicator;
     public final ViewPager2 vpPhoto;
@@ -41,7 +41,7 @@ public final class ActivityPhotoPreviewDrawstepBinding implements ViewBinding {
     public ActivityPhotoPreviewDrawstepBinding(LinearLayout rootView, FrameLayout cropLayout, CropView cropView,
             FrameOverlayView frameOverlay, ImageView backButton, ImageView helpButton, ImageView ivOne,
             ImageView ivRetake, ImageView ivRotate, ImageView ivTwo, ImageView ivWatermark,
-            LinearLayout lyWatermark, TitleBarBinding lyTopTitle, PreviewMenu previewMenu, TextView tvIndicator,
+            LinearLayout lyWatermark, LayoutDocTitleBarBinding lyTopTitle, PreviewMenu previewMenu, TextView tvIndicator,
             ViewPager2 vpPhoto) {
         this.rootView = rootView;
         this.cropLayout = cropLayout;
@@ -116,7 +116,7 @@ public final class ActivityPhotoPreviewDrawstepBinding implements ViewBinding {
             if (vpPhoto == null) break missingId;
             return new ActivityPhotoPreviewDrawstepBinding((LinearLayout) rootView, cropLayout, cropView, frameOverlay,
                     backButton, helpButton, ivOne, ivRetake, ivRotate, ivTwo, ivWatermark, lyWatermark,
-                    TitleBarBinding.bind(lyTopTitle), previewMenu, tvIndicator, vpPhoto);
+                    LayoutDocTitleBarBinding.bind(lyTopTitle), previewMenu, tvIndicator, vpPhoto);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package app.feature.ui.main.home.action;
 
-import app.ui.binding.RadioTabBinding;
+import app.ui.binding.DialogDocumentSortBinding;
 import app.ui.Action.Action.delete.app.SortChangeListener;
 import app.ui.common.common.document.app.dialog.ConvertFragment;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
@@ -33,7 +33,7 @@ public final class SortDialogLambda extends Lambda implements Function0 {
         // The third radio option is checked only when the view model asks for it, and only if the
         // binding already exists after show.
         if (owner.viewModel.needCheck) {
-            RadioTabBinding binding = owner.sortDialog.binding;
+            DialogDocumentSortBinding binding = owner.sortDialog.binding;
             if (binding != null) {
                 binding.radioThree.setChecked(true);
             }

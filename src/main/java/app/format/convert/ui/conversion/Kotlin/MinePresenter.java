@@ -3,7 +3,7 @@ package app.format.convert.ui.conversion.Kotlin;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
 import app.format.convert.ui.conversion.Kotlin.callbacks.Contracts.Action;
-import app.ui.binding.MainLayoutBinding;
+import app.ui.binding.ActivityFormatConversionViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class MinePresenter implements Action {
         // An empty string is ignored, so the previous title and vmName stay as they are.
         if (str.length() > 0) {
             this.activity.outputFormat = str;
-            MainLayoutBinding formatBinding = this.activity.binding;
+            ActivityFormatConversionViewBinding formatBinding = this.activity.binding;
             if (formatBinding != null) {
                 formatBinding.titleText.setText(str);
             } else {

@@ -4,7 +4,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
-import app.ui.binding.MainLayoutBinding;
+import app.ui.binding.ActivityFormatConversionViewBinding;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ActivityHelper implements EditContentDialog.Action {
         // An empty name is rejected with a toast, and neither the title view nor the current photo
         // is changed.
         if (str.length() > 0) {
-            MainLayoutBinding binding = this.activity.binding;
+            ActivityFormatConversionViewBinding binding = this.activity.binding;
             if (binding != null) {
                 binding.subtitleText.setText(str);
                 // The title view is updated even when no photo is selected, and the photo title is

@@ -9,7 +9,7 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
 import io.reactivex.disposables.Disposable;
 
-import app.ui.binding.TranslateBinding;
+import app.ui.binding.ActivityTranslationBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                     String imagePath = translationActivity.imagePath;
                     if (imagePath != null) {
                         RequestBuilder<Drawable> requestBuilder = Glide.with(translationActivity).load(imagePath);
-                        TranslateBinding binding = translationActivity.binding;
+                        ActivityTranslationBinding binding = translationActivity.binding;
                         if (binding != null) {
                             requestBuilder.into(binding.rightIcon);
                         } else {
@@ -56,7 +56,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                     // state.
                     translationActivity.fromIndex = 0;
                 } else {
-                    TranslateBinding binding = translationActivity.binding;
+                    ActivityTranslationBinding binding = translationActivity.binding;
                     if (binding != null) {
                         binding.rightIcon.setImageBitmap(bitmap);
                         translationActivity.fromIndex = 1;

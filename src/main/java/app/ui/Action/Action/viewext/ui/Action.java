@@ -24,7 +24,7 @@ import app.format.task.ViewExtKt;
 import app.ui.Action.Action.format.ui.ActivityBindingFactory;
 import app.ui.Action.Action.format.ui.LoadingDialog;
 import app.ui.base.LazyFragment;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.FragmentHomeBinding;
 import app.util.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class Action extends LazyFragment {
      * Set in loadData and cleared in onViewDestroyed; it is null outside that span, so reading it
      * after the view is gone throws NullPointerException.
      */
-    public HomeBinding binding;
+    public FragmentHomeBinding binding;
 
     /**
      * Starts CameraNewActivity with contentType as the "contentType" extra; the tiles in loadData
@@ -72,7 +72,7 @@ public final class Action extends LazyFragment {
         // missingId always holds the ID of the view being looked up, so after a break it names the
         // first view that was not found.
         int missingId;
-        HomeBinding newBinding = null;
+        FragmentHomeBinding newBinding = null;
         // look up every view of the layout, stopping at the first one that is missing
         lookup:
         {
@@ -123,7 +123,7 @@ public final class Action extends LazyFragment {
             if (tvHomeBeian == null) break lookup;
             // The root view is cast to RelativeLayout, so a layout with any other root type throws
             // ClassCastException here, after every child was found.
-            newBinding = new HomeBinding((RelativeLayout) view,
+            newBinding = new FragmentHomeBinding((RelativeLayout) view,
                     clTpcfbl, clTxlshf, gridLayout, homeTop, ivSetting, llCxsb,
                     llDbsb, llDtpj, llGszh, llPtsz, llPzfy,
                     llTjsy, rlHomeTitle, tvAppName, tvHomeBeian);

@@ -9,7 +9,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 
 import app.core.Action.Action.document.app.DocumentListViewModel;
 import app.feature.ui.main.home.action.RenameFolderActionListener;
-import app.ui.binding.DocumentBinding;
+import app.ui.binding.FragmentDocumentBinding;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
 
@@ -38,7 +38,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
                 throw null;
             }
             int selectedCount = documentListViewModel.selectedCount();
-            DocumentBinding documentBinding = this.fragment.binding;
+            FragmentDocumentBinding documentBinding = this.fragment.binding;
             if (documentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -54,7 +54,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             }
             // Each access re-checks the lateinit binding, which throws if the view is not yet
             // bound.
-            DocumentBinding toolbarBinding = this.fragment.binding;
+            FragmentDocumentBinding toolbarBinding = this.fragment.binding;
             if (toolbarBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -62,19 +62,19 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             // Selection mode: the toolbar and selection panel show, and the content and header
             // rows hide.
             toolbarBinding.lyTopFile.setVisibility(0);
-            DocumentBinding contentBinding = this.fragment.binding;
+            FragmentDocumentBinding contentBinding = this.fragment.binding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             contentBinding.lyTop.setVisibility(8);
-            DocumentBinding headerBinding = this.fragment.binding;
+            FragmentDocumentBinding headerBinding = this.fragment.binding;
             if (headerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             headerBinding.lySearch.setVisibility(8);
-            DocumentBinding selectionBinding = this.fragment.binding;
+            FragmentDocumentBinding selectionBinding = this.fragment.binding;
             if (selectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

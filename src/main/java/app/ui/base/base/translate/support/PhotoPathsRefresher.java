@@ -3,7 +3,7 @@ package app.ui.base.base.translate.support;
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
 import app.feature.Action.Action.translate.common.language.ClickHandler;
-import app.ui.binding.TranslateBinding;
+import app.ui.binding.ActivityTranslationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,13 +26,13 @@ public final class PhotoPathsRefresher implements ClickHandler.Action {
         this.$this_run.fromLangName = mfromTxt;
         this.$this_run.toLangName = mtoTxt;
         TranslationActivity translationActivity = this.$this_run;
-        TranslateBinding translateBinding = translationActivity.binding;
+        ActivityTranslationBinding translateBinding = translationActivity.binding;
         // A null binding means the activity's lateinit binding was never assigned; that path
         // throws instead of updating the labels.
         if (translateBinding != null) {
             translateBinding.hintView.setText(mfromTxt);
             TranslationActivity translationActivity2 = this.$this_run;
-            TranslateBinding translateBinding2 = translationActivity2.binding;
+            ActivityTranslationBinding translateBinding2 = translationActivity2.binding;
             if (translateBinding2 != null) {
                 translateBinding2.actionView.setText(mtoTxt);
                 // Only reached after both labels are updated, so the screen already shows the new

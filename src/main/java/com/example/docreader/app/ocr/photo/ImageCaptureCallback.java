@@ -8,7 +8,7 @@ import androidx.camera.core.ImageCaptureException;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.ActivityCameraNewLightBinding;
 import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity;
 
 import java.io.File;
@@ -66,14 +66,14 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
             this$0.openPreview();
             return;
         }
-        CameraPreviewBinding cameraPreviewBinding = this$0.binding;
+        ActivityCameraNewLightBinding cameraPreviewBinding = this$0.binding;
         if (cameraPreviewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraPreviewBinding = null;
         }
         // Visibility 0 is View.VISIBLE, so the overlay is shown once at least one photo exists.
         cameraPreviewBinding.overlayFrame.setVisibility(0);
-        CameraPreviewBinding cameraPreviewBinding2 = this$0.binding;
+        ActivityCameraNewLightBinding cameraPreviewBinding2 = this$0.binding;
         if (cameraPreviewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraPreviewBinding2 = null;
@@ -84,7 +84,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
         // The last entry is the newest capture; the size check keeps index size - 1 from being -1.
         if ($this$onImageSaved_u24lambda_u240_u241_u241 != null && $this$onImageSaved_u24lambda_u240_u241_u241.size() > 0) {
             RequestBuilder<Drawable> reqs = Glide.with(this$0).load(this$0.photoPaths.get(this$0.photoPaths.size() - 1));
-            CameraPreviewBinding cameraPreviewBinding3 = this$0.binding;
+            ActivityCameraNewLightBinding cameraPreviewBinding3 = this$0.binding;
             if (cameraPreviewBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 cameraPreviewBinding3 = null;

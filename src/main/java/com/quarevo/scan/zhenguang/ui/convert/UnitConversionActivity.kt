@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.base.BaseActivity
-import app.ui.binding.CalculatorBinding
-import app.ui.binding.FormLayoutBinding
+import app.ui.binding.LayoutConvertNumBinding
+import app.ui.binding.ActivityUnitBinding
 import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
 import ui.convert.unit.DialogEditContentBinding
 import app.ui.convert.unit.calculator.engine.KeypadType
@@ -27,7 +27,7 @@ class UnitConversionActivity : BaseActivity() {
     private var unitType: Int = 0
     private var integerStr: String = ""
     private var decimalStr: String = ""
-    private lateinit var binding: FormLayoutBinding
+    private lateinit var binding: ActivityUnitBinding
     private var cameraExecutor: ActivityTranslateCameraBinding? = null
     private val converter = DialogEditContentBinding()
     private val numberFormat = NumberFormat.getInstance()
@@ -40,10 +40,10 @@ class UnitConversionActivity : BaseActivity() {
         fun <T : View> requiredView(id: Int): T =
             root.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
-        binding = FormLayoutBinding(
+        binding = ActivityUnitBinding(
             root as LinearLayout,
             requiredView<ImageView>(R.id.iv_back),
-            CalculatorBinding.bind(requiredView<View>(R.id.layout_convert_num)),
+            LayoutConvertNumBinding.bind(requiredView<View>(R.id.layout_convert_num)),
             requiredView<RelativeLayout>(R.id.rl_top),
             requiredView<TextView>(R.id.tv_down_select),
             requiredView<TextView>(R.id.tv_down_unit),

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ActivityHelper
 import app.ui.base.BaseActivity
-import app.ui.binding.ItemRecyclerBinding
+import app.ui.binding.ActivitySelectUnitBinding
 import com.quarevo.scan.zhenguang.R
 import java.io.Serializable
 import ui.convert.unit.DocumentSortBinding
 import ui.convert.unit.list.city.index.adapter.Action
 
 class UnitSelectActivity : BaseActivity() {
-    lateinit var binding: ItemRecyclerBinding
+    lateinit var binding: ActivitySelectUnitBinding
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ItemRecyclerBinding.bind(contentRoot())
+        binding = ActivitySelectUnitBinding.bind(contentRoot())
     }
 
     override fun getLayoutId(): Int {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.base.BaseActivity
 import android.widget.Toast
 import app.ui.binding.LoadingDialog
-import app.ui.binding.TitleBarBinding
+import app.ui.binding.LayoutDocTitleBarBinding
 import app.feature.ui.main.home.action.DocumentCompleteActionListener
 import app.format.task.throttleClick
 import app.ui.Action.Action.dialog.app.binding.FormatViewModel
@@ -154,7 +154,7 @@ class DocumentCompleteActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun onBatchClick(_titleView: TitleBarBinding, activity: DocumentCompleteActivity, view: View) {
+    fun onBatchClick(_titleView: LayoutDocTitleBarBinding, activity: DocumentCompleteActivity, view: View) {
         // The right button's text doubles as the mode flag: "批量" means normal mode and enters
         // selection, while any other text ("全选") means selection mode, so a second press selects
         // every item.
@@ -219,7 +219,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
     fun onItemChildClick(
         activity: DocumentCompleteActivity,
-        _titleView: TitleBarBinding,
+        _titleView: LayoutDocTitleBarBinding,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

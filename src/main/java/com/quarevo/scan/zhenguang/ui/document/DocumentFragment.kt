@@ -25,7 +25,7 @@ import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.LazyFragment
-import app.ui.binding.DocumentBinding
+import app.ui.binding.FragmentDocumentBinding
 import app.permission.dialog.CommonTipDialog
 import app.ui.Action.Action.document.app.adapter.Action as DocumentAdapter
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
@@ -39,7 +39,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
 
     @JvmField
     var deleteDialog: CommonTipDialog? = null
-    lateinit var binding: DocumentBinding
+    lateinit var binding: FragmentDocumentBinding
     lateinit var viewModel: DocumentListViewModel
 
 
@@ -60,7 +60,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     @SuppressLint("MissingInflatedId")
     override fun initView() {
 
-        binding = DocumentBinding.bind(requireView())
+        binding = FragmentDocumentBinding.bind(requireView())
         viewModel = ViewModelProvider(this)[DocumentListViewModel::class.java]
 
         // 刷新⼩圆圈

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.util.ActivityHelper
-import app.ui.binding.ItemViewHolder
+import app.ui.binding.ActivityDocumentPreviewViewBinding
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 
@@ -13,13 +13,13 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo
  */
 class DocumentPreviewActivity:BaseActivity(){
 
-    lateinit var binding: ItemViewHolder
+    lateinit var binding: ActivityDocumentPreviewViewBinding
 
     override fun getLayoutId()=R.layout.activity_document_preview
 
     override fun initView(savedInstanceState: Bundle?) {
         // Binds to the already inflated content root, so getLayoutId must return this same layout.
-        binding = ItemViewHolder.bind(contentRoot())
+        binding = ActivityDocumentPreviewViewBinding.bind(contentRoot())
 
         val topBar = binding.item
         ActivityHelper.applyStatusBarPadding(this, topBar.container)

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.widget.Toast
 import app.util.CommonUtils
 import app.ui.base.BaseActivity
-import app.ui.binding.RefreshListBinding
+import app.ui.binding.ActivityDocumentSearchBinding
 import app.permission.dialog.CommonTipDialog
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
@@ -28,7 +28,7 @@ import java.io.File
 
 class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
 
-    lateinit var binding: RefreshListBinding
+    lateinit var binding: ActivityDocumentSearchBinding
 
     // 延迟初始化
         private val resultAdapter by lazy { DocumentSearchAdapter(this) }
@@ -44,7 +44,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
     override fun getLayoutId(): Int = R.layout.activity_document_search
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = RefreshListBinding.bind(contentRoot())
+        binding = ActivityDocumentSearchBinding.bind(contentRoot())
         keyword = intent.getStringExtra("keyword")
         // ✅ 开启刷新功能
         binding.refreshLayout.setEnableRefresh(true)

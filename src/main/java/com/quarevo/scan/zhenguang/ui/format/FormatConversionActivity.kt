@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.BaseActivity
-import app.ui.binding.MainLayoutBinding
+import app.ui.binding.ActivityFormatConversionViewBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
 import app.format.task.setOnClick
 import app.format.convert.SplashViewModel as BackClickListener
@@ -30,7 +30,7 @@ class FormatConversionActivity : BaseActivity() {
      * Assigned in initView from the already-inflated content root, so it must not be touched
      * before initView runs.
      */
-    lateinit var binding: MainLayoutBinding
+    lateinit var binding: ActivityFormatConversionViewBinding
 
     @JvmField var photo: FormatPhoto? = null
     @JvmField var outputFormat: String? = null
@@ -49,7 +49,7 @@ class FormatConversionActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_format_conversion
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = MainLayoutBinding.bind(contentRoot())
+        binding = ActivityFormatConversionViewBinding.bind(contentRoot())
         // 初始化 activity 特有的 ViewModel
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import app.ui.binding.RecyclerLayoutBinding
+import app.ui.binding.ActivityPhotoAlbumFormatBinding
 import app.format.convert.FormatViewModel
 import app.format.convert.ui.conversion.Kotlin.Result
 import app.module.main.common.format.convert.adapter.PhotoFormatAdapter
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class FormatPictureListActivity : BaseActivity() {
     lateinit var adapter: PhotoFormatAdapter
-    lateinit var binding: RecyclerLayoutBinding
+    lateinit var binding: ActivityPhotoAlbumFormatBinding
     lateinit var viewModel: FormatViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_photo_album_format
@@ -43,7 +43,7 @@ class FormatPictureListActivity : BaseActivity() {
         val title = root.findViewById<TextView>(R.id.tv_title) ?: throw missingView(R.id.tv_title)
 
         // The layout root must be a RelativeLayout, or this cast throws.
-        binding = RecyclerLayoutBinding(root as RelativeLayout, iconView, topBar, recyclerView, nextStep, selectorNumber, title)
+        binding = ActivityPhotoAlbumFormatBinding(root as RelativeLayout, iconView, topBar, recyclerView, nextStep, selectorNumber, title)
 
         // The view model is scoped to this activity and survives configuration changes.
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)

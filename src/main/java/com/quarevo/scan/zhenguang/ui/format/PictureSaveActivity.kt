@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
-import app.ui.binding.ContentLayoutBinding
+import app.ui.binding.ActivityFormatSaveBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
 import app.ui.core.common.format.task.saveConvertedPictures
 import app.format.convert.VisionStretchViewModel
@@ -43,10 +43,10 @@ class PictureSaveActivity : BaseActivity() {
         return R.layout.activity_format_save
     }
 
-    lateinit var binding: ContentLayoutBinding
+    lateinit var binding: ActivityFormatSaveBinding
 
     override fun initView(bundle: Bundle?) {
-        binding = ContentLayoutBinding.bind(contentRoot())
+        binding = ActivityFormatSaveBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
         ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
         binding.tvTitle.throttleClick { SaveTaskInit(this).invoke() }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ui.base.BaseActivity
 import app.ui.binding.SplashViewModel as ActivityFeedbackBinding
-import app.ui.binding.TitleBarBinding2
+import app.ui.binding.LayoutTitleBarBinding
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.NetworkFailure as NoNet
@@ -67,7 +67,7 @@ class FeedbackActivity : BaseActivity() {
         val phoneInput = root.findViewById<EditText>(R.id.et_phone) ?: missingView(R.id.et_phone)
         val llFeedbackMain = root.findViewById<LinearLayout>(R.id.ll_feedback_main) ?: missingView(R.id.ll_feedback_main)
         val lyTopTitle = root.findViewById<View>(R.id.ly_top_title) ?: missingView(R.id.ly_top_title)
-        val titleBar = TitleBarBinding2.bind(lyTopTitle)
+        val titleBar = LayoutTitleBarBinding.bind(lyTopTitle)
         val rbGz = root.findViewById<RadioButton>(R.id.rb_gz) ?: missingView(R.id.rb_gz)
         val rbJy = root.findViewById<RadioButton>(R.id.rb_jy) ?: missingView(R.id.rb_jy)
         val rbQt = root.findViewById<RadioButton>(R.id.rb_qt) ?: missingView(R.id.rb_qt)

@@ -12,7 +12,7 @@ import app.module.Action.Action.mine.mine.UserAgreementAction
 import app.ui.base.BaseActivity
 import app.ui.base.base.click.click.PrivacyPolicyAction
 import app.ui.base.common.mine.settings.FormatViewModel
-import app.ui.binding.StatusBarUtils
+import app.ui.binding.ActivityMineBinding
 import app.util.ActivityHelper
 import com.quarevo.scan.zhenguang.R
 
@@ -21,13 +21,13 @@ import com.quarevo.scan.zhenguang.R
  * delete account and revoke agreement; each row runs its handler through the presenter.
  */
 class MineActivity : BaseActivity() {
-    private lateinit var binding: StatusBarUtils
+    private lateinit var binding: ActivityMineBinding
     lateinit var presenter: MinePresenter
 
     override fun getLayoutId(): Int = R.layout.activity_mine
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = StatusBarUtils.bind(contentRoot())
+        binding = ActivityMineBinding.bind(contentRoot())
         ActivityHelper.applyStatusBarPadding(this, binding.status)
         val views = MinePresenter.Views(
             binding.tvVar, binding.rlEmojis, binding.rlVar1, binding.rlVar4, binding.rlVar2,

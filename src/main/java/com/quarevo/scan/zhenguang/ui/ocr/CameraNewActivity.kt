@@ -32,7 +32,7 @@ import app.ocr.common.ui.photo.preview.PhotoPickerLauncher
 import app.ocr.photo.common.preview.task.CameraOrientationListener
 import com.example.docreader.app.ocr.photo.CameraActivityAction
 import com.example.docreader.app.ocr.photo.ImageCaptureCallback
-import app.ui.binding.CameraPreviewBinding
+import app.ui.binding.ActivityCameraNewLightBinding
 import app.permission.dialog.CommonTipDialog
 import app.util.ActivityHelper
 import app.format.util.FileUtils
@@ -46,7 +46,7 @@ import java.util.concurrent.Executors
 class CameraNewActivity : BaseActivity() {
 
     lateinit var cameraExecutor: ExecutorService
-    lateinit var binding: CameraPreviewBinding
+    lateinit var binding: ActivityCameraNewLightBinding
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
     var imageCapture: ImageCapture? = null
@@ -204,7 +204,7 @@ class CameraNewActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding = CameraPreviewBinding.bind(contentRoot())
+        binding = ActivityCameraNewLightBinding.bind(contentRoot())
         ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
         ActivityHelper.setStatusBarDarkFont(this, false)
         getIntent()?.let {

@@ -14,21 +14,21 @@ import app.feature.common.common.ui.puzzle.adapter.LoadingDialog
 import app.format.task.throttleClick
 import app.format.util.PhotoRepository
 import app.ui.base.BaseActivity
-import app.ui.binding.ItemDetailBinding
+import app.ui.binding.ActivityPuzzleChoosePictureBinding
 import app.util.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PuzzleChoosePictureActivity : BaseActivity() {
-    private lateinit var binding: ItemDetailBinding
+    private lateinit var binding: ActivityPuzzleChoosePictureBinding
     var chooseAdapter: LoadingDialog? = null
     private val pictureAdapter = Action()
     private val allPictures = mutableListOf<PuzzleChoosePicBean>()
     private val selectedUrls = arrayListOf<String>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ItemDetailBinding.bind(contentRoot())
+        binding = ActivityPuzzleChoosePictureBinding.bind(contentRoot())
         ActivityHelper.applyStatusBarPadding(this, binding.headerLayout)
         ActivityHelper.setStatusBarDarkFont(this, true)
 

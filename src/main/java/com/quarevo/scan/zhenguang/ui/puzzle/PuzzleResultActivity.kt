@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.exifinterface.media.ExifInterface
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import app.ui.binding.ImageTextRowBinding
+import app.ui.binding.ActivityPuzzleResultViewBinding
 import app.format.task.throttleClick
 import app.module.feature.scan.vision.task.async.CameraProviderHolder
 import app.feature.common.common.ui.puzzle.Preconditions
@@ -32,7 +32,7 @@ import kotlin.math.max
 
 class PuzzleResultActivity : BaseActivity() {
 
-    private lateinit var binding: ImageTextRowBinding
+    private lateinit var binding: ActivityPuzzleResultViewBinding
     private var loadingDialog: CopySelectedPhotoSuspend? = null
     private var imageUris: ArrayList<String>? = null
     private var puzzleBitmap: Bitmap? = null
@@ -42,7 +42,7 @@ class PuzzleResultActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ImageTextRowBinding.bind(contentRoot())
+        binding = ActivityPuzzleResultViewBinding.bind(contentRoot())
         imageUris = intent?.getStringArrayListExtra("imageUriList")
         ActivityHelper.fitStatusBar(this, binding.puzzleTitleRl)
         ActivityHelper.setTranslucent(this, true)

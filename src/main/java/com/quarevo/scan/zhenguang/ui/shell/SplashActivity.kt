@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.ui.base.LoadingDialog
-import app.ui.binding.LottieViewBinding
+import app.ui.binding.ActivitySplashViewBinding
 import app.permission.dialog.AgreementDialog
 import app.main.core.feature.ocr.agreement.SplashAgreementListener
 import app.main.core.feature.ocr.agreement.SplashViewModel
@@ -19,7 +19,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 
 class SplashActivity : BaseActivity() {
-    private lateinit var binding: LottieViewBinding
+    private lateinit var binding: ActivitySplashViewBinding
     lateinit var viewModel: SplashViewModel
     private val handler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { navigateToMain() }
@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = LottieViewBinding.bind(contentRoot())
+        binding = ActivitySplashViewBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         // The observer is registered before the initial state is set below, so that first value is
         // delivered to handleState.

@@ -8,7 +8,7 @@ import android.view.View
 import app.common.util.toast.ToastUtil
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
-import app.ui.binding.TranslateBinding
+import app.ui.binding.ActivityTranslationBinding
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.CopySelectedPhotoSuspend as LoadingDialog
 import app.ui.base.core.translate.dialog.ShowExitDialogAction as ClickHandler
@@ -37,7 +37,7 @@ class TranslationActivity : BaseActivity() {
 
     @JvmField
     var imageAnalysis: LanguageDialog? = null
-    lateinit var binding: TranslateBinding
+    lateinit var binding: ActivityTranslationBinding
     lateinit var viewModel: TranslateViewModel
     @JvmField
     var imagePath: String? = null
@@ -71,7 +71,7 @@ class TranslationActivity : BaseActivity() {
     var confirmDialog: CommonTipDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = TranslateBinding.bind(contentRoot())
+        binding = ActivityTranslationBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(TranslateViewModel::class.java)
         ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
 

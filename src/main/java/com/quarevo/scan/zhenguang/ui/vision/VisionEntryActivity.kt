@@ -2,7 +2,7 @@ package com.quarevo.scan.zhenguang.ui.vision
 
 import android.os.Bundle
 import app.ui.base.BaseActivity
-import app.ui.binding.AnimatedStatusBinding
+import app.ui.binding.FragmentFunctionalDisplayBinding
 import app.format.task.checkPermission
 import app.format.task.storagePermissions
 import app.format.task.throttleClick
@@ -13,7 +13,7 @@ import com.quarevo.scan.zhenguang.R
 
 class VisionEntryActivity : BaseActivity() {
 
-    private lateinit var binding: AnimatedStatusBinding
+    private lateinit var binding: FragmentFunctionalDisplayBinding
 
     /**
      * Defaults to 11 when the launching intent carries no "from_statu" extra, which lands on the
@@ -25,7 +25,7 @@ class VisionEntryActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding = AnimatedStatusBinding.bind(contentRoot())
+        binding = FragmentFunctionalDisplayBinding.bind(contentRoot())
 
         // The extra key is spelled "from_statu"; callers must use exactly this key or the default
         // of 11 applies.

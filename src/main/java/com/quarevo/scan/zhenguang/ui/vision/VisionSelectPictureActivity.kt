@@ -16,7 +16,7 @@ import app.format.task.cameraPermissions
 import app.format.task.storagePermissions
 import app.format.task.checkPermission
 import app.format.task.throttleClick
-import app.ui.binding.ResultListBinding
+import app.ui.binding.ActivityVisionChoosePictureBinding
 import app.util.ActivityHelper
 import app.util.CommonUtils
 import app.ui.vision.PhotoPathsRefresher
@@ -34,12 +34,12 @@ class VisionSelectPictureActivity : BaseActivity() {
      * the adapter and to the next screen.
      */
     private var fromStatus: Int = 11
-    private lateinit var binding: ResultListBinding
+    private lateinit var binding: ActivityVisionChoosePictureBinding
 
     override fun getLayoutId(): Int = R.layout.activity_vision_choose_picture
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ResultListBinding.bind(contentRoot())
+        binding = ActivityVisionChoosePictureBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 
         ActivityHelper.applyStatusBarPadding(this, binding.rl)

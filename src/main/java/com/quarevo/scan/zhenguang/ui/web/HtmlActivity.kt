@@ -29,7 +29,7 @@ import app.format.util.KvStore
 import app.net.api.repository.shell.AgreementRepository
 import app.ui.base.BaseActivity
 import app.ui.base.base.click.handler.loadAgreementPage
-import app.ui.binding.ItemMediaBinding
+import app.ui.binding.ActivityWebBinding
 import app.util.ActivityHelper
 
 class HtmlActivity : BaseActivity() {
@@ -101,7 +101,7 @@ class HtmlActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: ItemMediaBinding
+    lateinit var binding: ActivityWebBinding
     lateinit var webView: WebView
     val jobTracker = AgreementRepository()
     var initialUrl: String? = null
@@ -295,7 +295,7 @@ class HtmlActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ItemMediaBinding.bind(contentRoot())
+        binding = ActivityWebBinding.bind(contentRoot())
         val extras = intent.extras
         if (extras != null) {
             initialUrl = extras.getString("url", "")

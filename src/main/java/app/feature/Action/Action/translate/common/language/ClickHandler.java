@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.binding.TranslationWheelBinding;
+import app.ui.binding.DialogTranslationBinding;
 import app.permission.dialog.PermissionTipDialog;
 
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +37,7 @@ public final class ClickHandler extends PermissionTipDialog {
     public List<TranslationBean> insetsHelper = new ArrayList<>();
     public List<TranslationBean> fromLanguage = new ArrayList<>();
     public final FragmentActivity imageAnalysis;
-    public TranslationWheelBinding cameraExecutor;
+    public DialogTranslationBinding cameraExecutor;
     /**
      * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
      * index 0 is a blank pad.
@@ -62,7 +62,7 @@ public final class ClickHandler extends PermissionTipDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 绑定控件，缺少控件时抛出异常
-        TranslationWheelBinding binding = null;
+        DialogTranslationBinding binding = null;
         // missingId is moved forward before each lookup, so the exception names the first view not
         // found.
         int missingId = R.id.iv_down;
@@ -80,7 +80,7 @@ public final class ClickHandler extends PermissionTipDialog {
                         missingId = R.id.tv_confirm;
                         TextView confirmText = view.findViewById(R.id.tv_confirm);
                         if (confirmText != null) {
-                            binding = new TranslationWheelBinding((RelativeLayout) view, downIcon,
+                            binding = new DialogTranslationBinding((RelativeLayout) view, downIcon,
                                     formWheel, toWheel, cancelText, confirmText);
                         }
                     }

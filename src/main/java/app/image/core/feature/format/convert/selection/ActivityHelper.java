@@ -13,7 +13,7 @@ import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 
 import app.util.CommonUtils;
-import app.ui.binding.RadioSettingsBinding;
+import app.ui.binding.DialogSelectionFormatBinding;
 import app.permission.dialog.BaseDialog;
 import app.format.task.ViewExtKt;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ActivityHelper extends BaseDialog {
 
     public final int layoutId;
     public ActionCallback callback;
-    public RadioSettingsBinding binding;
+    public DialogSelectionFormatBinding binding;
     /**
      * Starts as "" so that pressing confirm before any choice shows the "please choose" toast
      * instead of reporting a format.
@@ -67,8 +67,8 @@ public final class ActivityHelper extends BaseDialog {
         Intrinsics.checkNotNull(window);
         ViewGroup content = (ViewGroup) window.findViewById(android.R.id.content);
         View root = content.getChildAt(0);
-        this.binding = RadioSettingsBinding.bind(root);
-        RadioSettingsBinding currentBinding = this.binding;
+        this.binding = DialogSelectionFormatBinding.bind(root);
+        DialogSelectionFormatBinding currentBinding = this.binding;
         TextView confirmView = null;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,8 +269,8 @@ public final class ActivityHelper extends BaseDialog {
      */
     public static final void onAutoClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -294,8 +294,8 @@ public final class ActivityHelper extends BaseDialog {
      */
     public static final void onGifClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -315,8 +315,8 @@ public final class ActivityHelper extends BaseDialog {
 
     public static final void onHeicClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -334,8 +334,8 @@ public final class ActivityHelper extends BaseDialog {
 
     public static final void onWebpClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -353,8 +353,8 @@ public final class ActivityHelper extends BaseDialog {
 
     public static final void onBmpClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -372,8 +372,8 @@ public final class ActivityHelper extends BaseDialog {
 
     public static final void onPngClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;
@@ -395,8 +395,8 @@ public final class ActivityHelper extends BaseDialog {
      */
     public static final void onJpgClick(ActivityHelper this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RadioSettingsBinding formatBinding = this$0.binding;
-        RadioSettingsBinding groupBinding = null;
+        DialogSelectionFormatBinding formatBinding = this$0.binding;
+        DialogSelectionFormatBinding groupBinding = null;
         if (formatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             formatBinding = null;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.ItemTextBinding;
+import app.ui.binding.DialogDeleteBinding;
 import app.format.task.ViewExtKt;
 import app.permission.dialog.BaseDialog;
 import com.quarevo.scan.zhenguang.R;
@@ -41,7 +41,7 @@ public final class Action extends BaseDialog {
         return R.layout.dialog_delete;
     }
 
-    public ItemTextBinding binding;
+    public DialogDeleteBinding binding;
 
     public Action(Context context, int type) {
         super(context);
@@ -68,9 +68,9 @@ public final class Action extends BaseDialog {
         TextView tvTitle = (TextView) viewRoot.findViewById(R.id.tv_title);
         if (tvTitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_title)));
-        // Arguments are positional, so their order must match the ItemTextBinding constructor
+        // Arguments are positional, so their order must match the DialogDeleteBinding constructor
         // exactly.
-        binding = new ItemTextBinding((LinearLayout) viewRoot, tvCancel, tvContent, tvSure, tvTitle);
+        binding = new DialogDeleteBinding((LinearLayout) viewRoot, tvCancel, tvContent, tvSure, tvTitle);
 
         if (type == 1) {
             binding.detailText.setText("确定");

@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.quarevo.scan.zhenguang.R;
 
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
-import app.ui.binding.OverlayBinding;
+import app.ui.binding.DialogDocumentShareBinding;
 
 /**
  * 文档分享弹框
  */
 public final class FormatViewModel extends DialogFragment {
-    public OverlayBinding binding;
+    public DialogDocumentShareBinding binding;
     public Action action;
     public String title = "";
 
@@ -66,7 +66,7 @@ public final class FormatViewModel extends DialogFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = OverlayBinding.bind(view);
+        binding = DialogDocumentShareBinding.bind(view);
         binding.labelFive.setText(title);
 
         binding.imageView.setOnClickListener(v -> onClickDismiss(FormatViewModel.this, v));

@@ -15,14 +15,14 @@ import com.quarevo.scan.zhenguang.R;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.binding.RadioTabBinding;
+import app.ui.binding.DialogDocumentSortBinding;
 
 /**
  * Bottom sheet with six sort options and a cancel label. Choosing any option reports it through
  * listener and then closes the dialog.
  */
 public final class ConvertFragment extends DialogFragment {
-    public RadioTabBinding binding;
+    public DialogDocumentSortBinding binding;
     public Action listener;
 
     public interface Action {
@@ -47,32 +47,32 @@ public final class ConvertFragment extends DialogFragment {
      * button from the binding, which must already be set.
      */
     public static final void onRadioThreeClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioThree.getId());
     }
 
     public static final void onRadioFourClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFour.getId());
     }
 
     public static final void onRadioFiveClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFive.getId());
     }
 
     public static final void onRadioSixClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioSix.getId());
     }
 
     public static final void onRadioOneClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioOne.getId());
     }
 
     public static final void onRadioTwoClick(ConvertFragment f, View view) {
-        RadioTabBinding documentSortBinding = f.binding;
+        DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioTwo.getId());
     }
 
@@ -147,24 +147,24 @@ public final class ConvertFragment extends DialogFragment {
                                     // The root is cast to RelativeLayout, so the layout's
                                     // top-level element must stay a RelativeLayout or this throws
                                     // ClassCastException.
-                                    RadioTabBinding bind = new RadioTabBinding((RelativeLayout) view,
+                                    DialogDocumentSortBinding bind = new DialogDocumentSortBinding((RelativeLayout) view,
                                             sortA, sortZ, sortCreated, sortCreatedUp, sortUpdated, sortUpdatedUp, cancel);
                                     // The binding is stored before any listener is attached,
                                     // because every click handler reads this.binding when it
                                     // fires.
                                     this.binding = bind;
                                     bind.label.setOnClickListener(v -> onCancelClick(this, v));
-                                    RadioTabBinding documentSortBinding = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding = this.binding;
                                     documentSortBinding.radioThree.setOnClickListener(v -> onRadioThreeClick(this, v));
-                                    RadioTabBinding documentSortBinding2 = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding2 = this.binding;
                                     documentSortBinding2.radioFour.setOnClickListener(v -> onRadioFourClick(this, v));
-                                    RadioTabBinding documentSortBinding3 = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding3 = this.binding;
                                     documentSortBinding3.radioFive.setOnClickListener(v -> onRadioFiveClick(this, v));
-                                    RadioTabBinding documentSortBinding4 = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding4 = this.binding;
                                     documentSortBinding4.radioSix.setOnClickListener(v -> onRadioSixClick(this, v));
-                                    RadioTabBinding documentSortBinding5 = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding5 = this.binding;
                                     documentSortBinding5.radioOne.setOnClickListener(v -> onRadioOneClick(this, v));
-                                    RadioTabBinding documentSortBinding6 = this.binding;
+                                    DialogDocumentSortBinding documentSortBinding6 = this.binding;
                                     documentSortBinding6.radioTwo.setOnClickListener(v -> onRadioTwoClick(this, v));
                                     return;
                                 }

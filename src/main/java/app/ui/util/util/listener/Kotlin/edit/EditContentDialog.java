@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.format.task.ViewExtKt;
-import app.ui.binding.SearchBarBinding;
+import app.ui.binding.DialogEditContentViewBinding;
 import app.permission.dialog.BaseDialog;
 import app.util.CommonUtils;
 
@@ -33,7 +33,7 @@ public final class EditContentDialog extends BaseDialog {
     public String hint;
     public String content;
     public EditContentDialog.Action action;
-    public SearchBarBinding binding;
+    public DialogEditContentViewBinding binding;
     public final int layoutRes;
 
     public EditContentDialog(@NotNull Activity context, @NotNull String title, String hint,
@@ -86,7 +86,7 @@ public final class EditContentDialog extends BaseDialog {
 
         // The binding wraps the first child of the window content, so bind can only run after
         // initView has set it.
-        binding = SearchBarBinding.bind(((ViewGroup) root).getChildAt(0));
+        binding = DialogEditContentViewBinding.bind(((ViewGroup) root).getChildAt(0));
 
         binding.labelText.setOnClickListener((v) -> {
             onCancelClick(this, v);

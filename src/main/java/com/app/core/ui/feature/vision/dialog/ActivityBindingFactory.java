@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.quarevo.scan.zhenguang.R;
 
 import app.permission.dialog.BaseDialog;
-import app.ui.binding.SingleTextBinding;
+import app.ui.binding.DialogRxmhFailBinding;
 
 /**
  * Dialog with a single cancel button on the failure layout, 80% of the screen width, with no enter
  * or exit animation.
  */
 public final class ActivityBindingFactory extends BaseDialog {
-    public SingleTextBinding binding;
+    public DialogRxmhFailBinding binding;
     public final int layoutId;
 
     public ActivityBindingFactory(Context context) {
@@ -41,7 +41,7 @@ public final class ActivityBindingFactory extends BaseDialog {
             String resourceName = root.getResources().getResourceName(R.id.bt_cancle);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        SingleTextBinding bind = new SingleTextBinding((LinearLayout) root, cancelButton);
+        DialogRxmhFailBinding bind = new DialogRxmhFailBinding((LinearLayout) root, cancelButton);
         this.binding = bind;
         bind.labelText.setOnClickListener(new View.OnClickListener() {
             @Override

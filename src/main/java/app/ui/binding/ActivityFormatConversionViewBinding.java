@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import com.quarevo.scan.zhenguang.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 主布局绑定类
+ * 绑定包括标题、副标题、左右图标和内容布局在内的UI组件
+ */
+public final class ActivityFormatConversionViewBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final TextView etFormat;
+    public final ImageView ivBack;
+    public final ImageView ivTranslationContent;
+    public final LinearLayout lyFormat;
+    public final LinearLayout lyName;
+    public final RelativeLayout rlTop;
+    public final TextView tvConversion;
+    public final TextView tvTitle;
+    /** 根容器视图 */
+    public final LinearLayout rootView;
+    
+    /** 主标题文本视图 */
+    public final TextView titleText;
+    
+    /** 副标题文本视图 */
+    public final TextView subtitleText;
+    
+    /** 左侧图标视图 */
+    public final ImageView leftIcon;
+    
+    /** 右侧图标视图 */
+    public final ImageView rightIcon;
+    
+    /** 内容布局 */
+    public final RelativeLayout contentLayout;
+
+    /** 顶部容器 */
+    public final LinearLayout topContainer;
+
+    /** 底部容器 */
+    public final LinearLayout bottomContainer;
+    
+    /** 底部文本视图 */
+    public final TextView footerText;
+    
+    /** 状态显示文本视图 */
+    public final TextView statusText;
+    
+    /** 操作按钮文本视图 */
+    public final TextView actionText;
+    
+    /** 
+     * 获取根视图
+     * 
+     * @return 根视图对象
+     */
+    @Override 
+    public View getRoot() {
+        // Returns the LinearLayout root that contains both the top and bottom containers.
+        return rootView;
+    }
+
+    /**
+     * 构造函数
+     * 
+     * @param rootView 根容器视图
+     * @param titleText 主标题文本视图
+     * @param subtitleText 副标题文本视图
+     * @param leftIcon 左侧图标视图
+     * @param rightIcon 右侧图标视图
+     * @param topContainer 顶部容器
+     * @param bottomContainer 底部容器
+     * @param contentLayout 内容布局
+     * @param footerText 底部文本视图
+     * @param statusText 状态显示文本视图
+     * @param actionText 操作按钮文本视图
+     */
+    public ActivityFormatConversionViewBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, ImageView leftIcon, ImageView rightIcon, LinearLayout topContainer, LinearLayout bottomContainer, RelativeLayout contentLayout, TextView footerText, TextView statusText, TextView actionText) {
+        // The parameter order differs from the field order. topContainer and bottomContainer come
+        // before contentLayout, so callers must follow the constructor signature, not the field
+        // list.
+        this.rootView = rootView;
+        this.etFormat = titleText;
+        this.ivBack = leftIcon;
+        this.ivTranslationContent = rightIcon;
+        this.lyFormat = topContainer;
+        this.lyName = bottomContainer;
+        this.rlTop = contentLayout;
+        this.tvConversion = footerText;
+        this.tvTitle = actionText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        // Both containers have the same type, so swapping the top and bottom arguments compiles
+        // without error and silently mislabels them.
+        this.topContainer = topContainer;
+        this.bottomContainer = bottomContainer;
+        this.contentLayout = contentLayout;
+        this.footerText = footerText;
+        this.statusText = statusText;
+        this.actionText = actionText;
+    }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ActivityFormatConversionViewBinding bind(View rootView) {
+    return new ActivityFormatConversionViewBinding((LinearLayout) rootView,
+        find(rootView, R.id.et_format),
+        find(rootView, R.id.et_name),
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_translation_content),
+        find(rootView, R.id.ly_format),
+        find(rootView, R.id.ly_name),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_conversion),
+        find(rootView, R.id.tv_name_label),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

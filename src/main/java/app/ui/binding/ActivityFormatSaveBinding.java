@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import com.quarevo.scan.zhenguang.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 内容布局绑定类
+ * 绑定包含图标、标题、副标题和文本区域的布局
+ */
+public final class ActivityFormatSaveBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivBack;
+    public final ImageView ivPhoto;
+    public final RelativeLayout rlTop;
+    public final TextView tvComplate;
+    public final TextView tvSaveAlbum;
+    public final TextView tvSharePhoto;
+    public final TextView tvTitle;
+    /** 根容器视图 */
+    public final LinearLayout rootView;
+    
+    /** 左侧图标视图 */
+    public final ImageView leadingImage;
+    
+    /** 右侧图标视图 */
+    public final ImageView trailingImage;
+    
+    /** 内容布局 */
+    public final RelativeLayout contentLayout;
+    
+    /** 标题文本视图 */
+    public final TextView titleText;
+    
+    /** 副标题文本视图 */
+    public final TextView subtitleText;
+    
+    /** 底部文本视图 */
+    public final TextView footerText;
+    
+    /** 说明文本视图 */
+    public final TextView captionText;
+    
+    /** 
+     * 获取根视图
+     * 
+     * @return 根视图对象
+     */
+    @Override 
+    public View getRoot() {
+        // Returns the LinearLayout root. The other fields are views inside it.
+        return rootView;
+    }
+
+    /**
+     * 构造函数
+     * 
+     * @param rootView 根容器视图
+     * @param leadingImage 左侧图标视图
+     * @param trailingImage 右侧图标视图
+     * @param contentLayout 内容布局
+     * @param titleText 标题文本视图
+     * @param subtitleText 副标题文本视图
+     * @param footerText 底部文本视图
+     * @param captionText 说明文本视图
+     */
+    public ActivityFormatSaveBinding(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText, TextView footerText, TextView captionText) {
+        // Stores the views as given with no null checks. Callers must pass views from the same
+        // inflated layout, or the fields will not belong to the root they describe.
+        this.rootView = rootView;
+        this.ivBack = leadingImage;
+        this.ivPhoto = trailingImage;
+        this.rlTop = contentLayout;
+        this.tvComplate = titleText;
+        this.tvSaveAlbum = subtitleText;
+        this.tvSharePhoto = footerText;
+        this.tvTitle = captionText;
+        this.leadingImage = leadingImage;
+        this.trailingImage = trailingImage;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.captionText = captionText;
+    }
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ActivityFormatSaveBinding bind(View rootView) {
+    return new ActivityFormatSaveBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_back),
+        find(rootView, R.id.iv_photo),
+        find(rootView, R.id.rl_top),
+        find(rootView, R.id.tv_complate),
+        find(rootView, R.id.tv_save_album),
+        find(rootView, R.id.tv_share_photo),
+        find(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import com.quarevo.scan.zhenguang.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a row with an image at each end, a caption and a content layout.
+ */
+public final class ActivityPuzzleResultViewBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView puzzleClose;
+    public final ImageView puzzlePreview;
+    public final TextView puzzleSave;
+    public final RelativeLayout puzzleTitleRl;
+    public final LinearLayout rootLayout;
+    public final ImageView leadingImage;
+
+    public final ImageView trailingImage;
+
+    public final TextView captionText;
+    public final RelativeLayout contentLayout;
+
+    /**
+     * Arguments are positional. The two ImageViews are told apart only by their place in the list.
+     */
+    public ActivityPuzzleResultViewBinding(
+            LinearLayout rootLayout,
+            ImageView leadingImage,
+            ImageView trailingImage,
+            LinearLayout extraContainer,
+            TextView captionText,
+            RelativeLayout contentLayout) {
+        this.rootLayout = rootLayout;
+        this.puzzleClose = leadingImage;
+        this.puzzlePreview = trailingImage;
+        this.puzzleSave = captionText;
+        this.puzzleTitleRl = contentLayout;
+        this.leadingImage = leadingImage;
+        this.trailingImage = trailingImage;
+        this.captionText = captionText;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ActivityPuzzleResultViewBinding bind(View rootView) {
+    return new ActivityPuzzleResultViewBinding((LinearLayout) rootView,
+        find(rootView, R.id.puzzle_close),
+        find(rootView, R.id.puzzle_preview),
+        find(rootView, R.id.puzzle_result_ll),
+        find(rootView, R.id.puzzle_save),
+        find(rootView, R.id.puzzle_title_rl));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import com.quarevo.scan.zhenguang.R;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the result list screen: header, RecyclerView and a TextView for the empty state, all under
+ * a LinearLayout root.
+ */
+public final class ActivityVisionChoosePictureBinding implements ViewBinding {
+    /** The same views under their layout ids' names, as the screens call them. */
+    public final ImageView ivClose;
+    public final LinearLayout rl;
+    public final RecyclerView rv;
+    public final TextView tvSure;
+    public final LinearLayout rootView;
+    public final ImageView iconView;
+    public final LinearLayout listHeader;
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+
+    /**
+     * Values are stored as passed without checks, so a null view only fails where it is first
+     * used.
+     */
+    public ActivityVisionChoosePictureBinding(LinearLayout rootView, ImageView iconView, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
+        this.rootView = rootView;
+        this.ivClose = iconView;
+        this.rl = listHeader;
+        this.rv = recyclerView;
+        this.tvSure = emptyView;
+        this.iconView = iconView;
+        this.listHeader = listHeader;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+
+  /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
+  public static ActivityVisionChoosePictureBinding bind(View rootView) {
+    return new ActivityVisionChoosePictureBinding((LinearLayout) rootView,
+        find(rootView, R.id.iv_close),
+        find(rootView, R.id.rl),
+        find(rootView, R.id.rv),
+        find(rootView, R.id.tv_sure));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a row with a single label. rootLayout is the view returned by getRoot.
+ */
+public final class DialogRxmhFailBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final TextView labelText;
+
+    public DialogRxmhFailBinding(
+            LinearLayout rootLayout,
+            TextView labelText) {
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}
