@@ -15,7 +15,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
-import app.permission.dialog.PermissionTipDialog
+import app.permission.dialog.PlainTipDialog
 import app.ui.binding.PhotoPreviewMenuListener
 import app.scan.core.core.ocr.common.watcher.ImageLoaderFactory
 import app.util.CommonUtils
@@ -24,7 +24,7 @@ import app.util.CommonUtils
  * 文字识别结果弹窗
  */
 class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExecutor: MutableList<WordsResultBean>?) :
-    PermissionTipDialog() {
+    PlainTipDialog() {
 
     private var toLanguage = false
     private lateinit var binding: PhotoPreviewMenuListener

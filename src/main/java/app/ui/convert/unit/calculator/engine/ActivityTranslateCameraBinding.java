@@ -31,13 +31,13 @@ public class ActivityTranslateCameraBinding {
     public int errorState;
     public boolean showEquals;
     /** Holds the visual representation of the computation so far */
-    public SaveBlock block;
+    public CalculatorExpression block;
     /** Formats numbers shown in the UI */
     public NumberFormat format = NumberFormat.getInstance();
     public Action listener;
 
     public ActivityTranslateCameraBinding() {
-        block = new SaveBlock();
+        block = new CalculatorExpression();
         scale = -1;
         errorState = -1;
         // Integer digits are unlimited so large results are not truncated. Fractions are capped at

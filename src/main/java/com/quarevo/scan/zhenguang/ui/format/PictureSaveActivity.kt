@@ -16,7 +16,7 @@ import app.format.convert.DialogEditContentBinding
 import app.scan.core.common.format.picture.DocumentSortBinding
 import app.format.convert.ImageCompressListener
 import app.format.convert.ShareImageAction
-import app.format.convert.SaveTaskInit
+import app.format.convert.RenamePictureAction
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.util.ActivityHelper
 import app.format.task.throttleClick
@@ -49,7 +49,7 @@ class PictureSaveActivity : BaseActivity() {
         binding = ActivityFormatSaveBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
         ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
-        binding.tvTitle.throttleClick { SaveTaskInit(this).invoke() }
+        binding.tvTitle.throttleClick { RenamePictureAction(this).invoke() }
         binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }
         binding.tvSaveAlbum.throttleClick { ImageCompressListener(this).invoke() }
         binding.tvComplate.throttleClick { VisionStretchViewModel(this).invoke() }

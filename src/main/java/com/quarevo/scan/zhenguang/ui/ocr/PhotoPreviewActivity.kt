@@ -20,7 +20,7 @@ import app.permission.dialog.CopySelectedPhotoSuspend
 import app.scan.common.core.ocr.photo.ActivityTranslateCameraBinding
 import app.scan.common.core.ocr.photo.ConvertFragment
 import app.scan.common.core.ocr.photo.ImageRepository
-import app.scan.common.core.ocr.photo.SaveAction
+import app.scan.common.core.ocr.photo.HandlePhotoAction
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.ui.base.BaseActivity
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
@@ -231,7 +231,7 @@ class PhotoPreviewActivity : BaseActivity() {
         /** The main action of the content type. */
         @JvmStatic
         fun handlePhoto(activity: PhotoPreviewActivity) {
-            SaveAction(activity).invoke()
+            HandlePhotoAction(activity).invoke()
         }
 
         /** Shows the crop frame over the page on show. */

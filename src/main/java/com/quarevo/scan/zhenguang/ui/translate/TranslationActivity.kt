@@ -11,11 +11,11 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityTranslationBinding
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.CopySelectedPhotoSuspend as LoadingDialog
-import app.ui.base.core.translate.dialog.ShowExitDialogAction as ClickHandler
+import app.ui.base.core.translate.dialog.ShowRetakeDialogAction as ClickHandler
 import app.scanner.core.core.translate.actions.TranslationResultAction as ConvertFragment
-import app.scanner.core.core.ui.translate.ImageAnalysisAction as Coroutines
+import app.scanner.core.core.ui.translate.ShowLanguageDialogAction as Coroutines
 import app.scanner.common.core.feature.translate.TranslateViewModel
-import app.scanner.core.core.ui.translate.TranslateClickAction as ValueDispatcher
+import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
 import app.scanner.common.core.feature.translate.model.TranslateData
 import app.util.ActivityHelper
 import app.feature.Action.Action.translate.common.language.ClickHandler as LanguageDialog

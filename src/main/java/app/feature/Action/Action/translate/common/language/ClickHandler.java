@@ -16,14 +16,14 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.DialogTranslationBinding;
-import app.permission.dialog.PermissionTipDialog;
+import app.permission.dialog.PlainTipDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * 选择语言窗口
  */
-public final class ClickHandler extends PermissionTipDialog {
+public final class ClickHandler extends PlainTipDialog {
     /**
      * Receives the chosen source and target languages when confirm is tapped.
      */

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job;
  * No-argument callback whose save behaviour depends on contentType: 8 processes a single path, 9
  * saves a filtered copy of the paths, and any other value starts the paths job.
  */
-public final class SaveAction extends Lambda
+public final class HandlePhotoAction extends Lambda
         implements Function0 {
     public final PhotoPreviewActivity activity;
 
@@ -132,7 +132,7 @@ public final class SaveAction extends Lambda
         return Unit.INSTANCE;
     }
 
-    public SaveAction(PhotoPreviewActivity photoPreviewActivity) {
+    public HandlePhotoAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }

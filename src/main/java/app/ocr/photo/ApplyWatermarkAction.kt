@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PhotoSaveAction(
+class ApplyWatermarkAction(
     private val viewModel: PhotoPreviewViewModel,
     private val context: Context,
     private val photo: Photo,

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity Kotlin lambda that opens the rename dialog for the activity's photo. The dialog is
  * built once and cached on the activity, so later calls reuse it.
  */
-public final class SaveTaskInit extends Lambda implements Function0 {
+public final class RenamePictureAction extends Lambda implements Function0 {
     public final PictureSaveActivity activity;
 
-    public SaveTaskInit(PictureSaveActivity activity) {
+    public RenamePictureAction(PictureSaveActivity activity) {
         super(0);
         this.activity = activity;
     }

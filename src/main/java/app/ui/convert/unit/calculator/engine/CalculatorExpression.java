@@ -8,11 +8,11 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SaveBlock implements Parcelable {
+public class CalculatorExpression implements Parcelable {
     public final List<BigDecimal> numbers = new ArrayList<>();
     public final List<CalcOperator> operators = new ArrayList<>();
 
-    public SaveBlock() {}
+    public CalculatorExpression() {}
 
     /**
      * Joins each number with the operator at the same index, so a number without a matching
@@ -69,20 +69,20 @@ public class SaveBlock implements Parcelable {
      * Reads back in the order writeToParcel wrote. Swapping these two reads would load the wrong
      * lists.
      */
-    private SaveBlock(Parcel source) {
+    private CalculatorExpression(Parcel source) {
         source.readList(numbers, BigDecimal.class.getClassLoader());
         source.readList(operators, CalcOperator.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<SaveBlock> CREATOR = new Parcelable.Creator<SaveBlock>() {
+    public static final Parcelable.Creator<CalculatorExpression> CREATOR = new Parcelable.Creator<CalculatorExpression>() {
         @Override
-        public SaveBlock createFromParcel(Parcel source) {
-            return new SaveBlock(source);
+        public CalculatorExpression createFromParcel(Parcel source) {
+            return new CalculatorExpression(source);
         }
 
         @Override
-        public SaveBlock[] newArray(int size) {
-            return new SaveBlock[size];
+        public CalculatorExpression[] newArray(int size) {
+            return new CalculatorExpression[size];
         }
     };
     // endregion

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for saving the translated image; it checks the activity state before asking for
  * storage permissions.
  */
-public final class TranslateClickAction extends Lambda implements Function0 {
+public final class SaveTranslationAction extends Lambda implements Function0 {
     public final TranslationActivity activity;
 
-    public TranslateClickAction(TranslationActivity translationActivity) {
+    public SaveTranslationAction(TranslationActivity translationActivity) {
         super(0);
         this.activity = translationActivity;
     }

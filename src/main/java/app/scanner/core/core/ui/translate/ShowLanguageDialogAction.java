@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Opens the image-analysis action dialog, creating it on first use and then reusing it on the
  * activity.
  */
-public final class ImageAnalysisAction extends Lambda implements Function0 {
+public final class ShowLanguageDialogAction extends Lambda implements Function0 {
     public final TranslationActivity activity;
 
-    public ImageAnalysisAction(TranslationActivity translationActivity) {
+    public ShowLanguageDialogAction(TranslationActivity translationActivity) {
         super(0);
         this.activity = translationActivity;
     }

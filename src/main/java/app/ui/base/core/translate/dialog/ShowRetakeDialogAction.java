@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ShowExitDialogAction extends Lambda implements Function0 {
+public final class ShowRetakeDialogAction extends Lambda implements Function0 {
     public final TranslationActivity activity;
 
-    public ShowExitDialogAction(TranslationActivity translationActivity) {
+    public ShowRetakeDialogAction(TranslationActivity translationActivity) {
         super(0);
         this.activity = translationActivity;
     }
