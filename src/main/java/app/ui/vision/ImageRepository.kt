@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import app.format.util.PhotoRepository
-import Coroutines.Coroutines.common.util.TimeFormatter
+import Coroutines.Coroutines.common.util.VisionKeyStore
 import app.module.feature.scan.vision.helper.Callback
 import java.io.File
 import java.util.Locale
@@ -61,13 +61,13 @@ class ImageRepository {
         request.accessKey = HS_AK
         request.secretKey = HS_SK
         if (!TextUtils.isEmpty(HS_AK) && !TextUtils.isEmpty(request.secretKey) && UNDEFINED_HS_AK != request.accessKey && UNDEFINED_HS_SK != request.secretKey) {
-            TimeFormatter.put(TAG_HS_AK, request.accessKey)
-            TimeFormatter.put(TAG_HS_SK, request.secretKey)
+            VisionKeyStore.put(TAG_HS_AK, request.accessKey)
+            VisionKeyStore.put(TAG_HS_SK, request.secretKey)
             request.start()
         } else {
             // Without built-in keys, fall back to the keys saved earlier
-            val akToTry = TimeFormatter.get(TAG_HS_AK)
-            val skToTry = TimeFormatter.get(TAG_HS_SK)
+            val akToTry = VisionKeyStore.get(TAG_HS_AK)
+            val skToTry = VisionKeyStore.get(TAG_HS_SK)
             // With no usable key pair anywhere, the request never starts and the caller gets
             // Failure straight away.
             if (TextUtils.isEmpty(akToTry) || TextUtils.isEmpty(skToTry)) {

@@ -78,7 +78,7 @@ public final class DocumentCompleteActionListener
                         LifecycleOwnerKt.getLifecycleScope(activity),
                         Dispatchers.getIO(),
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new PhotoPathsLambda(activity, savePaths).save(continuation));
+                        (scope, continuation) -> new SavePagesToGalleryTask(activity, savePaths).save(continuation));
                 break;
             }
             case 3:

@@ -8,7 +8,7 @@ import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
 
 import app.core.Action.Action.document.app.DocumentListViewModel;
-import app.feature.ui.main.home.action.RenameFolderActionListener;
+import app.feature.ui.main.home.action.FolderMoreActionListener;
 import app.ui.binding.FragmentDocumentBinding;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
@@ -97,7 +97,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
             DocumentMoreFoldDialog activitySplashBinding = this.fragment.foldDialog;
             Intrinsics.checkNotNull(activitySplashBinding);
             // The callback is replaced on each click so it carries this row's position.
-            activitySplashBinding.callback = new RenameFolderActionListener(this.fragment, position);
+            activitySplashBinding.callback = new FolderMoreActionListener(this.fragment, position);
             DocumentMoreFoldDialog loadingDialog = this.fragment.foldDialog;
             Intrinsics.checkNotNull(loadingDialog);
             // The dialog is shown before title and children are set, which is why refresh is

@@ -14,7 +14,7 @@ import app.util.ActivityHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.CopySelectedPhotoSuspend
 import ui.convert.unit.list.city.index.widget.ClickHandler
-import ui.convert.unit.list.city.index.type.ActionCallback
+import ui.convert.unit.list.city.index.type.CurrencyListType
 import com.google.gson.Gson
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -75,7 +75,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     private fun getCityData(): List<Currency.DataDTO> {
         var cityItems: List<Currency.DataDTO>?
         try {
-            val type = ActionCallback().type
+            val type = CurrencyListType().type
             val stringBuilder = StringBuilder()
             try {
                 val inputStreamReader =

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import android.widget.Toast
 import app.core.Action.Action.document.app.DocumentListViewModel
-import app.feature.ui.main.home.action.SortDialogLambda
+import app.feature.ui.main.home.action.ShowSortDialogAction
 import app.format.task.throttleClick
 import app.ui.Action.Action.delete.app.DeleteAllAction
 import app.ui.Action.Action.document.app.DocumentRepository
@@ -124,7 +124,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         )
         adapter.setOnItemChildClickListener(DocumentSortBinding(this))
         adapter.setOnItemClickListener { _, _, position -> handleItemClick(position) }
-        binding.ivSort.throttleClick { SortDialogLambda(this).invoke() }
+        binding.ivSort.throttleClick { ShowSortDialogAction(this).invoke() }
         //新建文件夹
         binding.ivAddFold.setOnClickListener {
             onAddFolderClick(it)

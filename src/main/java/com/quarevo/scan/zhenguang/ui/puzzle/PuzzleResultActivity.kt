@@ -17,7 +17,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.binding.ActivityPuzzleResultViewBinding
 import app.format.task.throttleClick
 import app.module.feature.scan.vision.task.async.CameraProviderHolder
-import app.feature.common.common.ui.puzzle.Preconditions
+import app.feature.common.common.ui.puzzle.PuzzleSavedListener
 import app.feature.common.common.ui.puzzle.SplashViewModel
 import app.ui.base.BaseActivity
 import app.util.ActivityHelper
@@ -55,7 +55,7 @@ class PuzzleResultActivity : BaseActivity() {
                 showLoadingDialog()
                 val provider = SplashViewModel<Bitmap?>(this, bitmap)
                 val future = CameraProviderHolder<Bitmap?>(provider)
-                val builder = Preconditions<Bitmap?>(this)
+                val builder = PuzzleSavedListener<Bitmap?>(this)
                 future.addSuccessCallback(builder)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.

@@ -36,7 +36,7 @@ public class LoadingDialog extends ArrayAdapter<CityItem> {
 
         // Sorts the caller's list in place before section positions are computed, so the positions
         // match the displayed rows.
-        Collections.sort(objects,new ActionComparator());
+        Collections.sort(objects,new CityItemComparator());
         Log.e("Comparator",objects.toString());
 
         sectionHelper=new CameraProviderHolder(objects);

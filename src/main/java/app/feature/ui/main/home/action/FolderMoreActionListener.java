@@ -8,12 +8,12 @@ import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
 /**
  * 文件夹操作回调：0 删除，2 重命名
  */
-public final class RenameFolderActionListener implements DocumentMoreFoldDialog.Action {
+public final class FolderMoreActionListener implements DocumentMoreFoldDialog.Action {
 
     public final DocumentFragment owner;
     public final int position;
 
-    public RenameFolderActionListener(DocumentFragment owner, int position) {
+    public FolderMoreActionListener(DocumentFragment owner, int position) {
         this.owner = owner;
         this.position = position;
     }

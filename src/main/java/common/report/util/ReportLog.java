@@ -3,11 +3,11 @@ package common.report.util;
 import android.util.Log;
 
 /** The reporting debug log. */
-public final class PutUtil {
-    private PutUtil() {
+public final class ReportLog {
+    private ReportLog() {
     }
 
     public static void logDebug(String message) {
-        Log.d("PutUtil", message);
+        Log.d("ReportLog", message);
     }
 }

@@ -7,14 +7,14 @@ import app.module.feature.scan.vision.task.async.CameraProviderHolder;
 import app.util.CommonUtils;
 
 /** Closes the result screen once the puzzle image has been saved. */
-public final class Preconditions<T> implements CameraProviderHolder.SuccessListener<T> {
+public final class PuzzleSavedListener<T> implements CameraProviderHolder.SuccessListener<T> {
     /**
      * Held so the callback can dismiss the loading state and close this screen after the save
      * finishes.
      */
     public final PuzzleResultActivity activity;
 
-    public Preconditions(PuzzleResultActivity puzzleResultActivity) {
+    public PuzzleSavedListener(PuzzleResultActivity puzzleResultActivity) {
         this.activity = puzzleResultActivity;
     }
 

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 弹出排序框
  */
-public final class SortDialogLambda extends Lambda implements Function0 {
+public final class ShowSortDialogAction extends Lambda implements Function0 {
 
     public final DocumentFragment owner;
 
-    public SortDialogLambda(DocumentFragment owner) {
+    public ShowSortDialogAction(DocumentFragment owner) {
         super(0);
         this.owner = owner;
     }

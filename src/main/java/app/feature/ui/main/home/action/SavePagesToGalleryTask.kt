@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Share dialog action 1: copies the document's pages into the gallery (it runs on the IO dispatcher)
  * and says how it went on the main thread.
  */
-class PhotoPathsLambda(private val activity: Activity, private val paths: List<String>) {
+class SavePagesToGalleryTask(private val activity: Activity, private val paths: List<String>) {
     suspend fun save() {
         val saved = ImageInserter.insertImages(activity, paths)
         withContext(Dispatchers.Main) {

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Currency.DataDTO> at runtime for Gson list deserialization.
  */
-public class ActionCallback extends TypeToken<List<Currency.DataDTO>> {
+public class CurrencyListType extends TypeToken<List<Currency.DataDTO>> {
 }
