@@ -1,7 +1,7 @@
 package app.net.api
 
 import com.quarevo.scan.zhenguang.network.BaiduTokenResponse
-import app.net.api.Action as Result
+import app.net.api.ApiResult as Result
 
 class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
 

@@ -1,7 +1,7 @@
 package app.net.api
 
 import com.quarevo.scan.zhenguang.common.NormalObjData
-import app.net.api.Action as Result
+import app.net.api.ApiResult as Result
 
 class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
 

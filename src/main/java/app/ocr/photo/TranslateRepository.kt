@@ -2,7 +2,7 @@ package app.ocr.photo
 
 import android.util.Base64
 import app.format.util.FileUtils
-import app.net.api.Action
+import app.net.api.ApiResult
 import app.net.api.AgreementRepository
 import app.net.api.ApiClient
 import app.net.api.BaiduApi
@@ -67,7 +67,7 @@ internal class TranslateRepository(
         return when (val result = ApiCall.execute {
             api.generalBasicOcr(token, image64, "false", "false", "false", "false")
         }) {
-            is Action.Success -> {
+            is ApiResult.Success -> {
                 // Joins all recognized words with no separator; a missing words list or word
                 // counts as an empty string.
                 val text = result.data.words_result?.joinToString(separator = "") { it.words ?: "" } ?: ""
@@ -75,8 +75,8 @@ internal class TranslateRepository(
             }
             // A failed call maps to Error (no network) or Photo (server error), which makes
             // recognizeAll stop.
-            is Action.NetworkError -> TextResult.Error
-            is Action.ServerError -> TextResult.Photo
+            is ApiResult.NetworkError -> TextResult.Error
+            is ApiResult.ServerError -> TextResult.Photo
         }
     }
 
@@ -85,7 +85,7 @@ internal class TranslateRepository(
         return when (val result = ApiCall.execute {
             api.classifyLandmark(token, image64)
         }) {
-            is Action.Success -> {
+            is ApiResult.Success -> {
                 val response = result.data
                 // A nonzero error code in a successful response is logged and reported as Empty,
                 // not Error.
@@ -99,8 +99,8 @@ internal class TranslateRepository(
                     if (landmark.isBlank()) LandmarkResult.Failure else LandmarkResult.Success(landmark)
                 }
             }
-            is Action.NetworkError -> LandmarkResult.Error
-            is Action.ServerError -> LandmarkResult.Empty
+            is ApiResult.NetworkError -> LandmarkResult.Error
+            is ApiResult.ServerError -> LandmarkResult.Empty
         }
     }
 

@@ -23,7 +23,7 @@ class DocumentMoreFoldBinding(
         return when (val result = ApiCall.execute { api.exchangeSingle(params) }) {
             // A transport-level failure maps to Idle, not Failure; only a delivered response whose
             // msg is not "ok" yields Failure.
-            is app.net.api.Action.Success -> if (result.data.msg == "ok") Action.Success(result.data) else Action.Failure
+            is app.net.api.ApiResult.Success -> if (result.data.msg == "ok") Action.Success(result.data) else Action.Failure
             else -> Action.Idle
         }
     }

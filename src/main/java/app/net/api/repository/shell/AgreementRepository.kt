@@ -3,7 +3,7 @@ package app.net.api.repository.shell
 import app.net.api.ApiCall
 import app.net.api.ApiClient
 import app.net.api.AppApi
-import app.net.api.Action as Result
+import app.net.api.ApiResult as Result
 import com.quarevo.scan.zhenguang.common.AgreementResponse
 import com.quarevo.scan.zhenguang.common.NormalObjData
 import app.format.util.KvStore

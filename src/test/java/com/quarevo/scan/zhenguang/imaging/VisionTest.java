@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory;
+import com.app.core.ui.feature.vision.dialog.VisionFailDialog;
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.documents.DocTestSupport;
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean;
@@ -121,7 +121,7 @@ public class VisionTest {
         down.stop();
         System.setProperty("zhenguang.vision.url", down.url());
         VisionStretchActivity screen = openEffect(23);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ActivityBindingFactory);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VisionFailDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(screen.viewModel.getBitmap());
     }

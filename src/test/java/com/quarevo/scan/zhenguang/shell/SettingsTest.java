@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.format.util.PrefsUtils;
-import app.scan.base.common.ui.dialog.account.Action;
+import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -63,10 +63,10 @@ public class SettingsTest {
     @Test
     public void deleteAccountAsksTwiceThenExitsAndClearsTheAgreement() {
         click(R.id.rl_delete);
-        Action first = (Action) ShadowDialog.getLatestDialog();
+        DeleteAccountDialog first = (DeleteAccountDialog) ShadowDialog.getLatestDialog();
         assertEquals("注销提示", first.binding.footerText.getText().toString());
         first.binding.detailText.performClick();
-        Action second = (Action) ShadowDialog.getLatestDialog();
+        DeleteAccountDialog second = (DeleteAccountDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认注销", second.binding.footerText.getText().toString());
         second.binding.detailText.performClick();
         assertEquals("已注销，3s后将自动退出应用", ShadowToast.getTextOfLatestToast());

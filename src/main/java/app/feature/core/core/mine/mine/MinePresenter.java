@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.CommonUtils;
-import app.scan.base.common.ui.dialog.account.Action;
-import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
+import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
+import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
 import app.format.util.ActivityTracker;
 import app.format.util.PrefsUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MinePresenter {
-    public ActivityBindingFactory confirmDialog;
-    public Action dialog;
-    public Action revokeDialog;
+    public RevokeAgreementDialog confirmDialog;
+    public DeleteAccountDialog dialog;
+    public DeleteAccountDialog revokeDialog;
     public final Activity context;
     public final Views views;
     public final Handler handler;

@@ -12,9 +12,9 @@ public final class ActivitySplashBinding extends kotlin.jvm.internal.Lambda impl
         if (this.presenter.dialog == null) {
             // Cached on the presenter, so later calls reuse this dialog instead of building a new
             // one.
-            this.presenter.dialog = new app.scan.base.common.ui.dialog.account.Action(this.presenter.context, 0);
+            this.presenter.dialog = new app.scan.base.common.ui.dialog.account.DeleteAccountDialog(this.presenter.context, 0);
         }
-        app.scan.base.common.ui.dialog.account.Action action = this.presenter.dialog;
+        app.scan.base.common.ui.dialog.account.DeleteAccountDialog action = this.presenter.dialog;
         if (action != null) {
             // A fresh listener is attached before every show, so each confirm reports to this
             // presenter.

@@ -2,7 +2,7 @@ package app.scanner.common.core.feature.translate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.net.api.Action
+import app.net.api.ApiResult
 import app.net.api.AgreementRepository
 import app.net.api.ApiCall
 import app.net.api.ApiClient
@@ -45,7 +45,7 @@ class TranslateViewModel : LoadingDialog() {
             )
             val image = MultipartBody.Part.createFormData("image", file.name, RequestBody.create(MediaType.parse("image/*"), file))
             mutableResult.value = ResultEvent.Data(when (val reply = ApiCall.execute { ApiClient.baiduApi.translateImage(token, params, image) }) {
-                is Action.Success -> {
+                is ApiResult.Success -> {
                     val body = reply.data
                     val pasteImg = body.data?.pasteImg
                     when {
@@ -55,7 +55,7 @@ class TranslateViewModel : LoadingDialog() {
                         else -> State.ServiceError
                     }
                 }
-                is Action.NetworkError -> State.NetworkError
+                is ApiResult.NetworkError -> State.NetworkError
                 else -> State.ServiceError
             })
         }

@@ -1,6 +1,6 @@
 package app.ui.Action.Action.format.ui;
 
-import app.ui.Action.Action.viewext.ui.Action;
+import app.ui.Action.Action.viewext.ui.HomeFragment;
 
 import android.content.Intent;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
 // Opens the picture chooser for puzzles.
 public final class LoadingDialog
 extends Lambda implements Function0 {
-    public final Action $activity;
+    public final HomeFragment $activity;
 
-    public LoadingDialog(Action action) {
+    public LoadingDialog(HomeFragment action) {
         super(0);
         this.$activity = action;
     }
 
     /**
-     * Nothing is captured but the Action, so it must be able to supply a context at the moment
+     * Nothing is captured but the HomeFragment, so it must be able to supply a context at the moment
      * this is invoked.
      */
     @Override

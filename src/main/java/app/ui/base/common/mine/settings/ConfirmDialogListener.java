@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.core.core.mine.mine.MinePresenter;
 import app.module.Action.Action.mine.mine.AreaUnits;
-import app.scan.base.common.ui.dialog.account.Action;
+import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
 
 /**
  * Listener that opens the second revoke prompt once the first prompt is confirmed.
  */
-public final class ConfirmDialogListener implements Action.OnConfirmListener {
+public final class ConfirmDialogListener implements DeleteAccountDialog.OnConfirmListener {
     public final MinePresenter presenter;
 
     public ConfirmDialogListener(MinePresenter minePresenter) {
@@ -22,9 +22,9 @@ public final class ConfirmDialogListener implements Action.OnConfirmListener {
         // The prompt dialog is created once and reused, so repeated confirms do not stack new
         // dialogs.
         if (minePresenter.revokeDialog == null) {
-            minePresenter.revokeDialog = new Action(minePresenter.context, 1);
+            minePresenter.revokeDialog = new DeleteAccountDialog(minePresenter.context, 1);
         }
-        Action dialog = minePresenter.revokeDialog;
+        DeleteAccountDialog dialog = minePresenter.revokeDialog;
         if (dialog != null) {
             // A fresh listener is attached on every confirm, replacing any earlier one on the
             // reused dialog.

@@ -1,7 +1,7 @@
 package app.ui.base.common.mine.settings;
 
 import app.feature.core.core.mine.mine.MinePresenter;
-import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
+import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +23,9 @@ public final class FormatViewModel extends kotlin.jvm.internal.Lambda implements
         MinePresenter minePresenter = presenter;
         // Built on first use only; later calls reuse the same dialog held by the presenter.
         if (minePresenter.confirmDialog == null) {
-            minePresenter.confirmDialog = new ActivityBindingFactory(minePresenter.context);
+            minePresenter.confirmDialog = new RevokeAgreementDialog(minePresenter.context);
         }
-        ActivityBindingFactory confirmDialog = minePresenter.confirmDialog;
+        RevokeAgreementDialog confirmDialog = minePresenter.confirmDialog;
         if (confirmDialog != null) {
             // The listener is reassigned before each show, so the dialog always acts on this
             // presenter.

@@ -3,13 +3,13 @@ package app.ui.base.common.mine.settings;
 import android.widget.Toast;
 
 import app.feature.core.core.mine.mine.MinePresenter;
-import app.ui.base.base.click.click.dialog.ActivityBindingFactory;
+import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
 
 /**
  * Click handler for the revoke confirmation that warns the user and schedules the app exit through
  * the presenter's handler.
  */
-public final class RevokeToastAction implements ActivityBindingFactory.OnClickListener {
+public final class RevokeToastAction implements RevokeAgreementDialog.OnClickListener {
     public final MinePresenter presenter;
 
     public RevokeToastAction(MinePresenter minePresenter) {

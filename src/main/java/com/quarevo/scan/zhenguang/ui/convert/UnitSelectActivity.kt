@@ -11,7 +11,7 @@ import app.ui.binding.ActivitySelectUnitBinding
 import com.quarevo.scan.zhenguang.R
 import java.io.Serializable
 import ui.convert.unit.DocumentSortBinding
-import ui.convert.unit.list.city.index.adapter.Action
+import ui.convert.unit.list.city.index.adapter.UnitListAdapter
 
 class UnitSelectActivity : BaseActivity() {
     lateinit var binding: ActivitySelectUnitBinding
@@ -47,7 +47,7 @@ class UnitSelectActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@UnitSelectActivity, RecyclerView.VERTICAL, false)
             // Tapping a row returns that unit under the key "UnitBean" with RESULT_OK and closes
             // the screen; backing out returns no result.
-            adapter = Action().let { adapter ->
+            adapter = UnitListAdapter().let { adapter ->
                 adapter.setOnItemClickListener { _, _, position ->
                     setResult(
                         Activity.RESULT_OK, Intent().putExtra(

@@ -13,7 +13,7 @@ import app.feature.ui.main.home.action.DocumentCompleteActionListener
 import app.format.task.throttleClick
 import app.ui.Action.Action.dialog.app.binding.FormatViewModel
 import app.ui.Action.Action.document.app.DocumentRepository
-import app.ui.Action.Action.document.app.adapter.ActivityBindingFactory as PhotoAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter as PhotoAdapter
 import app.ui.Action.Action.document.app.adapter.LoadingDialog as ChooseAdapter
 import app.util.ActivityHelper
 import app.util.CommonUtils

@@ -18,7 +18,7 @@ import app.permission.dialog.CommonTipDialog
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
-import app.ui.Action.Action.document.app.adapter.Action as DocumentSearchAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentSearchAdapter
 import app.util.ActivityHelper
 import app.support.util.share.ShareUtils
 import kotlinx.coroutines.Dispatchers

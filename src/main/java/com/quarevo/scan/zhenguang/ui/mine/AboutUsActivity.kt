@@ -7,7 +7,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.util.ActivityHelper
 import app.ui.base.BaseActivity
-import app.ui.binding.Action as ActivityAboutUsBinding
+import app.ui.binding.ActivityAboutUsViewBinding as ActivityAboutUsBinding
 
 class AboutUsActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutUsBinding

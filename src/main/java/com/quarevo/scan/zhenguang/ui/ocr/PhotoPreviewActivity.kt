@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
-import app.main.core.feature.ocr.photo.adapter.ActivityBindingFactory
+import app.main.core.feature.ocr.photo.adapter.PhotoPreviewAdapter
 import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding
 import app.ocr.common.ui.photo.preview.DialogEditContentBinding
 import app.ocr.photo.IdentifyTextDialog
@@ -62,7 +62,7 @@ class PhotoPreviewActivity : BaseActivity() {
     lateinit var viewModel: PhotoPreviewViewModel
     private var progressDialog: CopySelectedPhotoSuspend? = null
 
-    val adapter by lazy { ActivityBindingFactory(this) }
+    val adapter by lazy { PhotoPreviewAdapter(this) }
 
     override fun getLayoutId(): Int = R.layout.activity_photo_preview_drawstep
 

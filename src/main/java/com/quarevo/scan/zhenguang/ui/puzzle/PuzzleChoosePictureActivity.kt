@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.puzzle.bean.PuzzleChoosePicBean
-import app.feature.common.common.ui.puzzle.adapter.Action
+import app.feature.common.common.ui.puzzle.adapter.PuzzleCheckedPictureAdapter
 import app.feature.common.common.ui.puzzle.adapter.LoadingDialog
 import app.format.task.throttleClick
 import app.format.util.PhotoRepository
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class PuzzleChoosePictureActivity : BaseActivity() {
     private lateinit var binding: ActivityPuzzleChoosePictureBinding
     var chooseAdapter: LoadingDialog? = null
-    private val pictureAdapter = Action()
+    private val pictureAdapter = PuzzleCheckedPictureAdapter()
     private val allPictures = mutableListOf<PuzzleChoosePicBean>()
     private val selectedUrls = arrayListOf<String>()
 
@@ -56,7 +56,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
             } else BaseApp.showToast("图片不能超过6张")
         }
         // 从已选列表中移除图片，并取消其在图片列表中的选中状态
-        pictureAdapter.listener = Action.OnConfirmListener { position ->
+        pictureAdapter.listener = PuzzleCheckedPictureAdapter.OnConfirmListener { position ->
             if (position in selectedUrls.indices) {
                 val tempPath = selectedUrls[position]
                 allPictures.firstOrNull { it.url == tempPath }?.isChecked = false

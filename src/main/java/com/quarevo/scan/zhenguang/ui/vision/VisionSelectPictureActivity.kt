@@ -20,7 +20,7 @@ import app.ui.binding.ActivityVisionChoosePictureBinding
 import app.util.ActivityHelper
 import app.util.CommonUtils
 import app.ui.vision.PhotoPathsRefresher
-import com.app.core.ui.feature.vision.adapter.Action as VisionPictureAdapter
+import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter as VisionPictureAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
     val pictures = mutableListOf<VisionChoosePicBean>()

@@ -18,7 +18,7 @@ import app.ui.binding.DataSizeUnits
 import app.module.feature.scan.vision.helper.ImageCompressListener
 import app.ui.vision.VisionStretchViewModel
 import app.ui.vision.savePicture
-import com.app.core.ui.feature.vision.dialog.ActivityBindingFactory as ErrorDialog
+import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
 import com.app.core.ui.feature.vision.dialog.LoadingDialog
 import app.util.ActivityHelper
 import app.util.applyFullScreen

@@ -2,12 +2,12 @@ package com.quarevo.scan.zhenguang.ui.convert.bean;
 
 import java.io.Serializable;
 
-import ui.convert.unit.list.city.index.widget.ActivityBindingFactory;
+import ui.convert.unit.list.city.index.widget.IndexableItem;
 
 /**
  * City entry for the indexable list; the index key is fullName, while nickName is what gets shown.
  */
-public class CityItem implements ActivityBindingFactory, Serializable {
+public class CityItem implements IndexableItem, Serializable {
    public int id;
    public String nickName;
    public String fullName;

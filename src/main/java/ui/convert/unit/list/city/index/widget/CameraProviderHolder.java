@@ -21,7 +21,7 @@ public class CameraProviderHolder implements SectionIndexer {
         this.positions = new int[errorListeners.length];
         Arrays.fill(this.positions, -1);
         int count = 0;
-        for (ActivityBindingFactory item : objects) {
+        for (IndexableItem item : objects) {
             int section = sectionIndexOf(item.getItemForIndex());
             // The first row of each section wins.
             if (this.positions[section] == -1) {

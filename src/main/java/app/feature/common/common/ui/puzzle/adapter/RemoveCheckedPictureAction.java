@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Click action that reports the clicked item's position to the adapter's listener. */
-public final class ActivityBindingFactory extends Lambda implements Function0 {
+public final class RemoveCheckedPictureAction extends Lambda implements Function0 {
     /**
      * The listener is read from the adapter on every click, so a listener set after binding still
      * receives clicks.
      */
-    public final Action adapter;
+    public final PuzzleCheckedPictureAdapter adapter;
     public final BaseViewHolder holder;
 
-    public ActivityBindingFactory(Action adapter, BaseViewHolder baseViewHolder) {
+    public RemoveCheckedPictureAction(PuzzleCheckedPictureAdapter adapter, BaseViewHolder baseViewHolder) {
         super(0);
         this.adapter = adapter;
         this.holder = baseViewHolder;
@@ -23,7 +23,7 @@ public final class ActivityBindingFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Action.OnConfirmListener onConfirmListener = this.adapter.listener;
+        PuzzleCheckedPictureAdapter.OnConfirmListener onConfirmListener = this.adapter.listener;
         if (onConfirmListener != null) {
             // The position is read at click time, not bind time, so it follows later inserts and
             // removals; it can be NO_POSITION (-1) for a detached holder.

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Result of a request (see ApiCall.execute): the NetworkError or ServerError singleton, or Success carrying data.
  */
-public abstract sealed class Action<T> permits Action.NetworkError, Action.ServerError, Action.Success {
-    public /* synthetic */ Action(DefaultConstructorMarker marker) {
+public abstract sealed class ApiResult<T> permits ApiResult.NetworkError, ApiResult.ServerError, ApiResult.Success {
+    public /* synthetic */ ApiResult(DefaultConstructorMarker marker) {
     }
 
-    public Action() {
+    public ApiResult() {
     }
 
     /**
      * Stateless, so the shared INSTANCE can be used and compared by reference.
      */
-    public static final class NetworkError extends Action {
+    public static final class NetworkError extends ApiResult {
         public static final NetworkError INSTANCE = new NetworkError();
 
         public NetworkError() {
@@ -24,7 +24,7 @@ public abstract sealed class Action<T> permits Action.NetworkError, Action.Serve
         }
     }
 
-    public static final class ServerError extends Action {
+    public static final class ServerError extends ApiResult {
         public static final ServerError INSTANCE = new ServerError();
 
         public ServerError() {
@@ -32,7 +32,7 @@ public abstract sealed class Action<T> permits Action.NetworkError, Action.Serve
         }
     }
 
-    public static final class Success<T> extends Action<T> {
+    public static final class Success<T> extends ApiResult<T> {
         public final T data;
 
         public Success(T data) {

@@ -10,14 +10,14 @@ import com.quarevo.scan.zhenguang.R;
 
 import app.format.task.ViewExtKt;
 
-public final class Action extends BaseQuickAdapter<String, BaseViewHolder> {
+public final class PuzzleCheckedPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public OnConfirmListener listener;
 
     public interface OnConfirmListener {
         void onConfirm(int position);
     }
 
-    public Action() {
+    public PuzzleCheckedPictureAdapter() {
         // The list starts as null; items are supplied later through the adapter's data methods.
         super(R.layout.item_puzzle_checked_picture, null);
     }
@@ -28,6 +28,6 @@ public final class Action extends BaseQuickAdapter<String, BaseViewHolder> {
         Glide.with(getContext()).asDrawable().load(item).apply(requestOptions).into((ImageView) baseViewHolder.getView(R.id.item_checked_picture_pic));
         // The click is bound again on each bind, replacing the previous action on the recycled
         // view.
-        ViewExtKt.throttleClick(baseViewHolder.getView(R.id.iv_choose_state), new ActivityBindingFactory(this, baseViewHolder));
+        ViewExtKt.throttleClick(baseViewHolder.getView(R.id.iv_choose_state), new RemoveCheckedPictureAction(this, baseViewHolder));
     }
 }

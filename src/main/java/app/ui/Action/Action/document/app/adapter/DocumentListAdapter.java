@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Document list adapter: each row is either a folder or a file with images.
  */
-public final class Action extends BaseQuickAdapter<FileDaoBean, BaseViewHolder> {
+public final class DocumentListAdapter extends BaseQuickAdapter<FileDaoBean, BaseViewHolder> {
     public final Context context;
 
     @Override
@@ -99,7 +99,7 @@ public final class Action extends BaseQuickAdapter<FileDaoBean, BaseViewHolder> 
 
     }
 
-    public Action(Context mContext) {
+    public DocumentListAdapter(Context mContext) {
         super(R.layout.item_document);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;

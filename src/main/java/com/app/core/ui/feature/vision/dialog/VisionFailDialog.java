@@ -16,11 +16,11 @@ import app.ui.binding.DialogRxmhFailBinding;
  * Dialog with a single cancel button on the failure layout, 80% of the screen width, with no enter
  * or exit animation.
  */
-public final class ActivityBindingFactory extends BaseDialog {
+public final class VisionFailDialog extends BaseDialog {
     public DialogRxmhFailBinding binding;
     public final int layoutId;
 
-    public ActivityBindingFactory(Context context) {
+    public VisionFailDialog(Context context) {
         super(context);
         this.layoutId = R.layout.dialog_rxmh_fail;
     }
@@ -46,12 +46,12 @@ public final class ActivityBindingFactory extends BaseDialog {
         bind.labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityBindingFactory.onCancelClick(ActivityBindingFactory.this, view);
+                VisionFailDialog.onCancelClick(VisionFailDialog.this, view);
             }
         });
     }
 
-    public static final void onCancelClick(ActivityBindingFactory this$0, View view) {
+    public static final void onCancelClick(VisionFailDialog this$0, View view) {
         this$0.dismiss();
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirmation dialog whose texts depend on type: 1 selects one set of labels and message, and
  * every other value selects the other set.
  */
-public final class Action extends BaseDialog {
+public final class DeleteAccountDialog extends BaseDialog {
     public interface OnConfirmListener {
         void onConfirm();
     }
@@ -43,7 +43,7 @@ public final class Action extends BaseDialog {
 
     public DialogDeleteBinding binding;
 
-    public Action(Context context, int type) {
+    public DeleteAccountDialog(Context context, int type) {
         super(context);
         this.type = type;
     }
@@ -112,7 +112,7 @@ public final class Action extends BaseDialog {
             // The callback runs before dismiss, so it still sees the dialog showing.
             if (listener != null)
                 listener.onConfirm();
-            Action.this.dismiss();
+            DeleteAccountDialog.this.dismiss();
             return Unit.INSTANCE;
         }
     }
@@ -124,7 +124,7 @@ public final class Action extends BaseDialog {
 
         @Override
         public Object invoke(Object it) {
-            Action.this.dismiss();
+            DeleteAccountDialog.this.dismiss();
             return Unit.INSTANCE;
         }
     }

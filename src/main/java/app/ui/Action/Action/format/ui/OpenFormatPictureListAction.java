@@ -1,6 +1,6 @@
 package app.ui.Action.Action.format.ui;
 
-import app.ui.Action.Action.viewext.ui.Action;
+import app.ui.Action.Action.viewext.ui.HomeFragment;
 
 import android.content.Intent;
 
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Opens the picture list for formatting.
-public final class ActivityBindingFactory
+public final class OpenFormatPictureListAction
 extends Lambda implements Function0 {
-    public final Action $activity;
+    public final HomeFragment $activity;
 
-    public ActivityBindingFactory(Action action) {
+    public OpenFormatPictureListAction(HomeFragment action) {
         super(0);
         this.$activity = action;
     }
 
     /**
-     * The context is read only when this runs, not at construction, so the held Action must have
+     * The context is read only when this runs, not at construction, so the held HomeFragment must have
      * one by then.
      */
     @Override

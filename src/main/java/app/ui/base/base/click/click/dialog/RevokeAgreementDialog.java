@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityBindingFactory extends BaseDialog {
+public final class RevokeAgreementDialog extends BaseDialog {
    public ThreeTextBinding binding;
    public OnClickListener listener;
 
@@ -66,12 +66,12 @@ public final class ActivityBindingFactory extends BaseDialog {
             @Override
             public Unit invoke(TextView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                OnClickListener action = ActivityBindingFactory.this.listener;
+                OnClickListener action = RevokeAgreementDialog.this.listener;
                 if (action != null) {
                     action.run();
                 }
 
-                ActivityBindingFactory.this.dismiss();
+                RevokeAgreementDialog.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
@@ -86,7 +86,7 @@ public final class ActivityBindingFactory extends BaseDialog {
         @Override
                 public Unit invoke(TextView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    ActivityBindingFactory.this.dismiss();
+                    RevokeAgreementDialog.this.dismiss();
                     return Unit.INSTANCE;
                 }
             });
@@ -141,7 +141,7 @@ public final class ActivityBindingFactory extends BaseDialog {
     }
 
 
-    public ActivityBindingFactory(Context context) {
+    public RevokeAgreementDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
     }

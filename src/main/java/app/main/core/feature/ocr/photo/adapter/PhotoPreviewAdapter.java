@@ -9,10 +9,10 @@ import com.quarevo.scan.zhenguang.R;
 
 import com.bumptech.glide.Glide;
 
-public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseViewHolder> {
+public final class PhotoPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
 
-    public ActivityBindingFactory(Context mcontext) {
+    public PhotoPreviewAdapter(Context mcontext) {
         // Starts with no items; rows appear only once data is supplied through the adapter's data
         // setters.
         super(R.layout.item_photo_preview);

@@ -21,7 +21,7 @@ import com.quarevo.scan.zhenguang.ui.web.HtmlActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.format.task.ViewExtKt;
-import app.ui.Action.Action.format.ui.ActivityBindingFactory;
+import app.ui.Action.Action.format.ui.OpenFormatPictureListAction;
 import app.ui.Action.Action.format.ui.LoadingDialog;
 import app.ui.base.LazyFragment;
 import app.ui.binding.FragmentHomeBinding;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * function:Home
  */
-public final class Action extends LazyFragment {
+public final class HomeFragment extends LazyFragment {
 
     /**
      * Set in loadData and cleared in onViewDestroyed; it is null outside that span, so reading it
@@ -45,7 +45,7 @@ public final class Action extends LazyFragment {
      * Starts CameraNewActivity with contentType as the "contentType" extra; the tiles in loadData
      * pass 3, 8, 9 and 10.
      */
-    public static final void openCamera(Action fragment, int contentType) {
+    public static final void openCamera(HomeFragment fragment, int contentType) {
         if (fragment == null) {
             // Throwing null raises a NullPointerException, so a null fragment fails here before
             // any Intent is built.
@@ -190,7 +190,7 @@ public final class Action extends LazyFragment {
             public Object invoke() {
                 // Each camera tile differs only in the contentType it passes: 3 here, 8, 9 and 10
                 // below.
-                openCamera(Action.this, 3);
+                openCamera(HomeFragment.this, 3);
                 return Unit.INSTANCE;
             }
         });
@@ -203,7 +203,7 @@ public final class Action extends LazyFragment {
             public Object invoke() {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new ActivityBindingFactory(Action.this));
+                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new OpenFormatPictureListAction(HomeFragment.this));
                 return Unit.INSTANCE;
             }
         });
@@ -214,7 +214,7 @@ public final class Action extends LazyFragment {
 
             @Override
             public Object invoke() {
-                openCamera(Action.this, 8);
+                openCamera(HomeFragment.this, 8);
                 return Unit.INSTANCE;
             }
         });
@@ -236,7 +236,7 @@ public final class Action extends LazyFragment {
 
             @Override
             public Object invoke() {
-                openCamera(Action.this, 9);
+                openCamera(HomeFragment.this, 9);
                 return Unit.INSTANCE;
             }
         });
@@ -247,7 +247,7 @@ public final class Action extends LazyFragment {
 
             @Override
             public Object invoke() {
-                openCamera(Action.this, 10);
+                openCamera(HomeFragment.this, 10);
                 return Unit.INSTANCE;
             }
         });
@@ -260,7 +260,7 @@ public final class Action extends LazyFragment {
             public Object invoke() {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new LoadingDialog(Action.this));
+                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new LoadingDialog(HomeFragment.this));
                 return Unit.INSTANCE;
             }
         });

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class Action extends BaseMultiItemQuickAdapter<VisionChoosePicBean, BaseViewHolder> {
+public final class VisionChoosePicAdapter extends BaseMultiItemQuickAdapter<VisionChoosePicBean, BaseViewHolder> {
     /**
      * Check state keyed by adapter position; a missing key counts as unchecked, and entries are
      * not moved when items are inserted or removed.
@@ -38,7 +38,7 @@ public final class Action extends BaseMultiItemQuickAdapter<VisionChoosePicBean,
     /**
      * context and spanCount are accepted but not used here.
      */
-    public Action(Context context, List<VisionChoosePicBean> datas, int spanCount) {
+    public VisionChoosePicAdapter(Context context, List<VisionChoosePicBean> datas, int spanCount) {
         super(datas);
         addItemType(1, R.layout.item_choose_picture_huoshan);
         addItemType(4, R.layout.item_choose_pic_photograph);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
-public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseViewHolder> {
+public final class DocumentCompletePhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public final Context context;
 
     @Override
@@ -29,7 +29,7 @@ public final class ActivityBindingFactory extends BaseQuickAdapter<String, BaseV
      * Adapter for plain path strings; each row shows one photo using the
      * item_document_complete_photo layout.
      */
-    public ActivityBindingFactory(Context mContext) {
+    public DocumentCompletePhotoAdapter(Context mContext) {
         super(R.layout.item_document_complete_photo);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
