@@ -9,24 +9,24 @@ import android.view.WindowManager
 import androidx.core.graphics.ColorUtils
 
 /** The status-bar helpers under the names the screens call them. */
-fun ActivityHelper.setupAll(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
+fun StatusBarHelper.setupAll(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
 
-fun ActivityHelper.fitStatusBar(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
+fun StatusBarHelper.fitStatusBar(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
 
-fun ActivityHelper.applyTopBar(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
+fun StatusBarHelper.applyTopBar(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
 
-fun ActivityHelper.applyFullScreen(activity: Activity, fullScreen: Boolean) = setFullScreen(activity, fullScreen)
+fun StatusBarHelper.applyFullScreen(activity: Activity, fullScreen: Boolean) = setFullScreen(activity, fullScreen)
 
-fun ActivityHelper.setTranslucent(activity: Activity, translucent: Boolean) = setFullScreen(activity, translucent)
+fun StatusBarHelper.setTranslucent(activity: Activity, translucent: Boolean) = setFullScreen(activity, translucent)
 
 /** MIUI names its version in the system property ro.miui.ui.version.name. */
-fun ActivityHelper.isMiuiRom(): Boolean = !systemProperty("ro.miui.ui.version.name").isNullOrEmpty()
+fun StatusBarHelper.isMiuiRom(): Boolean = !systemProperty("ro.miui.ui.version.name").isNullOrEmpty()
 
 /** Flyme names itself in the build's display id. */
-fun ActivityHelper.isFlymeRom(): Boolean = Build.DISPLAY.contains("Flyme", ignoreCase = true)
+fun StatusBarHelper.isFlymeRom(): Boolean = Build.DISPLAY.contains("Flyme", ignoreCase = true)
 
 /** MIUI's own switch for dark status-bar text: its extra window flag. */
-fun ActivityHelper.setMiuiStatusBarDark(window: Window, dark: Boolean) {
+fun StatusBarHelper.setMiuiStatusBarDark(window: Window, dark: Boolean) {
     try {
         val flag = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
             .getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(null)
@@ -38,7 +38,7 @@ fun ActivityHelper.setMiuiStatusBarDark(window: Window, dark: Boolean) {
 }
 
 /** Flyme's own switch for dark status-bar icons: a flag in the window's meizuFlags. */
-fun ActivityHelper.setFlymeStatusBarDark(window: Window, dark: Boolean) {
+fun StatusBarHelper.setFlymeStatusBarDark(window: Window, dark: Boolean) {
     try {
         val params = window.attributes
         val darkFlag = WindowManager.LayoutParams::class.java.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
@@ -55,13 +55,13 @@ fun ActivityHelper.setFlymeStatusBarDark(window: Window, dark: Boolean) {
 }
 
 /** Dark status-bar text on light screens, for the activity whose window this is. */
-fun ActivityHelper.setStatusBarDark(window: Window, dark: Boolean) = setStatusBarDarkFont(window.context as Activity, dark)
+fun StatusBarHelper.setStatusBarDark(window: Window, dark: Boolean) = setStatusBarDarkFont(window.context as Activity, dark)
 
 /**
  * The content draws under the status bar, which takes the colour blended towards black by alpha
  * (0 leaves the colour as given, so 0 with 0 gives a transparent bar).
  */
-fun ActivityHelper.setStatusBarColor(window: Window, color: Int, alpha: Float) {
+fun StatusBarHelper.setStatusBarColor(window: Window, color: Int, alpha: Float) {
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     val decor = window.decorView

@@ -3,7 +3,7 @@ package app.format.convert;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
 import app.format.convert.ui.conversion.Kotlin.MinePresenter;
-import app.image.core.feature.format.convert.selection.ActivityHelper;
+import app.image.core.feature.format.convert.selection.FormatSelectionDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public final class ImageLoaderFactory extends Lambda implements Function0 {
     public Object invoke() {
         // The dialog is created lazily and reused on later clicks
         if(this.activity.fromLanguage==null){
-            this.activity.fromLanguage=new ActivityHelper(this.activity,this.activity.getCameraExecutor());
+            this.activity.fromLanguage=new FormatSelectionDialog(this.activity,this.activity.getCameraExecutor());
         }
-        ActivityHelper fromLanguage=this.activity.fromLanguage;
+        FormatSelectionDialog fromLanguage=this.activity.fromLanguage;
         Intrinsics.checkNotNull(fromLanguage);
         // The listener is replaced on every invocation, so each click binds a fresh
         // ConfirmClickListener for this activity.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
-import app.scan.core.common.format.picture.ActivityHelper;
+import app.scan.core.common.format.picture.ConversionRenameListener;
 import app.ui.binding.ActivityFormatConversionViewBinding;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class RenameTitleAction extends Lambda implements Function0 {
         EditContentDialog renameDialog = this.activity.loadingDialog;
         // The callback is set again on every invocation, replacing any earlier one, so title
         // changes always go to this activity.
-        renameDialog.setAction(new ActivityHelper(this.activity));
+        renameDialog.setAction(new ConversionRenameListener(this.activity));
         Dialog dialog = this.activity.loadingDialog;
         dialog.show();
         EditContentDialog renameDialog2 = this.activity.loadingDialog;

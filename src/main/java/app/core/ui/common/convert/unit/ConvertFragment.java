@@ -14,7 +14,7 @@ import com.quarevo.scan.zhenguang.ui.convert.UnitConversionActivity;
 import app.ui.base.LazyFragment;
 import app.core.ui.common.binding.ConvertBinding;
 import app.format.task.ViewExtKt;
-import app.util.ActivityHelper;
+import app.util.StatusBarHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class ConvertFragment extends LazyFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity,
                 "requireActivity()");
         // Called before the click handlers are attached.
-        ActivityHelper.setStatusBarDarkFont(requireActivity, false);
+        StatusBarHelper.setStatusBarDarkFont(requireActivity, false);
         final class OpenExchangeRate extends Lambda implements Function0 {
             @Override
             public Object invoke() {

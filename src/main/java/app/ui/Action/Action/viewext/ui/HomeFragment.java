@@ -25,7 +25,7 @@ import app.ui.Action.Action.format.ui.OpenFormatPictureListAction;
 import app.ui.Action.Action.format.ui.LoadingDialog;
 import app.ui.base.LazyFragment;
 import app.ui.binding.FragmentHomeBinding;
-import app.util.ActivityHelper;
+import app.util.StatusBarHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +143,7 @@ public final class HomeFragment extends LazyFragment {
         FragmentActivity hostActivity = requireActivity();
         RelativeLayout container = binding.container;
         Intrinsics.checkNotNullExpressionValue(container, "binding.rlHomeTitle");
-        ActivityHelper.applyStatusBarPadding(hostActivity, container);
+        StatusBarHelper.applyStatusBarPadding(hostActivity, container);
 
         binding.detailsTextView.setText(getString(R.string.app_name));
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.base.common.livedata.EventLiveData;
 
-import com.example.scan.app.ui.mine.ActivityHelper;
+import com.example.scan.app.ui.mine.FeedbackSubmitCoroutine;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public final class ActivityLandmarkResultBinding extends LoadingDialog {
     }
 
     public final void submitFeedback(Map<String, String> params) {
-        LoadingDialog.launch(this, (scope, continuation) -> new ActivityHelper(this, params).submit(continuation));
+        LoadingDialog.launch(this, (scope, continuation) -> new FeedbackSubmitCoroutine(this, params).submit(continuation));
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.Action.Action.format.action.AgreementRepository.Action as PickerMo
 import app.ui.Action.Action.format.action.AgreementRepository.UiState as UiEvent
 import app.ui.Action.Action.format.action.loadAlbum
 import app.ui.Action.Action.format.action.submitSelectedPhotoList
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -75,8 +75,8 @@ class PhotoPickerActivity : BaseActivity() {
             }
         }
         viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.lyTopTitle.titleText.text = "选择图片"
         binding.lyTopTitle.backButton.setOnClickListener { finish() }
         binding.rvPhotoAlbum.adapter = adapter

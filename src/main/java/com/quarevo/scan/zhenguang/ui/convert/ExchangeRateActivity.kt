@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 
 //汇率换算
 class ExchangeRateActivity : BaseActivity() {
@@ -42,8 +42,8 @@ class ExchangeRateActivity : BaseActivity() {
     }
 
     override fun initData() {
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)//设置高度补充
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.contentLayout)//设置高度补充
+        StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.noteView.text = "汇率换算"
 
         binding.leftIcon.setOnClickListener { finish() }
@@ -109,7 +109,7 @@ class ExchangeRateActivity : BaseActivity() {
 
 
     fun loadRates(){
-       if (ActivityHelper.isNetworkAvailable()){
+       if (StatusBarHelper.isNetworkAvailable()){
            getRateList()
        } else {
            // The spinner is stopped here too because no request is made while offline.

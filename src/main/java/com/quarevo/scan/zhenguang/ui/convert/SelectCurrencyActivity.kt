@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.LinearLayout
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.CopySelectedPhotoSuspend
 import ui.convert.unit.list.city.index.widget.ClickHandler
@@ -42,8 +42,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initData() {
-        ActivityHelper.applyStatusBarPadding(this, binding!!.listContainer)
-        ActivityHelper.setFullScreen(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding!!.listContainer)
+        StatusBarHelper.setFullScreen(this, true)
         binding!!.emptyContainer.visibility = View.VISIBLE
         binding!!.bottomBar.visibility = View.GONE
         binding!!.backButton.setOnClickListener { view -> this.onBackClick(view) }

@@ -16,7 +16,7 @@ import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
 import ui.convert.unit.DialogEditContentBinding
 import app.ui.convert.unit.calculator.engine.KeypadType
 import app.lib.ui.common.format.task.PhotoPreviewMenuListener
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.convert.bean.UnitBean
@@ -58,8 +58,8 @@ class UnitConversionActivity : BaseActivity() {
 
     override fun initData() {
         val rlTop = binding.formContainer
-        ActivityHelper.applyStatusBarPadding(this, rlTop)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, rlTop)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.avatarView.setOnClickListener(this::onBackClick)
 
         // The category code picks the default labels; a missing extra gives 0, which matches no

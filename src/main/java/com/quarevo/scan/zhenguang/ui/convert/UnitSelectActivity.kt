@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivitySelectUnitBinding
 import com.quarevo.scan.zhenguang.R
@@ -24,8 +24,8 @@ class UnitSelectActivity : BaseActivity() {
     }
 
     override fun initData() {
-        ActivityHelper.applyStatusBarPadding(this, binding.headerLayout)
-        ActivityHelper.setStatusBarDarkFont(this, false)
+        StatusBarHelper.applyStatusBarPadding(this, binding.headerLayout)
+        StatusBarHelper.setStatusBarDarkFont(this, false)
         binding.titleText.text = "选择单位"
         binding.iconImage.setOnClickListener {
             finish()

@@ -15,7 +15,7 @@ import app.ui.Action.Action.dialog.app.binding.FormatViewModel
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter as PhotoAdapter
 import app.ui.Action.Action.document.app.adapter.LoadingDialog as ChooseAdapter
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quarevo.scan.zhenguang.R
@@ -52,7 +52,7 @@ class DocumentCompleteActivity : BaseActivity() {
         binding = LoadingDialog.bind(contentRoot())
 
         // 适配顶部状态栏
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
         binding.lyTopTitle.backButton.apply {
             setImageResource(R.mipmap.ic_home_back)
             setOnClickListener { onBackClick(it) }

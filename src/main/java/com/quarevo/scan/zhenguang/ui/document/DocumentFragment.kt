@@ -19,7 +19,7 @@ import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
 import app.ui.base.base.document.app.DocumentSortBinding
 import app.ui.common.common.document.app.dialog.ConvertFragment
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.CommonUtils
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog
 import com.quarevo.scan.zhenguang.R
@@ -66,9 +66,9 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         // 刷新⼩圆圈
         binding.sryContent.setEnableRefresh(true)
         binding.sryContent.setOnRefreshListener(this)
-        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lyTop)
-        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lyTopFile)
-        ActivityHelper.applyStatusBarPadding(requireActivity(), binding.lySearch)
+        StatusBarHelper.applyStatusBarPadding(requireActivity(), binding.lyTop)
+        StatusBarHelper.applyStatusBarPadding(requireActivity(), binding.lyTopFile)
+        StatusBarHelper.applyStatusBarPadding(requireActivity(), binding.lySearch)
 
         //取消选择
         binding.tvCancle.setOnClickListener { onCancelClick(it) }

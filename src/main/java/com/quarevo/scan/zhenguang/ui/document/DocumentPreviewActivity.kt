@@ -3,7 +3,7 @@ package com.quarevo.scan.zhenguang.ui.document
 import android.os.Bundle
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.ui.binding.ActivityDocumentPreviewViewBinding
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
@@ -22,7 +22,7 @@ class DocumentPreviewActivity:BaseActivity(){
         binding = ActivityDocumentPreviewViewBinding.bind(contentRoot())
 
         val topBar = binding.item
-        ActivityHelper.applyStatusBarPadding(this, topBar.container)
+        StatusBarHelper.applyStatusBarPadding(this, topBar.container)
 
         // The "photos" extra may be absent; every later use goes through null-safe calls so a
         // missing Photo leaves an empty screen.

@@ -19,7 +19,7 @@ import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
 import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentSearchAdapter
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.support.util.share.ShareUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
 
-        ActivityHelper.applyStatusBarPadding(this, binding.footerLayout)
+        StatusBarHelper.applyStatusBarPadding(this, binding.footerLayout)
 
         binding.searchIcon.setOnClickListener { finish() }
         binding.countText.setOnClickListener { finish() }

@@ -18,9 +18,9 @@ import app.format.convert.ImageLoaderFactory as FormatClickListener
 import app.core.format.format.convert.save.CopySelectedPhotoSuspend as FormatViewModel
 import app.format.convert.RenameTitleAction as NameClickListener
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
-import app.image.core.feature.format.convert.selection.ActivityHelper as OptionDialog
+import app.image.core.feature.format.convert.selection.FormatSelectionDialog as OptionDialog
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 
 /**实现格式转换的类*/
 class FormatConversionActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class FormatConversionActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 
         // 处理顶部布局
-        ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
+        StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)
         //退出页面
         binding.ivBack.setOnClick(BackClickListener(this))
 

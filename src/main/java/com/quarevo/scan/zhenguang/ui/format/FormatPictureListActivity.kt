@@ -13,7 +13,7 @@ import app.ui.binding.ActivityPhotoAlbumFormatBinding
 import app.format.convert.FormatViewModel
 import app.format.convert.ui.conversion.Kotlin.Result
 import app.module.main.common.format.convert.adapter.PhotoFormatAdapter
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import java.text.SimpleDateFormat
@@ -48,7 +48,7 @@ class FormatPictureListActivity : BaseActivity() {
         // The view model is scoped to this activity and survives configuration changes.
         viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
 
-        ActivityHelper.applyStatusBarPadding(this, binding.contentContainer)
+        StatusBarHelper.applyStatusBarPadding(this, binding.contentContainer)
 
         adapter = PhotoFormatAdapter(this)
         binding.listView.layoutManager = LinearLayoutManager(this)

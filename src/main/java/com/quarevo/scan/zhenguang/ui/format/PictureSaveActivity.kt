@@ -18,7 +18,7 @@ import app.format.convert.ImageCompressListener
 import app.format.convert.ShareImageAction
 import app.format.convert.RenamePictureAction
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -48,7 +48,7 @@ class PictureSaveActivity : BaseActivity() {
     override fun initView(bundle: Bundle?) {
         binding = ActivityFormatSaveBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.rlTop)
+        StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)
         binding.tvTitle.throttleClick { RenamePictureAction(this).invoke() }
         binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }
         binding.tvSaveAlbum.throttleClick { ImageCompressListener(this).invoke() }

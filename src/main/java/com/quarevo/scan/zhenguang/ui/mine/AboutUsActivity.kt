@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityAboutUsViewBinding as ActivityAboutUsBinding
 
@@ -19,8 +19,8 @@ class AboutUsActivity : BaseActivity() {
      */
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAboutUsBinding.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.footer.titleLayout)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.footer.titleLayout)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.footer.backIcon.setOnClickListener {
             finish()
         }

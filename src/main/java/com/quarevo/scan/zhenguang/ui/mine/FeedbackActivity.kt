@@ -24,7 +24,7 @@ import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Con
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Toast as ResultAction
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Failure as ServerError
 import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding.Action.Dismiss as success
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.applyTopBar
 import app.util.isFlymeRom
 import app.util.isMiuiRom
@@ -88,18 +88,18 @@ class FeedbackActivity : BaseActivity() {
         val tb = binding.footer
 
         // 处理状态栏（顶部栏占位、深色字体、颜色）
-        ActivityHelper.applyTopBar(this, tb.titleLayout)
+        StatusBarHelper.applyTopBar(this, tb.titleLayout)
         val window = window
         // MIUI and Flyme are checked before the generic call because those ROMs have their own
         // dark-status-bar switches.
-        if (ActivityHelper.isMiuiRom()) {
-            ActivityHelper.setMiuiStatusBarDark(window, true)
-        } else if (ActivityHelper.isFlymeRom()) {
-            ActivityHelper.setFlymeStatusBarDark(window, true)
+        if (StatusBarHelper.isMiuiRom()) {
+            StatusBarHelper.setMiuiStatusBarDark(window, true)
+        } else if (StatusBarHelper.isFlymeRom()) {
+            StatusBarHelper.setFlymeStatusBarDark(window, true)
         } else {
-            ActivityHelper.setStatusBarDark(window, true)
+            StatusBarHelper.setStatusBarDark(window, true)
         }
-        ActivityHelper.setStatusBarColor(window, 0, 0f)
+        StatusBarHelper.setStatusBarColor(window, 0, 0f)
 
         tb.titleText.text = "意见反馈"
 

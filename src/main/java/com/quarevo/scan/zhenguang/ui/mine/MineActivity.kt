@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.base.click.click.PrivacyPolicyAction
 import app.ui.base.common.mine.settings.FormatViewModel
 import app.ui.binding.ActivityMineBinding
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import com.quarevo.scan.zhenguang.R
 
 /**
@@ -28,7 +28,7 @@ class MineActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityMineBinding.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.status)
+        StatusBarHelper.applyStatusBarPadding(this, binding.status)
         val views = MinePresenter.Views(
             binding.tvVar, binding.rlEmojis, binding.rlVar1, binding.rlVar4, binding.rlVar2,
             binding.rlVar5, binding.rlVar, binding.topView, binding.rlVar3, binding.ivEmojis,

@@ -34,7 +34,7 @@ import com.example.docreader.app.ocr.photo.CameraActivityAction
 import com.example.docreader.app.ocr.photo.ImageCaptureCallback
 import app.ui.binding.ActivityCameraNewLightBinding
 import app.permission.dialog.CommonTipDialog
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.format.util.FileUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -205,8 +205,8 @@ class CameraNewActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
 
         binding = ActivityCameraNewLightBinding.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
-        ActivityHelper.setStatusBarDarkFont(this, false)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
+        StatusBarHelper.setStatusBarDarkFont(this, false)
         getIntent()?.let {
             isagin = it.getIntExtra("isagin", 0)
             isSelectorqNumber = it.getIntExtra("isSelectorqNumber", 0)

@@ -3,7 +3,7 @@ package com.quarevo.scan.zhenguang.ui.ocr
 import android.content.Intent
 import android.os.Bundle
 import app.format.task.throttleClick
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityLandmarkResultBinding
@@ -19,8 +19,8 @@ class LandmarkResultActivity: BaseActivity() {
         // inflated.
         binding = ActivityLandmarkResultBinding.bind(contentRoot())
         val topBar = binding.lyTopTitle
-        ActivityHelper.applyStatusBarPadding(this, topBar.container)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, topBar.container)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
         topBar.titleText.text = "地标识别"
         topBar.backButton.setOnClickListener { finish() }
 

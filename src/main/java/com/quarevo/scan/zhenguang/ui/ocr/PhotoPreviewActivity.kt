@@ -24,7 +24,7 @@ import app.scan.common.core.ocr.photo.HandlePhotoAction
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.ui.base.BaseActivity
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.example.docreader.app.ocr.photo.AreaUnits
@@ -69,7 +69,7 @@ class PhotoPreviewActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityPhotoPreviewDrawstepBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(PhotoPreviewViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)
 
         photo = intent.getParcelableExtra("photos")
         contentType = intent.getIntExtra("contentType", 0)

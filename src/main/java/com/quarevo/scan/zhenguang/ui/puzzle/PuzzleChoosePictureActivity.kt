@@ -15,7 +15,7 @@ import app.format.task.throttleClick
 import app.format.util.PhotoRepository
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPuzzleChoosePictureBinding
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,8 +29,8 @@ class PuzzleChoosePictureActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityPuzzleChoosePictureBinding.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.headerLayout)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.headerLayout)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
 
         // 初始化 RecyclerView 布局
         binding.secondList.layoutManager = GridLayoutManager(this, 4)

@@ -20,7 +20,7 @@ import app.module.feature.scan.vision.task.async.CameraProviderHolder
 import app.feature.common.common.ui.puzzle.PuzzleSavedListener
 import app.feature.common.common.ui.puzzle.SplashViewModel
 import app.ui.base.BaseActivity
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.fitStatusBar
 import app.util.setTranslucent
 import app.permission.dialog.CopySelectedPhotoSuspend
@@ -44,8 +44,8 @@ class PuzzleResultActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityPuzzleResultViewBinding.bind(contentRoot())
         imageUris = intent?.getStringArrayListExtra("imageUriList")
-        ActivityHelper.fitStatusBar(this, binding.puzzleTitleRl)
-        ActivityHelper.setTranslucent(this, true)
+        StatusBarHelper.fitStatusBar(this, binding.puzzleTitleRl)
+        StatusBarHelper.setTranslucent(this, true)
         binding.puzzleClose.throttleClick { this.finish() }
         binding.puzzleSave.throttleClick {
             val bitmap = puzzleBitmap

@@ -25,7 +25,7 @@ import app.format.task.throttleClick
 import app.scanner.core.core.ui.translate.PermissionRequestAction as ActivityLandmarkResultBinding
 import app.ui.base.core.translate.dialog.ShowTranslationAction as CameraActivityAction
 import app.scanner.core.core.translate.actions.TakePictureAction as MinePresenter
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.feature.Action.Action.translate.common.language.ClickHandler
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
@@ -43,8 +43,8 @@ class TranslateCameraActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityTranslateCameraBinding.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTranslationTitle.root)
-        ActivityHelper.setFullScreen(this, false)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTranslationTitle.root)
+        StatusBarHelper.setFullScreen(this, false)
         binding.lyTranslationTitle.backButton.setOnClickListener(::onBackClick)
         cameraExecutor = Executors.newSingleThreadExecutor()
         startCamera()

@@ -17,7 +17,7 @@ import app.scanner.core.core.ui.translate.ShowLanguageDialogAction as Coroutines
 import app.scanner.common.core.feature.translate.TranslateViewModel
 import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
 import app.scanner.common.core.feature.translate.model.TranslateData
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.feature.Action.Action.translate.common.language.ClickHandler as LanguageDialog
 import app.scanner.common.core.util.ResultEvent
 import app.scanner.common.core.util.onClick
@@ -73,7 +73,7 @@ class TranslationActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityTranslationBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(TranslateViewModel::class.java)
-        ActivityHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
+        StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
 
         ImmersionBar.with(this).statusBarDarkFont(false).init()
 

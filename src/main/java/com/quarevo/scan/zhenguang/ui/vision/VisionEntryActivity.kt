@@ -7,7 +7,7 @@ import app.format.task.checkPermission
 import app.format.task.storagePermissions
 import app.format.task.throttleClick
 import com.app.core.ui.feature.vision.CopySelectedPhotoSuspend
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.quarevo.scan.zhenguang.R
 
@@ -31,7 +31,7 @@ class VisionEntryActivity : BaseActivity() {
         // of 11 applies.
         fromStatus = intent.getIntExtra("from_statu", 11)
 
-        ActivityHelper.applyStatusBarPadding(this, binding.llFunctionalDisplayAll)
+        StatusBarHelper.applyStatusBarPadding(this, binding.llFunctionalDisplayAll)
 
         // The lookup is nullable, so each animation call below is skipped when the layout has no
         // view with this id.

@@ -17,7 +17,7 @@ import app.format.task.storagePermissions
 import app.format.task.checkPermission
 import app.format.task.throttleClick
 import app.ui.binding.ActivityVisionChoosePictureBinding
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.CommonUtils
 import app.ui.vision.PhotoPathsRefresher
 import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter as VisionPictureAdapter
@@ -42,8 +42,8 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding = ActivityVisionChoosePictureBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
 
-        ActivityHelper.applyStatusBarPadding(this, binding.rl)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.rl)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
 
         fromStatus = intent.getIntExtra("from_statu", 11)
 

@@ -20,7 +20,7 @@ import app.ui.vision.VisionStretchViewModel
 import app.ui.vision.savePicture
 import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
 import com.app.core.ui.feature.vision.dialog.LoadingDialog
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.util.applyFullScreen
 import app.util.setupAll
 import app.util.CommonUtils
@@ -38,8 +38,8 @@ class VisionStretchActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataSizeUnits.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
-        ActivityHelper.setupAll(this, binding.rlPictureLzpxfAll)
-        ActivityHelper.applyFullScreen(this, true)
+        StatusBarHelper.setupAll(this, binding.rlPictureLzpxfAll)
+        StatusBarHelper.applyFullScreen(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")

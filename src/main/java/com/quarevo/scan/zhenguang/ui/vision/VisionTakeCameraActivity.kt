@@ -26,7 +26,7 @@ import app.format.task.checkPermission
 import app.format.task.throttleClick
 import app.ui.vision.ImageRepository
 import app.module.feature.scan.vision.helper.PhotoSaveCallback
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 import app.format.util.FileUtils
 
 class VisionTakeCameraActivity : BaseActivity() {
@@ -70,8 +70,8 @@ class VisionTakeCameraActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = PhotoPathsRefresher.bind(contentRoot())
-        ActivityHelper.applyStatusBarPadding(this, binding.controlsLayout)
-        ActivityHelper.setFullScreen(this, false)
+        StatusBarHelper.applyStatusBarPadding(this, binding.controlsLayout)
+        StatusBarHelper.setFullScreen(this, false)
         cameraExecutor = Executors.newSingleThreadExecutor()
         toLanguageName.registerDisplayListener(shouldRebindCamera, null)
         // Posting defers the work until the preview view is attached, so its display is available

@@ -30,7 +30,7 @@ import app.net.api.repository.shell.AgreementRepository
 import app.ui.base.BaseActivity
 import app.ui.base.base.click.handler.loadAgreementPage
 import app.ui.binding.ActivityWebBinding
-import app.util.ActivityHelper
+import app.util.StatusBarHelper
 
 class HtmlActivity : BaseActivity() {
 
@@ -306,8 +306,8 @@ class HtmlActivity : BaseActivity() {
         }
 
         setupWebView()
-        ActivityHelper.applyStatusBarPadding(this, binding.contentLayout)
-        ActivityHelper.setStatusBarDarkFont(this, true)
+        StatusBarHelper.applyStatusBarPadding(this, binding.contentLayout)
+        StatusBarHelper.setStatusBarDarkFont(this, true)
 
         // The two agreement keys are symbolic names, not URLs; any other non-empty value is loaded
         // directly.

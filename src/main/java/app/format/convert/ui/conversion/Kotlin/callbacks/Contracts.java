@@ -1,6 +1,6 @@
 package app.format.convert.ui.conversion.Kotlin.callbacks;
 
-import app.image.core.feature.format.convert.selection.ActivityHelper;
+import app.image.core.feature.format.convert.selection.FormatSelectionDialog;
 
 /**
  * Callbacks of the format conversion screen.
@@ -12,7 +12,7 @@ public final class Contracts {
     /**
      * Receives the target format chosen in the format dialog as its content.
      */
-    public interface Action extends ActivityHelper.ActionCallback {
+    public interface Action extends FormatSelectionDialog.ActionCallback {
         void setContent(String content);
 
         @Override

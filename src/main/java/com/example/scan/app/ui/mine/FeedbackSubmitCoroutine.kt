@@ -6,7 +6,7 @@ import app.ui.base.common.mine.settings.ActivityLandmarkResultBinding as Feedbac
 /**
  * 意见反馈提交协程操作
  */
-class ActivityHelper(
+class FeedbackSubmitCoroutine(
     private val feedbackState: FeedbackViewModel,
     private val fields:Map<String,String>,
 ) {

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * format passed in is hidden from the choices, and nothing is delivered until confirm is pressed
  * with a choice made.
  */
-public final class ActivityHelper extends BaseDialog {
+public final class FormatSelectionDialog extends BaseDialog {
 
     public final int layoutId;
     public ActionCallback callback;
@@ -81,7 +81,7 @@ public final class ActivityHelper extends BaseDialog {
             currentBinding = null;
         }
         currentBinding.tvCancle.setOnClickListener((v) -> {
-            ActivityHelper.onCancelClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onCancelClick(FormatSelectionDialog.this, v);
         });
         // the source format is not offered as a target
         String format = this.initialFormat;
@@ -160,7 +160,7 @@ public final class ActivityHelper extends BaseDialog {
 
         RadioButton button = currentBinding.rbJpg;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onJpgClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onJpgClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -170,7 +170,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbPng;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onPngClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onPngClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -180,7 +180,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbBmp;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onBmpClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onBmpClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -190,7 +190,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbWebp;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onWebpClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onWebpClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -200,7 +200,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbHeic;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onHeicClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onHeicClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -210,7 +210,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbGif;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onGifClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onGifClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -220,7 +220,7 @@ public final class ActivityHelper extends BaseDialog {
 
         button = currentBinding.rbAuto;
         button.setOnClickListener((v) -> {
-            ActivityHelper.onAutoClick(ActivityHelper.this, v);
+            FormatSelectionDialog.onAutoClick(FormatSelectionDialog.this, v);
         });
         currentBinding = this.binding;
         if (currentBinding == null) {
@@ -235,20 +235,20 @@ public final class ActivityHelper extends BaseDialog {
         ViewExtKt.throttleClick(confirmView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                ActionCallback currentCallback = ActivityHelper.this.callback;
+                ActionCallback currentCallback = FormatSelectionDialog.this.callback;
                 if (currentCallback != null) {
-                    String chosen = ActivityHelper.this.selectedFormat;
+                    String chosen = FormatSelectionDialog.this.selectedFormat;
                     // Each choice handler stores the trimmed button text, so an all-whitespace
                     // label would also count as no choice here.
                     if (chosen == null || chosen.length() == 0) {
                         CommonUtils.showToast(BaseApp.Companion, "请选择转换格式", Toast.LENGTH_SHORT);
                     } else {
-                        String selected = ActivityHelper.this.selectedFormat;
+                        String selected = FormatSelectionDialog.this.selectedFormat;
                         Intrinsics.checkNotNull(selected);
                         // The callback runs before dismiss. If it throws, the dialog stays on
                         // screen.
                         currentCallback.onFormatSelected(selected);
-                        ActivityHelper.this.dismiss();
+                        FormatSelectionDialog.this.dismiss();
                     }
                 }
 
@@ -257,7 +257,7 @@ public final class ActivityHelper extends BaseDialog {
         });
     }
 
-    public static final void onCancelClick(ActivityHelper this$0, View it) {
+    public static final void onCancelClick(FormatSelectionDialog this$0, View it) {
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
@@ -267,7 +267,7 @@ public final class ActivityHelper extends BaseDialog {
      * Records the auto option by its trimmed label rather than by a fixed code. The value the
      * callback receives therefore follows the displayed text of rbAuto.
      */
-    public static final void onAutoClick(ActivityHelper this$0, View it) {
+    public static final void onAutoClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -292,7 +292,7 @@ public final class ActivityHelper extends BaseDialog {
      * rgFormatTwo. Because of this, a single mark stays checked across the two groups. Moving a
      * button to the other group needs the matching clear call changed too.
      */
-    public static final void onGifClick(ActivityHelper this$0, View it) {
+    public static final void onGifClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -313,7 +313,7 @@ public final class ActivityHelper extends BaseDialog {
         groupBinding.rgFormatOne.clearCheck();
     }
 
-    public static final void onHeicClick(ActivityHelper this$0, View it) {
+    public static final void onHeicClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -332,7 +332,7 @@ public final class ActivityHelper extends BaseDialog {
         groupBinding.rgFormatOne.clearCheck();
     }
 
-    public static final void onWebpClick(ActivityHelper this$0, View it) {
+    public static final void onWebpClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -351,7 +351,7 @@ public final class ActivityHelper extends BaseDialog {
         groupBinding.rgFormatOne.clearCheck();
     }
 
-    public static final void onBmpClick(ActivityHelper this$0, View it) {
+    public static final void onBmpClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -370,7 +370,7 @@ public final class ActivityHelper extends BaseDialog {
         groupBinding.rgFormatTwo.clearCheck();
     }
 
-    public static final void onPngClick(ActivityHelper this$0, View it) {
+    public static final void onPngClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -393,7 +393,7 @@ public final class ActivityHelper extends BaseDialog {
      * A choice replaces any earlier one, so only the last button tapped before confirm is
      * reported.
      */
-    public static final void onJpgClick(ActivityHelper this$0, View it) {
+    public static final void onJpgClick(FormatSelectionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogSelectionFormatBinding formatBinding = this$0.binding;
         DialogSelectionFormatBinding groupBinding = null;
@@ -416,7 +416,7 @@ public final class ActivityHelper extends BaseDialog {
      * The context must be non-null. initialFormat may be null. selectedFormat is reset to "" so
      * each new dialog starts with no choice.
      */
-    public ActivityHelper(Activity context, String initialFormat) {
+    public FormatSelectionDialog(Activity context, String initialFormat) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.initialFormat = initialFormat;

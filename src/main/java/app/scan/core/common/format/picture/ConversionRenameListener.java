@@ -9,10 +9,10 @@ import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityHelper implements EditContentDialog.Action {
+public final class ConversionRenameListener implements EditContentDialog.Action {
     public final FormatConversionActivity activity;
 
-    public ActivityHelper(FormatConversionActivity formatConversionActivity) {
+    public ConversionRenameListener(FormatConversionActivity formatConversionActivity) {
         this.activity = formatConversionActivity;
     }
 

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quarevo.scan.zhenguang.base.BaseApp
 
 /** Status-bar helpers shared by the screens. */
-object ActivityHelper {
+object StatusBarHelper {
 
     /** Pads a title view by the status-bar height so it sits below the bar. */
     @JvmStatic
