@@ -13,7 +13,7 @@ import app.permission.dialog.CopySelectedPhotoSuspend
 import app.format.task.setOnClick
 import app.format.convert.SplashViewModel as BackClickListener
 import app.format.convert.ImageCaptureCallback
-import app.format.convert.ActivityLandmarkResultBinding as ConvertClickListener
+import app.format.convert.StartConversionAction as ConvertClickListener
 import app.format.convert.ImageLoaderFactory as FormatClickListener
 import app.core.format.format.convert.save.CopySelectedPhotoSuspend as FormatViewModel
 import app.format.convert.RenameTitleAction as NameClickListener

@@ -6,18 +6,18 @@ import app.format.task.throttleClick
 import app.util.StatusBarHelper
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
-import app.ui.binding.ActivityLandmarkResultBinding
+import app.ui.binding.ActivityLandmarkResultViewBinding
 import com.quarevo.scan.zhenguang.R
 
 class LandmarkResultActivity: BaseActivity() {
     var imagePath: String? = null
     var landmarkResult: String? = null
-    lateinit var binding: ActivityLandmarkResultBinding
+    lateinit var binding: ActivityLandmarkResultViewBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // The binding is bound to contentRoot(), so the layout from layoutId() must already be
         // inflated.
-        binding = ActivityLandmarkResultBinding.bind(contentRoot())
+        binding = ActivityLandmarkResultViewBinding.bind(contentRoot())
         val topBar = binding.lyTopTitle
         StatusBarHelper.applyStatusBarPadding(this, topBar.container)
         StatusBarHelper.setStatusBarDarkFont(this, true)

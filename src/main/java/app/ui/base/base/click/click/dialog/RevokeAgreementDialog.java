@@ -97,7 +97,7 @@ public final class RevokeAgreementDialog extends BaseDialog {
             } else {
                 TextView contentView = contentBinding.secondText;
                 // Builds the revoke-consent notice, inserting the app name between the text parts
-                app.ui.base.base.text.ActivityLandmarkResultBinding spanBuilder = new app.ui.base.base.text.ActivityLandmarkResultBinding(contentView);
+                app.ui.base.base.text.SegmentedTextBuilder spanBuilder = new app.ui.base.base.text.SegmentedTextBuilder(contentView);
                 // Each segment is staged in pending with style 0 and written out by flush, so a
                 // flush is needed before every new pending text and once after the last one.
                 spanBuilder.flush();

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Zero-arity Kotlin lambda that checks the output format, the file name and the network, then
  * starts the conversion. Each failed check shows a toast and stops without converting.
  */
-public final class ActivityLandmarkResultBinding extends Lambda implements Function0 {
+public final class StartConversionAction extends Lambda implements Function0 {
    public final FormatConversionActivity activity;
 
    @Override
@@ -91,7 +91,7 @@ public final class ActivityLandmarkResultBinding extends Lambda implements Funct
       return Unit.INSTANCE;
    }
 
-   public ActivityLandmarkResultBinding(FormatConversionActivity activity) {
+   public StartConversionAction(FormatConversionActivity activity) {
       super(0);
       this.activity = activity;
    }

@@ -13,7 +13,7 @@ import com.quarevo.scan.zhenguang.R;
  * Field names differ from the constructor parameter names, so callers match arguments by position,
  * not by name.
  */
-public final class ActivityLandmarkResultBinding implements ViewBinding {
+public final class ActivityLandmarkResultViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivLandmark;
     public final LayoutDocTitleBarBinding lyTopTitle;
@@ -23,7 +23,7 @@ public final class ActivityLandmarkResultBinding implements ViewBinding {
     /**
      * The second text argument is a LayoutDocTitleBarBinding, not a TextView, and becomes lyTopTitle.
      */
-    public ActivityLandmarkResultBinding(LinearLayout rootView,
+    public ActivityLandmarkResultViewBinding(LinearLayout rootView,
         ImageView imageView2, LayoutDocTitleBarBinding text, TextView textView2,
         TextView tt) {
         this.rootView = rootView;
@@ -39,7 +39,7 @@ public final class ActivityLandmarkResultBinding implements ViewBinding {
     }
 
 
-    public static ActivityLandmarkResultBinding bind(View rootView) {
+    public static ActivityLandmarkResultViewBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.iv_landmark;
@@ -54,7 +54,7 @@ public final class ActivityLandmarkResultBinding implements ViewBinding {
             id = R.id.tv_landmark_save;
             TextView tvLandmarkSave = rootView.findViewById(id);
             if (tvLandmarkSave == null) break missingId;
-            return new ActivityLandmarkResultBinding((LinearLayout) rootView, ivLandmark, LayoutDocTitleBarBinding.bind(lyTopTitle), tvLandmarkName, tvLandmarkSave);
+            return new ActivityLandmarkResultViewBinding((LinearLayout) rootView, ivLandmark, LayoutDocTitleBarBinding.bind(lyTopTitle), tvLandmarkName, tvLandmarkSave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

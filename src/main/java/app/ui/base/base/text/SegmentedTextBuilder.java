@@ -7,14 +7,14 @@ import android.widget.TextView;
  * Builds plain text segment by segment for a TextView: set textStyle and pending, then flush()
  * adds the pending segment to content; append(text) flushes and stages text as the next segment.
  */
-public final class ActivityLandmarkResultBinding {
+public final class SegmentedTextBuilder {
     public final TextView textView;
     public final SpannableStringBuilder content = new SpannableStringBuilder();
     public int textStyle = -1;
     public CharSequence pending;
     public boolean applied;
 
-    public ActivityLandmarkResultBinding(TextView textView) {
+    public SegmentedTextBuilder(TextView textView) {
         this.textView = textView;
     }
 
