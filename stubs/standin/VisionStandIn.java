@@ -1,5 +1,5 @@
 // Stand-in for the Volcengine visual API (visual.volcengineapi.com) that the image-effect screens call through the
-// signed client app/ui/vision/ActivitySplashBinding. It answers the two actions the app uses, in the API's format
+// signed client app/ui/vision/VisionApiClient. It answers the two actions the app uses, in the API's format
 // (code 10000), from the image it was sent: StretchRecovery returns that image as it is, OverResolutionV2 returns
 // it enlarged twice by Java's own image scaling. The signature is not checked. Runs on 127.0.0.1; point the app at it
 // with the System property zhenguang.vision.url (for example http://127.0.0.1:PORT).

@@ -1,11 +1,11 @@
 package app.ui.vision
 
 /**
- * The signed client (ActivitySplashBinding) under the names the repository sets: type, content, option and
+ * The signed client (VisionApiClient) under the names the repository sets: type, content, option and
  * accessKey are its actionType, imageBase64, cartoonType and accessKeyId; remark, flag and extra have no
  * counterpart in the two actions the app uses; start() sends the request.
  */
-class VisionRequest : ActivitySplashBinding() {
+class VisionRequest : VisionApiClient() {
     var type: Int
         get() = actionType
         set(value) { actionType = value }

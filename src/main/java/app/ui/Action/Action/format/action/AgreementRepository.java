@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.action.action.action.Strings;
 import app.ui.base.LoadingDialog;
-import app.ui.action.action.format.data.ActivitySplashBinding;
+import app.ui.action.action.format.data.PickerAlbumRepository;
 import app.ocr.photo.TranslateRepository;
 import app.format.task.MainThreadPoster;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AgreementRepository
 extends LoadingDialog {
-    public final ActivitySplashBinding photoAlbumRepository;
+    public final PickerAlbumRepository photoAlbumRepository;
     public final TranslateRepository translateRepository;
     public final MainThreadPoster<UiState> mainThreadPoster;
     public final LiveData<MainThreadPoster.Payload<UiState>> state;
@@ -32,7 +32,7 @@ extends LoadingDialog {
      * cannot swap them through this constructor.
      */
     public AgreementRepository() {
-        ActivitySplashBinding photoAlbumRepository = new ActivitySplashBinding();
+        PickerAlbumRepository photoAlbumRepository = new PickerAlbumRepository();
         TranslateRepository translateRepository = new TranslateRepository();
         Intrinsics.checkNotNullParameter(photoAlbumRepository, "photoAlbumRepository");
         Intrinsics.checkNotNullParameter(translateRepository, "translateRepository");

@@ -5,7 +5,7 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.Action.Action.format.action.AgreementRepository
-import app.ui.action.action.format.data.ActivitySplashBinding
+import app.ui.action.action.format.data.PickerAlbumRepository
 
 /**
  * 多张图片识别：在 IO 线程处理所选图片并上报进度，完成后发送生成的 Photo
@@ -22,7 +22,7 @@ suspend fun processOcrMulti(
     // The copy runs off the caller's thread, and progress callbacks are posted from the IO thread
     // as each photo is processed.
     val pairs = withContext(Dispatchers.IO) {
-        val binding: ActivitySplashBinding = repository.photoAlbumRepository
+        val binding: PickerAlbumRepository = repository.photoAlbumRepository
         binding.copySelectedPhotos(srcPaths, context.applicationContext) { current, total ->
             repository.mainThreadPoster.post(AgreementRepository.UiState.Progress(current, total))
         }

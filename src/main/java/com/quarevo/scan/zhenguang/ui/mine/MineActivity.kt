@@ -5,7 +5,7 @@ import app.feature.core.core.mine.mine.CameraOrientationListener
 import app.feature.core.core.mine.mine.MinePresenter
 import app.feature.core.core.mine.mine.TranslateRepository
 import app.format.task.throttleClick
-import app.module.Action.Action.mine.mine.ActivitySplashBinding
+import app.module.Action.Action.mine.mine.DeleteAccountAction
 import app.module.Action.Action.mine.mine.CameraActivityAction
 import app.module.Action.Action.mine.mine.ImageCaptureCallback
 import app.module.Action.Action.mine.mine.UserAgreementAction
@@ -40,7 +40,7 @@ class MineActivity : BaseActivity() {
         views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }
         views.userAgreement.throttleClick { UserAgreementAction(presenter).invoke() }
         views.beian.throttleClick { CameraActivityAction(presenter).invoke() }
-        views.deleteAccount.throttleClick { ActivitySplashBinding(presenter).invoke() }
+        views.deleteAccount.throttleClick { DeleteAccountAction(presenter).invoke() }
         views.revokeAgreement.throttleClick { FormatViewModel(presenter).invoke() }
         views.back.throttleClick { MinePresenter.onBackClick(presenter, views.back) }
     }

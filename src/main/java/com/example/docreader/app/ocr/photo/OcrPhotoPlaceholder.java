@@ -1,4 +1,4 @@
 package com.example.docreader.app.ocr.photo;
 
-public final class ActivitySplashBinding {
+public final class OcrPhotoPlaceholder {
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Album repository of the photo picker: copies chosen gallery images into the app's files.
  */
-class ActivitySplashBinding {
+class PickerAlbumRepository {
 
     /** Copies each existing file, reporting (done, total) after each one; returns the copies. */
     @Suppress("UNCHECKED_CAST")

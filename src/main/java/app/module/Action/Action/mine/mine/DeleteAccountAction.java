@@ -4,7 +4,7 @@ import app.ui.base.common.mine.settings.ConfirmDialogListener;
 
 import app.feature.core.core.mine.mine.MinePresenter;
 
-public final class ActivitySplashBinding extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class DeleteAccountAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MinePresenter presenter;
     // Shows the presenter's dialog, creating it on first use.
     @Override
@@ -25,7 +25,7 @@ public final class ActivitySplashBinding extends kotlin.jvm.internal.Lambda impl
         }
         return kotlin.Unit.INSTANCE;
     }
-    public ActivitySplashBinding(MinePresenter presenter) {
+    public DeleteAccountAction(MinePresenter presenter) {
         super(0);
         this.presenter = presenter;
     }

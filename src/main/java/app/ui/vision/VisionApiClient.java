@@ -42,7 +42,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ActivitySplashBinding {
+public class VisionApiClient {
     public final SigningCredential credential = new SigningCredential();
     public final SigningMetadata metadata = new SigningMetadata();
     public final CanonicalRequest request = new CanonicalRequest();
