@@ -2,7 +2,7 @@ package app.scanner.core.core.translate.actions;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import app.ui.binding.ActivityTranslateCameraBinding;
+import app.ui.binding.ActivityTranslateCameraViewBinding;
 import app.feature.Action.Action.translate.common.language.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class CameraOrientationListener implements ClickHandler.Action {
         translateCameraActivity.toLanguage = mto;
         translateCameraActivity.fromLanguageName = mfromTxt;
         translateCameraActivity.toLanguageName = mtoTxt;
-        ActivityTranslateCameraBinding translateCameraBinding = translateCameraActivity.binding;
+        ActivityTranslateCameraViewBinding translateCameraBinding = translateCameraActivity.binding;
         if (translateCameraBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -39,7 +39,7 @@ public final class CameraOrientationListener implements ClickHandler.Action {
         translateCameraBinding.fromText.setText(mfromTxt);
         // Binding is read from the activity a second time, so each label write needs its own
         // initialization check.
-        ActivityTranslateCameraBinding translateCameraBinding2 = this.activity.binding;
+        ActivityTranslateCameraViewBinding translateCameraBinding2 = this.activity.binding;
         if (translateCameraBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

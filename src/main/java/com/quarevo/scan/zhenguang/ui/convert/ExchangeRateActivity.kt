@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import ui.convert.unit.DocumentMoreFoldBinding
-import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
+import app.ui.convert.unit.calculator.engine.CalculatorEngine
 import app.ui.convert.unit.calculator.engine.KeypadType
 import app.ui.binding.ClickHandler
 import app.format.task.throttleClick
@@ -28,7 +28,7 @@ import app.util.StatusBarHelper
 //汇率换算
 class ExchangeRateActivity : BaseActivity() {
     private lateinit var binding: ClickHandler
-    private var keypad: ActivityTranslateCameraBinding? = null;
+    private var keypad: CalculatorEngine? = null;
     private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
     private var rates: Map<String, CurrencyBean>? = null
     private var job: Job? = null;
@@ -48,8 +48,8 @@ class ExchangeRateActivity : BaseActivity() {
 
         binding.leftIcon.setOnClickListener { finish() }
 
-        keypad = ActivityTranslateCameraBinding().apply {
-            listener = object : ActivityTranslateCameraBinding.Action {
+        keypad = CalculatorEngine().apply {
+            listener = object : CalculatorEngine.Action {
                 override fun onValueChanged(data: String) {
                     // A display value of "0" is shown as 100, so clearing the keypad falls back to
                     // converting 100 units rather than zero.

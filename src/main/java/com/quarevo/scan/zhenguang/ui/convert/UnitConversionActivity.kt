@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.base.BaseActivity
 import app.ui.binding.LayoutConvertNumBinding
 import app.ui.binding.ActivityUnitBinding
-import app.ui.convert.unit.calculator.engine.ActivityTranslateCameraBinding
+import app.ui.convert.unit.calculator.engine.CalculatorEngine
 import ui.convert.unit.DialogEditContentBinding
 import app.ui.convert.unit.calculator.engine.KeypadType
 import app.lib.ui.common.format.task.PhotoPreviewMenuListener
@@ -28,7 +28,7 @@ class UnitConversionActivity : BaseActivity() {
     private var integerStr: String = ""
     private var decimalStr: String = ""
     private lateinit var binding: ActivityUnitBinding
-    private var cameraExecutor: ActivityTranslateCameraBinding? = null
+    private var cameraExecutor: CalculatorEngine? = null
     private val converter = DialogEditContentBinding()
     private val numberFormat = NumberFormat.getInstance()
 
@@ -163,8 +163,8 @@ class UnitConversionActivity : BaseActivity() {
 
         // The keypad engine reports each edited input string through onResult, which drives both
         // the display and the conversion.
-        cameraExecutor = ActivityTranslateCameraBinding().apply {
-            listener = object : ActivityTranslateCameraBinding.Action {
+        cameraExecutor = CalculatorEngine().apply {
+            listener = object : CalculatorEngine.Action {
                 override fun onValueChanged(text: String?) {
                     // A null text leaves the display and state unchanged.
                     text ?: return

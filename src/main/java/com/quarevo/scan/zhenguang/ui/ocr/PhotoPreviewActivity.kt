@@ -17,7 +17,7 @@ import app.ocr.photo.preview.edit.actions.DocumentMoreFoldBinding
 import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.CopySelectedPhotoSuspend
-import app.scan.common.core.ocr.photo.ActivityTranslateCameraBinding
+import app.scan.common.core.ocr.photo.ExitCropModeAction
 import app.scan.common.core.ocr.photo.ConvertFragment
 import app.scan.common.core.ocr.photo.ImageRepository
 import app.scan.common.core.ocr.photo.HandlePhotoAction
@@ -79,7 +79,7 @@ class PhotoPreviewActivity : BaseActivity() {
         binding.lyTopTitle.titleText.text = photo?.title ?: ""
         // back leaves crop mode first
         binding.lyTopTitle.backButton.setOnClickListener {
-            if (binding.cropLayout.visibility == View.VISIBLE) ActivityTranslateCameraBinding(this).invoke() else finish()
+            if (binding.cropLayout.visibility == View.VISIBLE) ExitCropModeAction(this).invoke() else finish()
         }
         ImageRepository(this).invoke()
         binding.backButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex - 1 }

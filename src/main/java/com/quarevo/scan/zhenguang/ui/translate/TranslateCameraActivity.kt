@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.ListenableFuture
 import com.quarevo.scan.zhenguang.R
 import app.ui.base.BaseActivity
-import app.ui.binding.ActivityTranslateCameraBinding
+import app.ui.binding.ActivityTranslateCameraViewBinding
 import app.format.task.throttleClick
 import app.scanner.core.core.ui.translate.PermissionRequestAction as ActivityLandmarkResultBinding
 import app.ui.base.core.translate.dialog.ShowTranslationAction as CameraActivityAction
@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
 class TranslateCameraActivity : BaseActivity() {
 
 
-    lateinit var binding: ActivityTranslateCameraBinding
+    lateinit var binding: ActivityTranslateCameraViewBinding
     @JvmField var fromLanguage: String = "auto"
     @JvmField var toLanguage: String = "en"
     @JvmField var fromLanguageName: String = "自动检测"
@@ -42,7 +42,7 @@ class TranslateCameraActivity : BaseActivity() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivityTranslateCameraBinding.bind(contentRoot())
+        binding = ActivityTranslateCameraViewBinding.bind(contentRoot())
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTranslationTitle.root)
         StatusBarHelper.setFullScreen(this, false)
         binding.lyTranslationTitle.backButton.setOnClickListener(::onBackClick)

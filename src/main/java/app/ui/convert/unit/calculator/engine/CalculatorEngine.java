@@ -10,7 +10,7 @@ import java.text.NumberFormat;
 /**
  * The engine of the calculator, without concerns about UI
  */
-public class ActivityTranslateCameraBinding {
+public class CalculatorEngine {
     // region Subclass
 
     public interface Action {
@@ -36,7 +36,7 @@ public class ActivityTranslateCameraBinding {
     public NumberFormat format = NumberFormat.getInstance();
     public Action listener;
 
-    public ActivityTranslateCameraBinding() {
+    public CalculatorEngine() {
         block = new CalculatorExpression();
         scale = -1;
         errorState = -1;

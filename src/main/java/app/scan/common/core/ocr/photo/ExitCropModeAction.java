@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that calls fromLanguage on the activity with false.
  */
-public final class ActivityTranslateCameraBinding extends Lambda
+public final class ExitCropModeAction extends Lambda
         implements Function0 {
     public final PhotoPreviewActivity activity;
 
@@ -19,7 +19,7 @@ public final class ActivityTranslateCameraBinding extends Lambda
         return Unit.INSTANCE;
     }
 
-    public ActivityTranslateCameraBinding(PhotoPreviewActivity photoPreviewActivity) {
+    public ExitCropModeAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }

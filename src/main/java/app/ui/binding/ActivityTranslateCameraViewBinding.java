@@ -19,7 +19,7 @@ import com.quarevo.scan.zhenguang.R;
  * Binds the camera translate screen under a FrameLayout root. backBar is a nested BackBarBinding
  * for the back bar views.
  */
-public final class ActivityTranslateCameraBinding implements ViewBinding {
+public final class ActivityTranslateCameraViewBinding implements ViewBinding {
     /** The same views under the names the screen and its language callback call them. */
     public final TextView albumButton;
     public final PreviewView cameraView;
@@ -41,7 +41,7 @@ public final class ActivityTranslateCameraBinding implements ViewBinding {
      * gridView, bottomBar and extraLayout are taken but not stored, so they cannot be reached from
      * this binding. Keep argument order aligned with the field order used here.
      */
-    public ActivityTranslateCameraBinding(FrameLayout rootView, TextView titleView, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView subtitleView, TextView footerView) {
+    public ActivityTranslateCameraViewBinding(FrameLayout rootView, TextView titleView, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView subtitleView, TextView footerView) {
         this.rootView = rootView;
         this.albumButton = titleView;
         this.cameraView = previewView;
@@ -64,7 +64,7 @@ public final class ActivityTranslateCameraBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityTranslateCameraBinding bind(View rootView) {
+    public static ActivityTranslateCameraViewBinding bind(View rootView) {
         int[] ids = {R.id.album_button, R.id.camera_view, R.id.grid_view, R.id.rl_bottom, R.id.rl_top, R.id.ly_translation_title,
                 R.id.ly_translation, R.id.take_photo_button, R.id.tv_from, R.id.tv_to};
         View[] views = new View[ids.length];
@@ -75,7 +75,7 @@ public final class ActivityTranslateCameraBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        return new ActivityTranslateCameraBinding((FrameLayout) rootView, (TextView) views[0], (PreviewView) views[1],
+        return new ActivityTranslateCameraViewBinding((FrameLayout) rootView, (TextView) views[0], (PreviewView) views[1],
                 (TranslationGridView) views[2], (RelativeLayout) views[3], (RelativeLayout) views[4], BackBarBinding.bind(views[5]),
                 (LinearLayout) views[6], (ImageView) views[7], (TextView) views[8], (TextView) views[9]);
     }
