@@ -1,6 +1,6 @@
 package app.ocr.photo
 
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,17 +17,17 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
                 Token().fetch()
             }
         when {
-            token == AgreementRepository.Action.NetworkFailure -> {
+            token == BaiduTokenRepository.Action.NetworkFailure -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
                 return
             }
-            token == AgreementRepository.Action.ServerFailure -> {
+            token == BaiduTokenRepository.Action.ServerFailure -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
                 return
             }
-            token == AgreementRepository.Action.Failure -> {
+            token == BaiduTokenRepository.Action.Failure -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("鉴权失败，请稍后重试"))
                 return
@@ -35,7 +35,7 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
             // Only Result.Empty goes on: it is the subtype that carries the token. Any other
             // unmatched result returns silently, with Loading and Progress left posted and no
             // Error.
-            token !is AgreementRepository.Action.Success -> {
+            token !is BaiduTokenRepository.Action.Success -> {
                 return
             }
             else -> Unit
@@ -77,7 +77,7 @@ class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val p
     }
 
     private inner class Token {
-        suspend fun fetch(): AgreementRepository.Action = viewModel.tokenRepository.fetchAccessToken()
+        suspend fun fetch(): BaiduTokenRepository.Action = viewModel.tokenRepository.fetchAccessToken()
     }
 
     private inner class Recognize {

@@ -3,7 +3,7 @@ package app.ocr.photo
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.format.task.MainThreadPoster
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import app.ocr.photo.util.LandmarkTokenFetcher
 import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
 import app.ocr.photo.util.RotatedBitmapLoader
@@ -20,7 +20,7 @@ class PhotoPreviewViewModel() : LoadingDialog() {
     var landmarkJob: Job? = null
     var convertJob: Job? = null
     internal val ocrRepository = TranslateRepository()
-    internal val tokenRepository = AgreementRepository()
+    internal val tokenRepository = BaiduTokenRepository()
     val mutableActions = MainThreadPoster<Action>()
     /**
      * Actions are exposed as wrapped events rather than raw values.
@@ -49,24 +49,24 @@ class PhotoPreviewViewModel() : LoadingDialog() {
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
             // at the start is closed before the message appears.
-            if (tokenResult == AgreementRepository.Action.NetworkFailure) {
+            if (tokenResult == BaiduTokenRepository.Action.NetworkFailure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
                 return@launch
             }
-            if (tokenResult == AgreementRepository.Action.ServerFailure) {
+            if (tokenResult == BaiduTokenRepository.Action.ServerFailure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("服务异常，请稍后重试"))
                 return@launch
             }
-            if (tokenResult == AgreementRepository.Action.Failure) {
+            if (tokenResult == BaiduTokenRepository.Action.Failure) {
                 mutableActions.post(Action.HideLoading())
                 mutableActions.post(Action.Toast("鉴权失败"))
                 return@launch
             }
             // Any other token result falls through here without posting HideLoading, so the
             // loading dialog shown above stays up.
-            if (tokenResult !is AgreementRepository.Action.Success) return@launch
+            if (tokenResult !is BaiduTokenRepository.Action.Success) return@launch
 
             val translationResult = withContext(Dispatchers.IO) {
                 LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)

@@ -3,7 +3,7 @@ package app.ocr.photo
 import android.util.Base64
 import app.format.util.FileUtils
 import app.net.api.ApiResult
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import app.net.api.ApiClient
 import app.net.api.BaiduApi
 import app.net.api.LogUtil
@@ -12,7 +12,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
 internal class TranslateRepository(
     private val api: BaiduApi = ApiClient.baiduApi,
-    private val tokenRepository: AgreementRepository = AgreementRepository()
+    private val tokenRepository: BaiduTokenRepository = BaiduTokenRepository()
 ) {
     sealed class TextResult {
         data class Success(val text: String) : TextResult()

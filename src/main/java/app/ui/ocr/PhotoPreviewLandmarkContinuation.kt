@@ -1,12 +1,12 @@
 package app.ui.ocr
 
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import app.ocr.photo.PhotoPreviewViewModel
 
 /** Тело suspend-лямбды из [PhotoPreviewViewModel.startLandmarkRecognition]: запрос к репозиторию по значению успешного результата. */
 private class PhotoPreviewLandmarkContinuation(
     private val viewModel: PhotoPreviewViewModel,
-    private val result: AgreementRepository.Action.Success,
+    private val result: BaiduTokenRepository.Action.Success,
     private val text: String,
 ) {
     /**
@@ -18,5 +18,5 @@ private class PhotoPreviewLandmarkContinuation(
 }
 
 /** Landmark recognition of the picture at path with the token. */
-internal suspend fun LandmarkRecognizer(viewModel: PhotoPreviewViewModel, tokenResult: AgreementRepository.Action.Success, path: String) =
+internal suspend fun LandmarkRecognizer(viewModel: PhotoPreviewViewModel, tokenResult: BaiduTokenRepository.Action.Success, path: String) =
     PhotoPreviewLandmarkContinuation(viewModel, tokenResult, path).run()

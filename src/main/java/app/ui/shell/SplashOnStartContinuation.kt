@@ -1,16 +1,16 @@
 package app.ui.shell
 
 import app.main.core.feature.ocr.agreement.SplashViewModel
-import app.net.api.repository.shell.AgreementRepository
+import app.net.api.repository.shell.AgreementUrlRepository
 
 /** Body of the splash's prefetch coroutine: asks the repository; on failure, posts a Loading state with its message (shown as a toast). */
 suspend fun prefetchData(splash: SplashViewModel) {
         // Only Failed reaches the state, carrying its message; Success finishes without one.
         when (val result = splash.repository.fetchAndCache()) {
-            is AgreementRepository.Action.Failed -> {
+            is AgreementUrlRepository.Action.Failed -> {
                 splash.liveData.postValue(SplashViewModel.State.Loading(result.message))
                 return
             }
-            is AgreementRepository.Action.Success -> Unit
+            is AgreementUrlRepository.Action.Success -> Unit
         }
 }

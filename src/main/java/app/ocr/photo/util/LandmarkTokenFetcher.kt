@@ -1,12 +1,12 @@
 package app.ocr.photo.util
 
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import app.ocr.photo.PhotoPreviewViewModel
 
 /**
  * Fetches the token used for landmark recognition.
  */
-suspend fun LandmarkTokenFetcher(viewModel: PhotoPreviewViewModel): AgreementRepository.Action {
+suspend fun LandmarkTokenFetcher(viewModel: PhotoPreviewViewModel): BaiduTokenRepository.Action {
     // Returns null when no token is available.
     return viewModel.tokenRepository.fetchAccessToken()
 }

@@ -3,19 +3,19 @@ package app.main.core.feature.ocr.agreement;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.net.api.repository.shell.AgreementRepository;
+import app.net.api.repository.shell.AgreementUrlRepository;
 import app.ui.base.LoadingDialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashViewModel extends LoadingDialog {
-    public final AgreementRepository repository;
+    public final AgreementUrlRepository repository;
     public final MutableLiveData<State> liveData = new MutableLiveData<>();
     public final LiveData<State> state;
 
     public SplashViewModel() {
         // Repository created through its default-argument constructor
-        repository = new AgreementRepository();
+        repository = new AgreementUrlRepository();
         // state exposes the same live data read-only; only the splash screen's own pieces set
         // liveData.
         state = liveData;

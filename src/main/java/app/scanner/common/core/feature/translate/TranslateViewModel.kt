@@ -3,7 +3,7 @@ package app.scanner.common.core.feature.translate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.net.api.ApiResult
-import app.net.api.AgreementRepository
+import app.net.api.BaiduTokenRepository
 import app.net.api.ApiCall
 import app.net.api.ApiClient
 import app.scanner.common.core.util.ResultEvent
@@ -16,7 +16,7 @@ import java.io.File
 /** Sends a picture to Baidu's picture translation and reports the translated picture (Base64) or why not. */
 class TranslateViewModel : LoadingDialog() {
 
-    private val tokenRepository = AgreementRepository()
+    private val tokenRepository = BaiduTokenRepository()
     private val mutableResult = MutableLiveData<ResultEvent.Data>()
     val translationResult: LiveData<ResultEvent.Data> = mutableResult
 
@@ -31,10 +31,10 @@ class TranslateViewModel : LoadingDialog() {
     fun translate(file: File, from: String, to: String) {
         launch {
             val token = when (val result = tokenRepository.fetchAccessToken()) {
-                is AgreementRepository.Action.Success -> result.accessToken
-                AgreementRepository.Action.NetworkFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NetworkError))
-                AgreementRepository.Action.ServerFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.ServiceError))
-                AgreementRepository.Action.Failure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NoPermission))
+                is BaiduTokenRepository.Action.Success -> result.accessToken
+                BaiduTokenRepository.Action.NetworkFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NetworkError))
+                BaiduTokenRepository.Action.ServerFailure -> return@launch mutableResult.setValue(ResultEvent.Data(State.ServiceError))
+                BaiduTokenRepository.Action.Failure -> return@launch mutableResult.setValue(ResultEvent.Data(State.NoPermission))
             }
             val text = MediaType.parse("text/plain")
             val params = mapOf(

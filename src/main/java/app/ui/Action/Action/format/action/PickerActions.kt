@@ -8,17 +8,17 @@ import app.ui.base.picker.processTranslateSingle
 import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean
 
 /** Lists the gallery's images (MediaStore) for the picker. */
-fun AgreementRepository.loadAlbum(resolver: ContentResolver, activity: Activity, mode: AgreementRepository.Action) {
-    launch { mainThreadPoster.post(AgreementRepository.UiState.PhotosLoaded(querySystemPhotos(resolver).toList())) }
+fun PhotoPickViewModel.loadAlbum(resolver: ContentResolver, activity: Activity, mode: PhotoPickViewModel.Action) {
+    launch { mainThreadPoster.post(PhotoPickViewModel.UiState.PhotosLoaded(querySystemPhotos(resolver).toList())) }
 }
 
 /** Copies the chosen images into the app's files: several for text recognition, one for translation. */
-fun AgreementRepository.submitSelectedPhotoList(activity: Activity, mode: AgreementRepository.Action, list: List<PhotoAlbumBean>) {
+fun PhotoPickViewModel.submitSelectedPhotoList(activity: Activity, mode: PhotoPickViewModel.Action, list: List<PhotoAlbumBean>) {
     val paths = list.filter { it.isChoose }.mapNotNull { it.path }
     launch {
         when (mode) {
-            AgreementRepository.Action.OCR_MULTI -> processOcrMulti(this@submitSelectedPhotoList, activity, paths)
-            AgreementRepository.Action.TRANSLATE_SINGLE -> processTranslateSingle(this@submitSelectedPhotoList, activity, paths.firstOrNull())
+            PhotoPickViewModel.Action.OCR_MULTI -> processOcrMulti(this@submitSelectedPhotoList, activity, paths)
+            PhotoPickViewModel.Action.TRANSLATE_SINGLE -> processTranslateSingle(this@submitSelectedPhotoList, activity, paths.firstOrNull())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base.base.click.handler
 
 import android.widget.Toast
 import app.format.util.KvStore
-import app.net.api.repository.shell.AgreementRepository
+import app.net.api.repository.shell.AgreementUrlRepository
 import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.web.HtmlActivity
@@ -13,14 +13,14 @@ private const val ERROR_URL = "https://error/"
 suspend fun loadAgreementPage(activity: HtmlActivity, url: String) {
     // Failed loads the error page; Success loads the address now cached for the key.
     when (val result = activity.jobTracker.fetchAndCache()) {
-        is AgreementRepository.Action.Failed -> {
+        is AgreementUrlRepository.Action.Failed -> {
             CommonUtils.showToast(BaseApp, result.message, Toast.LENGTH_LONG)
             // Set pendingUrl before loadPendingUrl, since that call reads it.
             activity.pendingUrl = ERROR_URL
             activity.loadPendingUrl()
         }
 
-        is AgreementRepository.Action.Success -> {
+        is AgreementUrlRepository.Action.Success -> {
             val realUrl = KvStore.getString(url)
             // A null or empty extracted URL falls back to the error page instead of loading
             // nothing.

@@ -4,27 +4,27 @@ import android.content.Context
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ui.Action.Action.format.action.AgreementRepository
+import app.ui.Action.Action.format.action.PhotoPickViewModel
 import app.ui.action.action.format.data.PickerAlbumRepository
 
 /**
  * 多张图片识别：在 IO 线程处理所选图片并上报进度，完成后发送生成的 Photo
  */
 suspend fun processOcrMulti(
-    repository: AgreementRepository,
+    repository: PhotoPickViewModel,
     context: Context,
     srcPaths: List<String>
 ) {
     // Loading is posted before the IO work starts, so observers see it ahead of any Progress
     // events.
-    repository.mainThreadPoster.post(AgreementRepository.UiState.Loading())
+    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Loading())
 
     // The copy runs off the caller's thread, and progress callbacks are posted from the IO thread
     // as each photo is processed.
     val pairs = withContext(Dispatchers.IO) {
         val binding: PickerAlbumRepository = repository.photoAlbumRepository
         binding.copySelectedPhotos(srcPaths, context.applicationContext) { current, total ->
-            repository.mainThreadPoster.post(AgreementRepository.UiState.Progress(current, total))
+            repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Progress(current, total))
         }
     }
 
@@ -35,6 +35,6 @@ suspend fun processOcrMulti(
 
     // Idle is posted before CopyDonePhoto, so observers leave the loading state before they
     // receive the result.
-    repository.mainThreadPoster.post(AgreementRepository.UiState.Idle())
-    repository.mainThreadPoster.post(AgreementRepository.UiState.CopyDonePhoto(photo))
+    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Idle())
+    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.CopyDonePhoto(photo))
 }

@@ -8,9 +8,9 @@ import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
 import app.permission.dialog.CopySelectedPhotoSuspend
 import app.format.task.throttleClick
 import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter
-import app.ui.Action.Action.format.action.AgreementRepository as PickerViewModel
-import app.ui.Action.Action.format.action.AgreementRepository.Action as PickerMode
-import app.ui.Action.Action.format.action.AgreementRepository.UiState as UiEvent
+import app.ui.Action.Action.format.action.PhotoPickViewModel as PickerViewModel
+import app.ui.Action.Action.format.action.PhotoPickViewModel.Action as PickerMode
+import app.ui.Action.Action.format.action.PhotoPickViewModel.UiState as UiEvent
 import app.ui.Action.Action.format.action.loadAlbum
 import app.ui.Action.Action.format.action.submitSelectedPhotoList
 import app.util.StatusBarHelper

@@ -33,7 +33,7 @@ import app.util.setMiuiStatusBarDark
 import app.util.setStatusBarColor
 import app.util.setStatusBarDark
 import app.util.CommonUtils
-import app.common.mvvm.base.util.AgreementRepository
+import app.common.mvvm.base.util.DeviceIdStore
 import app.format.util.PrefsUtils
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -173,23 +173,23 @@ class FeedbackActivity : BaseActivity() {
 
                     // 设备唯一标识，优先使用缓存
                     val deviceId = run {
-                        if (AgreementRepository.udid == null) {
-                            synchronized(AgreementRepository::class.java) {
-                                if (AgreementRepository.udid == null) {
+                        if (DeviceIdStore.udid == null) {
+                            synchronized(DeviceIdStore::class.java) {
+                                if (DeviceIdStore.udid == null) {
                                     val cachedId = PrefsUtils.getInstance("Utils").prefs
                                         .getString("KEY_UDID", null)
                                     return@run if (cachedId != null) {
-                                        AgreementRepository.udid = cachedId
-                                        AgreementRepository.udid
+                                        DeviceIdStore.udid = cachedId
+                                        DeviceIdStore.udid
                                     } else {
-                                        AgreementRepository.createUdid("")
+                                        DeviceIdStore.createUdid("")
                                     }
                                 }
                             }
                         }
                         // Reached when udid was already set before or after taking the lock; the
                         // value held at that moment is returned.
-                        AgreementRepository.udid
+                        DeviceIdStore.udid
                     }
 
                     // feedbackType is sent as text: 1 (rb_jy), 2 (rb_ts), 3 (rb_gz), 99 (rb_qt).

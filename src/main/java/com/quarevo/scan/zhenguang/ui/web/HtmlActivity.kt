@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import app.format.util.KvStore
-import app.net.api.repository.shell.AgreementRepository
+import app.net.api.repository.shell.AgreementUrlRepository
 import app.ui.base.BaseActivity
 import app.ui.base.base.click.handler.loadAgreementPage
 import app.ui.binding.ActivityWebBinding
@@ -103,7 +103,7 @@ class HtmlActivity : BaseActivity() {
 
     lateinit var binding: ActivityWebBinding
     lateinit var webView: WebView
-    val jobTracker = AgreementRepository()
+    val jobTracker = AgreementUrlRepository()
     var initialUrl: String? = null
     private var title: String? = null
 

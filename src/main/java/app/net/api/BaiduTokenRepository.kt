@@ -3,7 +3,7 @@ package app.net.api
 import com.quarevo.scan.zhenguang.network.BaiduTokenResponse
 import app.net.api.ApiResult as Result
 
-class AgreementRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
+class BaiduTokenRepository(private val baiduApi: BaiduApi = ApiClient.baiduApi) {
 
     /**
      * Volatile makes a token cached by one coroutine visible to others; two concurrent first calls

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * View model that publishes UiState values through mainThreadPoster and exposes them to observers
  * as the LiveData state.
  */
-public final class AgreementRepository
+public final class PhotoPickViewModel
 extends LoadingDialog {
     public final PickerAlbumRepository photoAlbumRepository;
     public final TranslateRepository translateRepository;
@@ -31,7 +31,7 @@ extends LoadingDialog {
      * Each instance builds its own repositories and poster, and nothing is injected, so callers
      * cannot swap them through this constructor.
      */
-    public AgreementRepository() {
+    public PhotoPickViewModel() {
         PickerAlbumRepository photoAlbumRepository = new PickerAlbumRepository();
         TranslateRepository translateRepository = new TranslateRepository();
         Intrinsics.checkNotNullParameter(photoAlbumRepository, "photoAlbumRepository");

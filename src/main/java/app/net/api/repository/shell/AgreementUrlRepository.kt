@@ -13,7 +13,7 @@ import app.format.util.KvStore
  *  - 拉取协议列表，按类型把 URL 缓存到 KvStore。
  *  - 失败时返回提示信息。
  */
-class AgreementRepository(private val api: AppApi = ApiClient.appApi) {
+class AgreementUrlRepository(private val api: AppApi = ApiClient.appApi) {
 
     sealed class Action {
         object Success : Action()

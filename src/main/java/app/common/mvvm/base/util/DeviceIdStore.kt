@@ -7,7 +7,7 @@ import java.util.UUID
  * Holder of this install's device id, kept like blankj's DeviceUtils keeps its UDID: in the
  * SharedPreferences file "Utils" under "KEY_UDID".
  */
-object AgreementRepository {
+object DeviceIdStore {
     @Volatile
     @JvmField
     var udid: String? = null
