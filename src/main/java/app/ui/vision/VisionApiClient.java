@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.module.feature.scan.vision.helper.AreaUnits;
+import app.module.feature.scan.vision.helper.VisionSignUtils;
 import app.module.feature.scan.vision.helper.Callback;
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -84,7 +84,7 @@ public class VisionApiClient {
         }
         String
                 strCanonicalRequest = TextUtils.join("\n", new String[]{this.request.method, this.request.canonicalUri, this.request.query, strSignedHeadersAndValues.toString(), this.metadata.signedHeaders, headers.get("x-content-sha256")});
-        String strStringToSign = TextUtils.join("\n", new String[]{this.metadata.algorithm, this.credential.date, this.metadata.credentialScope, AreaUnits.sha256Hex(strCanonicalRequest)});
+        String strStringToSign = TextUtils.join("\n", new String[]{this.metadata.algorithm, this.credential.date, this.metadata.credentialScope, VisionSignUtils.sha256Hex(strCanonicalRequest)});
 
         String strSignature = null;
         byte[] kSigning;
@@ -92,17 +92,17 @@ public class VisionApiClient {
             // The signing key is derived in a fixed chain: the secret over the day, then the
             // region, then the service, then the literal "request". Each step uses the previous
             // step's output as its HMAC key.
-            byte[] kDate = AreaUnits.hmacSha256(secretKey.getBytes(StandardCharsets.UTF_8), this.metadata.date);
-            byte[] kRegion = AreaUnits.hmacSha256(kDate, this.credential.region);
-            byte[] kService = AreaUnits.hmacSha256(kRegion, this.credential.service);
-            kSigning = AreaUnits.hmacSha256(kService, "request");
+            byte[] kDate = VisionSignUtils.hmacSha256(secretKey.getBytes(StandardCharsets.UTF_8), this.metadata.date);
+            byte[] kRegion = VisionSignUtils.hmacSha256(kDate, this.credential.region);
+            byte[] kService = VisionSignUtils.hmacSha256(kRegion, this.credential.service);
+            kSigning = VisionSignUtils.hmacSha256(kService, "request");
         } catch (Exception e) {
             e.printStackTrace();
             kSigning = null;
         }
         try {
-            byte[] kSignature = AreaUnits.hmacSha256(kSigning, strStringToSign);
-            strSignature = AreaUnits.toHex(kSignature);
+            byte[] kSignature = VisionSignUtils.hmacSha256(kSigning, strStringToSign);
+            strSignature = VisionSignUtils.toHex(kSignature);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class VisionApiClient {
 
         credential.region = "cn-north-1";
         credential.service = "cv";
-        credential.date = AreaUnits.getTimestamp();
+        credential.date = VisionSignUtils.getTimestamp();
 
         SigningMetadata metadata = this.metadata;
 
@@ -534,7 +534,7 @@ public class VisionApiClient {
             return;
         }
 
-        contentSha256 = AreaUnits.sha256Hex(bodyString);
+        contentSha256 = VisionSignUtils.sha256Hex(bodyString);
     }
 
     private static final Options UNICODE_BOMS = Options.of(ByteString.decodeHex("efbbbf"),

@@ -3,7 +3,7 @@ package app.ui.base.common.mine.settings;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.core.core.mine.mine.MinePresenter;
-import app.module.Action.Action.mine.mine.AreaUnits;
+import app.module.Action.Action.mine.mine.AccountDeletedExitListener;
 import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
 
 /**
@@ -28,7 +28,7 @@ public final class ConfirmDialogListener implements DeleteAccountDialog.OnConfir
         if (dialog != null) {
             // A fresh listener is attached on every confirm, replacing any earlier one on the
             // reused dialog.
-            AreaUnits listener = new AreaUnits(minePresenter);
+            AccountDeletedExitListener listener = new AccountDeletedExitListener(minePresenter);
             Intrinsics.checkNotNullParameter(listener, "onClickListen");
             dialog.listener = listener;
             dialog.show();

@@ -27,7 +27,7 @@ import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
-import com.example.docreader.app.ocr.photo.AreaUnits
+import com.example.docreader.app.ocr.photo.RotatePhotoAction
 import com.example.docreader.app.ocr.photo.DataSizeUnits
 import com.example.docreader.app.ocr.photo.VisionStretchViewModel
 import com.quarevo.scan.zhenguang.R
@@ -85,7 +85,7 @@ class PhotoPreviewActivity : BaseActivity() {
         binding.backButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex - 1 }
         binding.helpButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex + 1 }
 
-        binding.ivRotate.throttleClick { AreaUnits(this).invoke() }
+        binding.ivRotate.throttleClick { RotatePhotoAction(this).invoke() }
         binding.ivRetake.throttleClick { VisionStretchViewModel(this).invoke() }
         binding.ivWatermark.throttleClick { DocumentMoreFoldBinding(this).invoke() }
         binding.ivWatermark.visibility = if (contentType == 9) View.VISIBLE else View.GONE

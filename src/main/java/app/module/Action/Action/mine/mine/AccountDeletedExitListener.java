@@ -2,7 +2,7 @@ package app.module.Action.Action.mine.mine;
 
 import app.feature.core.core.mine.mine.MinePresenter;
 
-public final class AreaUnits implements app.scan.base.common.ui.dialog.account.DeleteAccountDialog.OnConfirmListener {
+public final class AccountDeletedExitListener implements app.scan.base.common.ui.dialog.account.DeleteAccountDialog.OnConfirmListener {
     public final MinePresenter presenter;
     // Tells the user the account is cancelled and exits the app after a delay.
     @Override
@@ -13,7 +13,7 @@ public final class AreaUnits implements app.scan.base.common.ui.dialog.account.D
         // toast.
         this.presenter.handler.postDelayed(this.presenter.exitRunnable, 3000L);
     }
-    public AreaUnits(MinePresenter presenter) {
+    public AccountDeletedExitListener(MinePresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * 时间需要转成UTC时间。
  */
-public class AreaUnits {
+public class VisionSignUtils {
     public static final TimeZone utc = TimeZone.getTimeZone("UTC");
 
     public static String getTimestamp() {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that rotates the current photo through the activity's view model.
  */
-public final class AreaUnits extends Lambda implements Function0 {
+public final class RotatePhotoAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity $this_run;
 
-    public AreaUnits(PhotoPreviewActivity $receiver) {
+    public RotatePhotoAction(PhotoPreviewActivity $receiver) {
         super(0);
         this.$this_run = $receiver;
     }
