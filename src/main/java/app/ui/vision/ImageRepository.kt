@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import app.format.util.PhotoRepository
 import Coroutines.Coroutines.common.util.VisionKeyStore
-import app.module.feature.scan.vision.helper.Callback
+import app.module.feature.scan.vision.helper.VisionApiCallback
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
@@ -30,7 +30,7 @@ class ImageRepository {
      */
     suspend fun fetchImage(type: Int, content: String, option: String): Action = suspendCancellableCoroutine { continuation ->
         val request = VisionRequest()
-        val callback = object : Callback {
+        val callback = object : VisionApiCallback {
             override fun onSuccess(data: String?) {
                 // The request may report after the caller was cancelled; resuming then would
                 // throw, so late results are dropped.

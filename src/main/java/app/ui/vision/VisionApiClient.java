@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.module.feature.scan.vision.helper.VisionSignUtils;
-import app.module.feature.scan.vision.helper.Callback;
+import app.module.feature.scan.vision.helper.VisionApiCallback;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -61,7 +61,7 @@ public class VisionApiClient {
     public int targetAge = 5;
     public String contentType = "application/x-www-form-urlencoded";
     public String body = "";
-    public Callback callback = null;
+    public VisionApiCallback callback = null;
 
     /**
      * Signs the request from the values set by prepareHeaders and returns the Authorization

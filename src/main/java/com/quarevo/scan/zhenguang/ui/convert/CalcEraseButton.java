@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.ui.common.convert.unit.Callback;
+import app.core.ui.common.convert.unit.EraseRepeatRunnable;
 
 public class CalcEraseButton extends AppCompatImageView {
    public final Handler handler = new Handler();
-   public final Runnable eraseRunnable = new Callback(this);
+   public final Runnable eraseRunnable = new EraseRepeatRunnable(this);
    public OnEraseListener eraseListener;
    public boolean longPressed;
 

@@ -3,7 +3,7 @@ package app.module.feature.scan.vision.helper;
 /**
  * error() carries no cause. Callers learn only that it failed.
  */
-public interface Callback {
+public interface VisionApiCallback {
 
     void onSuccess(String result);
 

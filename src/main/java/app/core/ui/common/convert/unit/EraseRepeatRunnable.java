@@ -5,10 +5,10 @@ import com.quarevo.scan.zhenguang.ui.convert.CalcEraseButton;
 /**
  * Repeats the erase action every 100 ms for as long as the button stays long-pressed.
  */
-public class Callback implements Runnable{
+public class EraseRepeatRunnable implements Runnable{
     public final CalcEraseButton button;
 
-    public Callback(CalcEraseButton button) {
+    public EraseRepeatRunnable(CalcEraseButton button) {
         this.button = button;
     }
 
