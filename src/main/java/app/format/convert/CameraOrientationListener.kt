@@ -9,24 +9,24 @@ import java.io.File
 fun convert(
 	progress: (current: Int, total: Int) -> Unit,
 	photo: FormatPhoto,
-	action: CameraActivityAction,
+	action: FormatConversionRepository,
 	fileName: String,
 	targetFormat: String
-): CameraActivityAction.Action { return try {
+): FormatConversionRepository.Action { return try {
 	progress(0, 100)
 	
 	// Only the first path is converted; any further paths in the photo are ignored, and the result
 	// holds exactly one path.
-	val sourcePath = photo.paths?.firstOrNull() ?: return CameraActivityAction.Action.Failure("源文件路径为空")
+	val sourcePath = photo.paths?.firstOrNull() ?: return FormatConversionRepository.Action.Failure("源文件路径为空")
 	val sourceFile = File(sourcePath)
 	
-	if (!sourceFile.exists()) return CameraActivityAction.Action.Failure("源文件不存在")
+	if (!sourceFile.exists()) return FormatConversionRepository.Action.Failure("源文件不存在")
 	
 	progress(30, 100)
-	val convertedFile = CameraActivityAction.convertImage(action, sourceFile, targetFormat, fileName)
+	val convertedFile = FormatConversionRepository.convertImage(action, sourceFile, targetFormat, fileName)
 	progress(90, 100)
 	
-	CameraActivityAction.Action.Success(
+	FormatConversionRepository.Action.Success(
 		photo.copy(
 			paths = mutableListOf(convertedFile.absolutePath)
 		)
@@ -34,6 +34,6 @@ fun convert(
 } catch (e: Exception) {
 	// Every exception from conversion, including a missing output directory, becomes an Error
 	// result instead of propagating.
-	CameraActivityAction.Action.Failure(e.message ?: "转换失败")
+	FormatConversionRepository.Action.Failure(e.message ?: "转换失败")
 }
 }

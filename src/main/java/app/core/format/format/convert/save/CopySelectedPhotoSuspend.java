@@ -3,19 +3,19 @@ package app.core.format.format.convert.save;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.format.convert.CameraActivityAction;
+import app.format.convert.FormatConversionRepository;
 import app.format.convert.ImageCaptureCallback;
 import app.ui.base.LoadingDialog;
 
 public final class CopySelectedPhotoSuspend extends LoadingDialog {
 
-    public final CameraActivityAction repository;
+    public final FormatConversionRepository repository;
     public final MutableLiveData<ImageCaptureCallback> state;
     public final LiveData<ImageCaptureCallback> liveState;
 
     public CopySelectedPhotoSuspend() {
         super();
-        CameraActivityAction repository = new CameraActivityAction();
+        FormatConversionRepository repository = new FormatConversionRepository();
         this.repository = repository;
         // Starts at Idle so observers get a value before any capture result.
         this.state = new MutableLiveData<>(ImageCaptureCallback.Idle.INSTANCE);

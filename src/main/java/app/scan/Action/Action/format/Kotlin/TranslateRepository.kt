@@ -2,7 +2,7 @@ package app.scan.Action.Action.format.Kotlin
 
 import android.util.Log
 import app.core.format.format.convert.save.CopySelectedPhotoSuspend
-import app.format.convert.CameraActivityAction
+import app.format.convert.FormatConversionRepository
 import app.format.convert.ImageCaptureCallback
 import app.format.convert.convert
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
@@ -26,24 +26,24 @@ class TranslateRepository(
     suspend fun startFormatConversion() {
         // 转换开始
         owner.state.value = ImageCaptureCallback.Loading(0, 100)
-        val repository: CameraActivityAction = owner.repository
+        val repository: FormatConversionRepository = owner.repository
         // 转换过程中的进度回调
         val onProgress: (Int, Int) -> Unit = { current, total ->
             owner.state.postValue(ImageCaptureCallback.Loading(current, total))
         }
         // The conversion runs on the IO dispatcher while onProgress is passed into it, so progress
         // writes to state may come from that thread.
-        val result: CameraActivityAction.Action = withContext(Dispatchers.IO) {
+        val result: FormatConversionRepository.Action = withContext(Dispatchers.IO) {
             convert(onProgress, photo, repository, path, format)
         }
 
         // 转换结束
         when (result) {
-            is CameraActivityAction.Action.Success -> {
+            is FormatConversionRepository.Action.Success -> {
                 owner.state.postValue(ImageCaptureCallback.Success(result.convertedPhoto))
             }
 
-            is CameraActivityAction.Action.Failure -> {
+            is FormatConversionRepository.Action.Failure -> {
                 // A failure is logged and stored in state rather than thrown to the caller.
                 Log.e("FormatConversion", "转换失败: ${result.message}")
                 owner.state.postValue(ImageCaptureCallback.Error(result.message))

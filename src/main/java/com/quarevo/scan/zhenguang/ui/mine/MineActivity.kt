@@ -6,7 +6,7 @@ import app.feature.core.core.mine.mine.MinePresenter
 import app.feature.core.core.mine.mine.TranslateRepository
 import app.format.task.throttleClick
 import app.module.Action.Action.mine.mine.DeleteAccountAction
-import app.module.Action.Action.mine.mine.CameraActivityAction
+import app.module.Action.Action.mine.mine.BeianAction
 import app.module.Action.Action.mine.mine.ImageCaptureCallback
 import app.module.Action.Action.mine.mine.UserAgreementAction
 import app.ui.base.BaseActivity
@@ -39,7 +39,7 @@ class MineActivity : BaseActivity() {
         views.update.throttleClick { TranslateRepository.INSTANCE.invoke() }
         views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }
         views.userAgreement.throttleClick { UserAgreementAction(presenter).invoke() }
-        views.beian.throttleClick { CameraActivityAction(presenter).invoke() }
+        views.beian.throttleClick { BeianAction(presenter).invoke() }
         views.deleteAccount.throttleClick { DeleteAccountAction(presenter).invoke() }
         views.revokeAgreement.throttleClick { FormatViewModel(presenter).invoke() }
         views.back.throttleClick { MinePresenter.onBackClick(presenter, views.back) }

@@ -30,7 +30,7 @@ import app.format.task.storagePermissions
 import app.format.task.throttleClick
 import app.ocr.common.ui.photo.preview.PhotoPickerLauncher
 import app.ocr.photo.common.preview.task.CameraOrientationListener
-import com.example.docreader.app.ocr.photo.CameraActivityAction
+import com.example.docreader.app.ocr.photo.RetryStartCameraAction
 import com.example.docreader.app.ocr.photo.ImageCaptureCallback
 import app.ui.binding.ActivityCameraNewLightBinding
 import app.permission.dialog.CommonTipDialog
@@ -264,7 +264,7 @@ class CameraNewActivity : BaseActivity() {
                         ImageCaptureCallback(this@CameraNewActivity, file))
                 }
             } else {
-                checkPermission(cameraPermissions, 1) { CameraActivityAction(this).invoke() }
+                checkPermission(cameraPermissions, 1) { RetryStartCameraAction(this).invoke() }
             }
         }
     }

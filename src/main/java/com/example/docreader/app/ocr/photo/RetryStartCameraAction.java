@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that retries starting the camera on the activity it was built with.
  */
-public final class CameraActivityAction extends Lambda implements Function0 {
+public final class RetryStartCameraAction extends Lambda implements Function0 {
     public final CameraNewActivity $this_run;
 
-    public CameraActivityAction(CameraNewActivity $receiver) {
+    public RetryStartCameraAction(CameraNewActivity $receiver) {
         super(0);
         this.$this_run = $receiver;
     }

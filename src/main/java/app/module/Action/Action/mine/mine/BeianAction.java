@@ -2,7 +2,7 @@ package app.module.Action.Action.mine.mine;
 
 import app.feature.core.core.mine.mine.MinePresenter;
 
-public final class CameraActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class BeianAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MinePresenter presenter;
     @Override
     public Object invoke() {
@@ -19,7 +19,7 @@ public final class CameraActivityAction extends kotlin.jvm.internal.Lambda imple
         context.startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
-    public CameraActivityAction(MinePresenter presenter) {
+    public BeianAction(MinePresenter presenter) {
         super(0);
         this.presenter = presenter;
     }

@@ -15,8 +15,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraActivityAction {
-    public static final File convertImage(CameraActivityAction converter, File sourceFile, String format, String fileName) {
+public final class FormatConversionRepository {
+    public static final File convertImage(FormatConversionRepository converter, File sourceFile, String format, String fileName) {
         Bitmap srcBitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath());
         if(srcBitmap == null){
             throw rethrow(new Exception("无法读取图片文件"));
