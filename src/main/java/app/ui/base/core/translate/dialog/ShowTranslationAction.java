@@ -3,7 +3,7 @@ package app.ui.base.core.translate.dialog;
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
 import app.feature.Action.Action.translate.common.language.ClickHandler;
-import app.scanner.core.core.translate.actions.CameraOrientationListener;
+import app.scanner.core.core.translate.actions.LanguageSelectedListener;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -40,7 +40,7 @@ public final class ShowTranslationAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(dialogForListener);
         // The orientation listener is set after show on each call, so the cached dialog always
         // reports back to this activity.
-        dialogForListener.toLanguageName = new CameraOrientationListener(this.activity);
+        dialogForListener.toLanguageName = new LanguageSelectedListener(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.quarevo.scan.zhenguang.ui.mine
 
 import android.os.Bundle
-import app.feature.core.core.mine.mine.CameraOrientationListener
+import app.feature.core.core.mine.mine.AboutUsAction
 import app.feature.core.core.mine.mine.MinePresenter
 import app.feature.core.core.mine.mine.TranslateRepository
 import app.format.task.throttleClick
@@ -34,7 +34,7 @@ class MineActivity : BaseActivity() {
             binding.rlVar5, binding.rlVar, binding.topView, binding.rlVar3, binding.ivEmojis,
         )
         presenter = MinePresenter(this, views)
-        views.about.throttleClick { CameraOrientationListener(presenter).invoke() }
+        views.about.throttleClick { AboutUsAction(presenter).invoke() }
         views.feedback.throttleClick { ImageCaptureCallback(presenter).invoke() }
         views.update.throttleClick { TranslateRepository.INSTANCE.invoke() }
         views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }

@@ -29,7 +29,7 @@ import app.format.task.checkPermission
 import app.format.task.storagePermissions
 import app.format.task.throttleClick
 import app.ocr.common.ui.photo.preview.PhotoPickerLauncher
-import app.ocr.photo.common.preview.task.CameraOrientationListener
+import app.ocr.photo.common.preview.task.CaptureRotationListener
 import com.example.docreader.app.ocr.photo.RetryStartCameraAction
 import com.example.docreader.app.ocr.photo.ImageCaptureCallback
 import app.ui.binding.ActivityCameraNewLightBinding
@@ -67,8 +67,8 @@ class CameraNewActivity : BaseActivity() {
 
             override fun onDisplayRemoved(displayId: Int) {}
         }
-    private val orientationListener: CameraOrientationListener by lazy {
-        CameraOrientationListener(this)
+    private val orientationListener: CaptureRotationListener by lazy {
+        CaptureRotationListener(this)
     }
 
     var camera: Preview? = null

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Opens the about screen.
-public final class CameraOrientationListener
+public final class AboutUsAction
         extends Lambda
         implements Function0 {
     public final MinePresenter presenter;
@@ -24,7 +24,7 @@ public final class CameraOrientationListener
         return Unit.INSTANCE;
     }
 
-    public CameraOrientationListener(MinePresenter presenter) {
+    public AboutUsAction(MinePresenter presenter) {
         // Arity 0 matches Function0, which takes no arguments.
         super(0);
         this.presenter = presenter;

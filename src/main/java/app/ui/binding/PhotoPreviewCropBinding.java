@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of one camera screen layout so callers reach each view through a final field.
  * All fields are set once in the constructor and never reassigned.
  */
-public final class CameraOrientationListener implements ViewBinding {
+public final class PhotoPreviewCropBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout toolbarLayout;
 
@@ -72,7 +72,7 @@ public final class CameraOrientationListener implements ViewBinding {
      * TextViews), so swapping two of them still compiles but binds the wrong view. Keep the call
      * site in the same order as this list.
      */
-    public CameraOrientationListener(
+    public PhotoPreviewCropBinding(
             LinearLayout rootLayout,
             LinearLayout toolbarLayout,
             TextView titleText,

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a language choice to the camera screen. The codes and display names are stored first,
  * then both labels are updated.
  */
-public final class CameraOrientationListener implements ClickHandler.Action {
+public final class LanguageSelectedListener implements ClickHandler.Action {
     public final TranslateCameraActivity activity;
 
-    public CameraOrientationListener(TranslateCameraActivity translateCameraActivity) {
+    public LanguageSelectedListener(TranslateCameraActivity translateCameraActivity) {
         this.activity = translateCameraActivity;
     }
 

@@ -6,7 +6,7 @@ import android.view.Surface;
 import com.quarevo.scan.zhenguang.ui.ocr.CameraNewActivity;
 
 // 自定义方向监听器类
-public final class CameraOrientationListener extends OrientationEventListener {
+public final class CaptureRotationListener extends OrientationEventListener {
 
     public final CameraNewActivity activity;
 
@@ -34,7 +34,7 @@ public final class CameraOrientationListener extends OrientationEventListener {
         }
     }
 
-    public CameraOrientationListener(CameraNewActivity activity) {
+    public CaptureRotationListener(CameraNewActivity activity) {
 
         super(activity);
         this.activity = activity;
