@@ -3,11 +3,11 @@ package app.feature.common.common.ui.puzzle;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.puzzle.PuzzleResultActivity;
 
-import app.module.feature.scan.vision.task.async.CameraProviderHolder;
+import app.module.feature.scan.vision.task.async.BackgroundTask;
 import app.util.CommonUtils;
 
 /** Closes the result screen once the puzzle image has been saved. */
-public final class PuzzleSavedListener<T> implements CameraProviderHolder.SuccessListener<T> {
+public final class PuzzleSavedListener<T> implements BackgroundTask.SuccessListener<T> {
     /**
      * Held so the callback can dismiss the loading state and close this screen after the save
      * finishes.

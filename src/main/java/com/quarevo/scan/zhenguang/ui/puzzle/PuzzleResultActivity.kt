@@ -16,7 +16,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.binding.ActivityPuzzleResultViewBinding
 import app.format.task.throttleClick
-import app.module.feature.scan.vision.task.async.CameraProviderHolder
+import app.module.feature.scan.vision.task.async.BackgroundTask
 import app.feature.common.common.ui.puzzle.PuzzleSavedListener
 import app.feature.common.common.ui.puzzle.SplashViewModel
 import app.ui.base.BaseActivity
@@ -54,16 +54,16 @@ class PuzzleResultActivity : BaseActivity() {
             if (bitmap != null && !bitmap.isRecycled) {
                 showLoadingDialog()
                 val provider = SplashViewModel<Bitmap?>(this, bitmap)
-                val future = CameraProviderHolder<Bitmap?>(provider)
+                val future = BackgroundTask<Bitmap?>(provider)
                 val builder = PuzzleSavedListener<Bitmap?>(this)
                 future.addSuccessCallback(builder)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.
-                val dismissRunnable = CameraProviderHolder.CompleteCallback { this.dismissLoadingDialog() }
+                val dismissRunnable = BackgroundTask.CompleteCallback { this.dismissLoadingDialog() }
                 future.addRunnable(dismissRunnable)
                 // Any save failure is reported as an image that is too large, whatever the
                 // throwable is.
-                val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
+                val errorCb = BackgroundTask.ErrorCallback { throwable: Throwable ->
                     dismissLoadingDialog()
                     Toast.makeText(
                         BaseApp.context,
@@ -91,12 +91,12 @@ class PuzzleResultActivity : BaseActivity() {
         // Decoding and stitching run inside the Callable so they stay off the calling thread; the
         // result arrives through the success callback.
         val provider: Callable<Bitmap?> = Callable<Bitmap?> { stitchBitmaps(paths) }
-        val future = CameraProviderHolder<Bitmap?>(provider)
-        val showCb = CameraProviderHolder.SuccessCallback<Bitmap?> { puzzleBitmap: Bitmap? ->
+        val future = BackgroundTask<Bitmap?>(provider)
+        val showCb = BackgroundTask.SuccessCallback<Bitmap?> { puzzleBitmap: Bitmap? ->
             this.showPuzzleBitmap(puzzleBitmap)
         }
         future.addSuccessCallback(showCb)
-        val errorCb = CameraProviderHolder.ErrorCallback { throwable: Throwable ->
+        val errorCb = BackgroundTask.ErrorCallback { throwable: Throwable ->
             this.onProcessError(
                 throwable
             )

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
  */
 public class LoadingDialog extends ArrayAdapter<CityItem> {
     public int resourceId;
-    public CameraProviderHolder sectionHelper=null;
+    public CitySectionIndexer sectionHelper=null;
 
 
     public LoadingDialog(Context context, int resource, List<CityItem> objects) {
@@ -39,7 +39,7 @@ public class LoadingDialog extends ArrayAdapter<CityItem> {
         Collections.sort(objects,new CityItemComparator());
         Log.e("Comparator",objects.toString());
 
-        sectionHelper=new CameraProviderHolder(objects);
+        sectionHelper=new CitySectionIndexer(objects);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class LoadingDialog extends ArrayAdapter<CityItem> {
 
             int section = sectionHelper.sectionIndexOf(city.getItemForIndex());
             // sectionIndexOf falls back to 0, which is the "#" entry.
-            sectionTextView.setText(CameraProviderHolder.errorListeners[section]);
+            sectionTextView.setText(CitySectionIndexer.errorListeners[section]);
 
             // Names starting with "a" or "#" keep the header hidden even at a section start.
             if (city.getNickName().startsWith("a") || city.getNickName().startsWith("#")) {

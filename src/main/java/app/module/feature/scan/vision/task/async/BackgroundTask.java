@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * Runs one Callable on the shared pool and reports its outcome through the listener lists, always
  * on this instance's handler thread.
  */
-public final class CameraProviderHolder<T> {
+public final class BackgroundTask<T> {
 
 
     /**
@@ -28,7 +28,7 @@ public final class CameraProviderHolder<T> {
     public final List<ErrorListener> errorListeners = new ArrayList<>();
     public final List<Action> completeListeners = new ArrayList<>();
 
-    public CameraProviderHolder(Callable<T> callable) {
+    public BackgroundTask(Callable<T> callable) {
         Looper looper = Looper.myLooper();
         // 当前线程没有 Looper 时使用主线程的 Looper
         if (looper == null) {

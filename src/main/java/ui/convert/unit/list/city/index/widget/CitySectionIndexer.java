@@ -11,12 +11,12 @@ import java.util.List;
  * Maps the 27 sections "#" and A–Z to their first list rows. The list must already be sorted by
  * section.
  */
-public class CameraProviderHolder implements SectionIndexer {
+public class CitySectionIndexer implements SectionIndexer {
     public static String[] errorListeners = new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     public int[] positions;
     public int totalCount;
 
-    public CameraProviderHolder(List<CityItem> objects) {
+    public CitySectionIndexer(List<CityItem> objects) {
         this.totalCount = objects.size();
         this.positions = new int[errorListeners.length];
         Arrays.fill(this.positions, -1);
