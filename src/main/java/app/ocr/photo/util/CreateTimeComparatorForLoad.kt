@@ -3,7 +3,7 @@ package app.ocr.photo.util
 import android.content.Context
 import android.graphics.Bitmap
 import app.format.util.FileUtils
-import app.ocr.task.ClickHandler
+import app.ocr.task.PictureFileWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun CreateTimeComparatorForLoad(context: Context, bitmap: Bitmap): Strin
     // same millisecond would produce the same name.
     val fileName = "${System.currentTimeMillis()}.png"
     val imageFile = FileUtils.createFile(context, fileName)
-    val success = ClickHandler.saveBitmap(bitmap, imageFile)
+    val success = PictureFileWriter.saveBitmap(bitmap, imageFile)
     // The bitmap is recycled whether or not saving succeeded, so callers must not use it after
     // this call.
     if (!bitmap.isRecycled) bitmap.recycle()

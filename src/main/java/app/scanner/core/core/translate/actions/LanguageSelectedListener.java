@@ -3,7 +3,7 @@ package app.scanner.core.core.translate.actions;
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
 import app.ui.binding.ActivityTranslateCameraViewBinding;
-import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a language choice to the camera screen. The codes and display names are stored first,
  * then both labels are updated.
  */
-public final class LanguageSelectedListener implements ClickHandler.Action {
+public final class LanguageSelectedListener implements TranslationLanguageDialog.Action {
     public final TranslateCameraActivity activity;
 
     public LanguageSelectedListener(TranslateCameraActivity translateCameraActivity) {

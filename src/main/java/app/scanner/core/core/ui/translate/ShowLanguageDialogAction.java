@@ -2,7 +2,7 @@ package app.scanner.core.core.ui.translate;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog;
 import app.ui.base.base.translate.support.PhotoPathsRefresher;
 
 import kotlin.Unit;
@@ -27,12 +27,12 @@ public final class ShowLanguageDialogAction extends Lambda implements Function0 
         // The dialog is cached on the activity, so repeated clicks reuse one instance rather than
         // building a new one each time.
         if (this.activity.imageAnalysis == null) {
-            this.activity.imageAnalysis = new ClickHandler(this.activity);
+            this.activity.imageAnalysis = new TranslationLanguageDialog(this.activity);
         }
-        ClickHandler imageAnalysis = this.activity.imageAnalysis;
+        TranslationLanguageDialog imageAnalysis = this.activity.imageAnalysis;
         Intrinsics.checkNotNull(imageAnalysis);
         imageAnalysis.show(this.activity.getSupportFragmentManager());
-        ClickHandler imageAnalysis2 = this.activity.imageAnalysis;
+        TranslationLanguageDialog imageAnalysis2 = this.activity.imageAnalysis;
         Intrinsics.checkNotNull(imageAnalysis2);
         // The callback is set after showDialog returns, so the dialog must not invoke it before
         // that point.

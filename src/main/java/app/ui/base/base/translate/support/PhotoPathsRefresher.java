@@ -2,7 +2,7 @@ package app.ui.base.base.translate.support;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
-import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog;
 import app.ui.binding.ActivityTranslationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for a language-pair choice: stores the four values on the activity, shows the two
  * labels, then starts a new translation.
  */
-public final class PhotoPathsRefresher implements ClickHandler.Action {
+public final class PhotoPathsRefresher implements TranslationLanguageDialog.Action {
     public final TranslationActivity $this_run;
 
     @Override

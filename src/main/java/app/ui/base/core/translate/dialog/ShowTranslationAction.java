@@ -2,7 +2,7 @@ package app.ui.base.core.translate.dialog;
 
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
-import app.feature.Action.Action.translate.common.language.ClickHandler;
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog;
 import app.scanner.core.core.translate.actions.LanguageSelectedListener;
 
 import androidx.fragment.app.FragmentManager;
@@ -27,16 +27,16 @@ public final class ShowTranslationAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         if (this.activity.translationDialog == null) {
-            this.activity.translationDialog = new ClickHandler(this.activity);
+            this.activity.translationDialog = new TranslationLanguageDialog(this.activity);
         }
-        ClickHandler dialogToShow = this.activity.translationDialog;
+        TranslationLanguageDialog dialogToShow = this.activity.translationDialog;
         Intrinsics.checkNotNull(dialogToShow);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Shown through the activity's support fragment manager, so the dialog follows the
         // fragment lifecycle rather than being a plain window.
         dialogToShow.show(supportFragmentManager);
-        ClickHandler dialogForListener = this.activity.translationDialog;
+        TranslationLanguageDialog dialogForListener = this.activity.translationDialog;
         Intrinsics.checkNotNull(dialogForListener);
         // The orientation listener is set after show on each call, so the cached dialog always
         // reports back to this activity.

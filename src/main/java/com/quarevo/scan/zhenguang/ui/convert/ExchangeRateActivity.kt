@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 import ui.convert.unit.DocumentMoreFoldBinding
 import app.ui.convert.unit.calculator.engine.CalculatorEngine
 import app.ui.convert.unit.calculator.engine.KeypadType
-import app.ui.binding.ClickHandler
+import app.ui.binding.ActivityExchangeRateViewBinding
 import app.format.task.throttleClick
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import app.util.StatusBarHelper
 
 //汇率换算
 class ExchangeRateActivity : BaseActivity() {
-    private lateinit var binding: ClickHandler
+    private lateinit var binding: ActivityExchangeRateViewBinding
     private var keypad: CalculatorEngine? = null;
     private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
     private var rates: Map<String, CurrencyBean>? = null
@@ -38,7 +38,7 @@ class ExchangeRateActivity : BaseActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding = ClickHandler.bind(contentRoot())
+        binding = ActivityExchangeRateViewBinding.bind(contentRoot())
     }
 
     override fun initData() {

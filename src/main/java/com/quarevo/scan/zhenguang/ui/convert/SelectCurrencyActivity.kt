@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.CopySelectedPhotoSuspend
-import ui.convert.unit.list.city.index.widget.ClickHandler
+import ui.convert.unit.list.city.index.widget.CurrencyCityAdapter
 import ui.convert.unit.list.city.index.type.CurrencyListType
 import com.google.gson.Gson
 import com.quarevo.scan.zhenguang.R
@@ -58,7 +58,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         this.searchResults = ArrayList()
         this.cityList = CityData.getCurrencyList(getCityData())
         binding!!.contactList.setFastScrollEnabled(true)
-        binding!!.contactList.adapter = ClickHandler(this, R.layout.item_currency_city, this.cityList)
+        binding!!.contactList.adapter = CurrencyCityAdapter(this, R.layout.item_currency_city, this.cityList)
         binding!!.contactList
             .setOnItemClickListener { parent, view, position, id ->
                 onCityItemClick(
@@ -113,7 +113,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         this.binding.emptyContainer.visibility = View.GONE
         this.binding.bottomBar.visibility = View.VISIBLE
         this.binding.contactList.setInSearchMode(true)
-        this.binding.contactList.setAdapter(ClickHandler(this, R.layout.item_currency_city, this.cityList))
+        this.binding.contactList.setAdapter(CurrencyCityAdapter(this, R.layout.item_currency_city, this.cityList))
     }
 
     fun onBackClick(view: View?) {
@@ -139,7 +139,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         this.searchResults?.clear()
         this.binding.contactList.setInSearchMode(false)
         this.binding.contactList
-            .setAdapter(ClickHandler(this, R.layout.item_currency_city, this.cityList))
+            .setAdapter(CurrencyCityAdapter(this, R.layout.item_currency_city, this.cityList))
         // peekDecorView returns null when no window has been created yet; in that case there is no
         // keyboard to hide.
         val peekDecorView: View? = window.peekDecorView()
@@ -213,7 +213,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                     binding.contactList.addHeaderView(headerView)
                 }
                 binding.contactList.setInSearchMode(true)
-                binding.contactList.setAdapter( ClickHandler(this,R.layout.item_currency_city,cityList))
+                binding.contactList.setAdapter( CurrencyCityAdapter(this,R.layout.item_currency_city,cityList))
             }else{
                 // While filtering, the list carries no header, which keeps the position arithmetic
                 // in onCityItemClick exact.
@@ -233,7 +233,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 }
                 searchResults = arrayList as MutableList<CityItem>?
                 this.binding.contactList.setInSearchMode(true)
-                this.binding.contactList.setAdapter(ClickHandler(this,R.layout.item_currency_city,searchResults))
+                this.binding.contactList.setAdapter(CurrencyCityAdapter(this,R.layout.item_currency_city,searchResults))
             }
         }
     }

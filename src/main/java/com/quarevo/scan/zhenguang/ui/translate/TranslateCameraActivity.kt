@@ -26,7 +26,7 @@ import app.scanner.core.core.ui.translate.PermissionRequestAction as ActivityLan
 import app.ui.base.core.translate.dialog.ShowTranslationAction as CameraActivityAction
 import app.scanner.core.core.translate.actions.TakePictureAction as MinePresenter
 import app.util.StatusBarHelper
-import app.feature.Action.Action.translate.common.language.ClickHandler
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -263,7 +263,7 @@ class TranslateCameraActivity : BaseActivity() {
 
 
     /** The language dialog, made on first use by the language row's handler. */
-    @JvmField var translationDialog: ClickHandler? = null
+    @JvmField var translationDialog: TranslationLanguageDialog? = null
 
     companion object {
         /** A captured photo goes on to translation with the current language pair. */

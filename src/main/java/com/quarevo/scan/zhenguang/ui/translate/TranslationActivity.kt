@@ -18,7 +18,7 @@ import app.scanner.common.core.feature.translate.TranslateViewModel
 import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
 import app.scanner.common.core.feature.translate.model.TranslateData
 import app.util.StatusBarHelper
-import app.feature.Action.Action.translate.common.language.ClickHandler as LanguageDialog
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog as LanguageDialog
 import app.scanner.common.core.util.ResultEvent
 import app.scanner.common.core.util.onClick
 import com.gyf.immersionbar.ImmersionBar

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a screen with a pull-to-refresh area and three rows. It also holds a nested
  * calculator binding.
  */
-public final class ClickHandler implements ViewBinding {
+public final class ActivityExchangeRateViewBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final ImageView leftIcon;
     public final ImageView centerIcon;
@@ -53,7 +53,7 @@ public final class ClickHandler implements ViewBinding {
      * Twelve TextView arguments come one after another. A swapped pair compiles without error, so
      * keep the order matched to the field list below.
      */
-    public ClickHandler(
+    public ActivityExchangeRateViewBinding(
             LinearLayout rootLayout,
             ImageView leftIcon,
             ImageView centerIcon,
@@ -111,7 +111,7 @@ public final class ClickHandler implements ViewBinding {
         return rootLayout;
     }
 
-    public static ClickHandler bind(View rootView) {
+    public static ActivityExchangeRateViewBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.iv_back;
@@ -220,7 +220,7 @@ public final class ClickHandler implements ViewBinding {
             if (footerView == null) {
                 break missingId;
             }
-            return new ClickHandler((LinearLayout) rootView, leftIcon, centerIcon, rightIcon, badgeIcon, calculatorBinding, topRow, middleRow, bottomRow, refreshLayout, contentLayout, titleView, subtitleView, leftLabel, centerLabel, rightLabel, captionView, hintView, valueView, unitView, noteView, footerView);
+            return new ActivityExchangeRateViewBinding((LinearLayout) rootView, leftIcon, centerIcon, rightIcon, badgeIcon, calculatorBinding, topRow, middleRow, bottomRow, refreshLayout, contentLayout, titleView, subtitleView, leftLabel, centerLabel, rightLabel, captionView, hintView, valueView, unitView, noteView, footerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Same as LoadingDialog: construction sorts objects in place and builds the section index.
  */
-public class ClickHandler extends LoadingDialog {
+public class CurrencyCityAdapter extends LoadingDialog {
     /**
      * @param resource the resourceID for a layout file containing a layout to use when
      *                 instantiating views.
      */
-    public ClickHandler(Context context, int resource, List<CityItem> objects) {
+    public CurrencyCityAdapter(Context context, int resource, List<CityItem> objects) {
         super(context, resource, objects);
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * 选择语言窗口
  */
-public final class ClickHandler extends PlainTipDialog {
+public final class TranslationLanguageDialog extends PlainTipDialog {
     /**
      * Receives the chosen source and target languages when confirm is tapped.
      */
@@ -49,7 +49,7 @@ public final class ClickHandler extends PlainTipDialog {
      */
     public int fromLanguageName = 1;
 
-    public ClickHandler(FragmentActivity mContext) {
+    public TranslationLanguageDialog(FragmentActivity mContext) {
         super();
         imageAnalysis = mContext;
     }
