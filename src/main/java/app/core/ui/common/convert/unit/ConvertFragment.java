@@ -12,7 +12,7 @@ import com.quarevo.scan.zhenguang.ui.convert.ExchangeRateActivity;
 import com.quarevo.scan.zhenguang.ui.convert.UnitConversionActivity;
 
 import app.ui.base.LazyFragment;
-import app.core.ui.common.binding.ConvertBinding;
+import app.core.ui.common.binding.FragmentConvertBinding;
 import app.format.task.ViewExtKt;
 import app.util.StatusBarHelper;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * onFirstVisible, so it must be set by then.
  */
 public final class ConvertFragment extends LazyFragment {
-    public ConvertBinding binding;
+    public FragmentConvertBinding binding;
 
     @Override
     public int getLayoutId() {
@@ -60,7 +60,7 @@ public final class ConvertFragment extends LazyFragment {
                                 if (image7 != null) {
                                     // The root view is cast to RelativeLayout, so the layout's
                                     // root must be of that type or this throws ClassCastException.
-                                    this.binding = new ConvertBinding(
+                                    this.binding = new FragmentConvertBinding(
                                             (RelativeLayout) rootView,
                                             image1,
                                             image2,
@@ -104,7 +104,7 @@ public final class ConvertFragment extends LazyFragment {
         }
 
         // checkNotNull throws if the view was destroyed before this runs.
-        ConvertBinding binding = this.binding;
+        FragmentConvertBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ImageView targetView = binding.imageTwo;
         Intrinsics.checkNotNullExpressionValue(targetView,

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ocr.photo.ConvertBinding;
+import app.ocr.photo.TextRecognitionTask;
 import app.ocr.photo.DeleteItemBlock;
 import app.ocr.photo.PhotoPreviewViewModel;
 import app.ui.base.LoadingDialog;
@@ -60,7 +60,7 @@ public final class HandlePhotoAction extends Lambda
                     // while it is still running.
                     if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
                         final List<String> ocrPaths = paths;
-                        documentListViewModel.setConvertJob(LoadingDialog.launch(documentListViewModel, (scope, continuation) -> new ConvertBinding(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
+                        documentListViewModel.setConvertJob(LoadingDialog.launch(documentListViewModel, (scope, continuation) -> new TextRecognitionTask(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import app.util.CommonUtils;
 import app.ui.base.LazyFragment;
-import app.ui.binding.ConvertBinding;
+import app.ui.binding.FragmentGenerateQrBinding;
 import app.permission.dialog.QrSaveTipDialog;
 import app.format.util.FileUtils;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class LoadingDialog extends LazyFragment {
      * Assigned in loadData. The click and type-change handlers read it, so they must not run
      * before loadData.
      */
-    public ConvertBinding binding;
+    public FragmentGenerateQrBinding binding;
 
     /**
      * 生成二维码的方法
@@ -659,7 +659,7 @@ public final class LoadingDialog extends LazyFragment {
                                                                                         if (rgType != null) {
                                                                                             // The root view of the layout must be a
                                                                                             // LinearLayout, or this cast throws.
-                                                                                            binding = new ConvertBinding((LinearLayout)
+                                                                                            binding = new FragmentGenerateQrBinding((LinearLayout)
                                                                                                     rootView, btnGenerate, etContactOne, etContactTwo, etName,
                                                                                                     etPassword, etTitle, etWangzhi, etWenben, llLianxiren,
                                                                                                     llWangzhi, llWenben, llWifi, rbContact, rbNone, rbText,

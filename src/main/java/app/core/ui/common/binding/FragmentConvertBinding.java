@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds six ImageViews under a RelativeLayout root.
  */
-public final class ConvertBinding
+public final class FragmentConvertBinding
 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
@@ -33,7 +33,7 @@ implements ViewBinding {
      * callers must still pass it in that position or imageFive and imageSix shift to the wrong
      * views.
      */
-    public ConvertBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull ImageView imageFour, @NonNull ImageView extraImage, @NonNull ImageView imageFive, @NonNull ImageView imageSix) {
+    public FragmentConvertBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull ImageView imageFour, @NonNull ImageView extraImage, @NonNull ImageView imageFive, @NonNull ImageView imageSix) {
         this.rootView = rootView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;

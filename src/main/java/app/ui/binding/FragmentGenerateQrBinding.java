@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of the conversion screen as final fields, so each reference is fixed once the
  * binding is built. getRoot returns the outer LinearLayout.
  */
-public final class ConvertBinding implements ViewBinding {
+public final class FragmentGenerateQrBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView titleView;
     public final EditText amountInput;
@@ -40,7 +40,7 @@ public final class ConvertBinding implements ViewBinding {
      * this exact positional order. Inserting or dropping a parameter would silently shift every
      * later radio button into the wrong field.
      */
-    public ConvertBinding(LinearLayout rootView, TextView titleView, EditText amountInput, EditText rateInput, EditText feeInput, EditText noteInput, EditText codeInput, EditText sumInput, EditText tipInput, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, RadioButton radioOne, RadioButton extraRadioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton extraRadioTwo, RadioButton radioFive, RadioGroup groupA, RadioGroup groupB) {
+    public FragmentGenerateQrBinding(LinearLayout rootView, TextView titleView, EditText amountInput, EditText rateInput, EditText feeInput, EditText noteInput, EditText codeInput, EditText sumInput, EditText tipInput, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, RadioButton radioOne, RadioButton extraRadioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton extraRadioTwo, RadioButton radioFive, RadioGroup groupA, RadioGroup groupB) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.amountInput = amountInput;

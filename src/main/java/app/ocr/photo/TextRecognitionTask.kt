@@ -5,7 +5,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConvertBinding(private val viewModel: PhotoPreviewViewModel, private val paths: List<String>) {
+class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private val paths: List<String>) {
     suspend fun startTextRecognition() {
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
         // The total is paths.size, the same value Mapper reports against, so for 3 paths the bar
