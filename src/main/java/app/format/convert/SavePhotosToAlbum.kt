@@ -3,9 +3,9 @@ package app.format.convert
 import android.content.Context
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import app.format.convert.ui.conversion.Kotlin.MassUnits
-import app.format.convert.DialogEditContentBinding.Error as Failed
-import app.format.convert.DialogEditContentBinding.Loading as LoadingDialog
-import app.format.convert.DialogEditContentBinding.Success as Done
+import app.format.convert.PictureSaveState.Error as Failed
+import app.format.convert.PictureSaveState.Loading as LoadingDialog
+import app.format.convert.PictureSaveState.Success as Done
 import app.scan.core.common.format.picture.DocumentSortBinding
 import app.scan.core.common.format.picture.SavePhotosToAlbumBlock
 import kotlinx.coroutines.Dispatchers

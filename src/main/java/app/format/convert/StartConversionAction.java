@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.core.format.format.convert.save.CopySelectedPhotoSuspend;
+import app.core.format.format.convert.save.FormatConversionViewModel;
 import app.scan.Action.Action.format.Kotlin.TranslateRepository;
 import app.ui.base.LoadingDialog;
 import app.util.CommonUtils;
@@ -62,7 +62,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter("当前网络不可用", "text");
             CommonUtils.showToast(BaseApp.Companion, "当前网络不可用", 0);
          } else {
-            CopySelectedPhotoSuspend viewModel = activity.viewModel;
+            FormatConversionViewModel viewModel = activity.viewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;

@@ -1,7 +1,7 @@
 package app.ocr.photo
 
 import android.content.Context
-import app.ocr.photo.common.preview.task.DeleteItemAction
+import app.ocr.photo.common.preview.task.ApplyWatermarkContinuation
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class ApplyWatermarkAction(
                 Dispatchers.IO,
                 // The per-index callback fires on the IO dispatcher, so progress is sent via post
                 // rather than set; it reports index out of paths.size.
-                DeleteItemAction(
+                ApplyWatermarkContinuation(
                     paths,
                     appContext,
                     watermark,

@@ -45,8 +45,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collections;
 
-import app.format.convert.DialogEditContentBinding;
-import app.permission.dialog.CopySelectedPhotoSuspend;
+import app.format.convert.PictureSaveState;
+import app.permission.dialog.ProgressTipDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,12 +82,12 @@ public class FormatConversionTest {
     @Test
     public void progressStatesInARowShowOneDialog() {
         PictureSaveActivity save = Robolectric.buildActivity(PictureSaveActivity.class).setup().get();
-        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Loading(0, 2));
-        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Loading(1, 2));
+        save.getViewModel().mutableState.setValue(new PictureSaveState.Loading(0, 2));
+        save.getViewModel().mutableState.setValue(new PictureSaveState.Loading(1, 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, dialogs(save));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        save.getViewModel().mutableState.setValue(new DialogEditContentBinding.Success(Collections.emptyList()));
+        save.getViewModel().mutableState.setValue(new PictureSaveState.Success(Collections.emptyList()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, dialogs(save));
@@ -95,7 +95,7 @@ public class FormatConversionTest {
 
     private static long dialogs(PictureSaveActivity save) {
         return save.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CopySelectedPhotoSuspend).count();
+                .filter(f -> f instanceof ProgressTipDialog).count();
     }
 
     @Test

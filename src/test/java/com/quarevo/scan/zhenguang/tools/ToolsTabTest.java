@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.ui.common.convert.unit.ConvertFragment;
+import app.core.ui.common.convert.unit.ConvertTabFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
@@ -25,7 +25,7 @@ public class ToolsTabTest {
     public void eachTileOpensItsScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ConvertFragment()).commitNow();
+                .add(android.R.id.content, new ConvertTabFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.iv_hlhs).performClick();

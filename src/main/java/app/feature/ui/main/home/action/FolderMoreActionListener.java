@@ -1,7 +1,7 @@
 package app.feature.ui.main.home.action;
 
 import app.permission.dialog.CommonTipDialog;
-import app.ui.Action.Action.delete.app.DeleteItemAction;
+import app.ui.Action.Action.delete.app.DeleteListItemAction;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
 
@@ -36,7 +36,7 @@ public final class FolderMoreActionListener implements DocumentMoreFoldDialog.Ac
                             "温馨提示", "确定删除该文件夹吗？",
                             true, null, null, 48);
                 }
-                owner.deleteDialog.setOnConfirmListener(new DeleteItemAction(owner, position));
+                owner.deleteDialog.setOnConfirmListener(new DeleteListItemAction(owner, position));
                 owner.deleteDialog.show();
                 // Texts are set again after show so a reused dialog always displays this message.
                 owner.deleteDialog.setTip("确定删除该文件夹吗？");

@@ -2,7 +2,7 @@ package app.feature.ui.main.home.action;
 
 import app.ui.binding.DialogDocumentSortBinding;
 import app.ui.Action.Action.delete.app.SortChangeListener;
-import app.ui.common.common.document.app.dialog.ConvertFragment;
+import app.ui.common.common.document.app.dialog.DocumentSortDialog;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ShowSortDialogAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         if (owner.sortDialog == null) {
-            owner.sortDialog = new ConvertFragment();
+            owner.sortDialog = new DocumentSortDialog();
         }
 
         owner.sortDialog.listener = new SortChangeListener(owner);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 
-import app.ocr.photo.DeleteAllAction;
+import app.ocr.photo.WatermarkConfirmListener;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class DocumentMoreFoldBinding extends Lambda implements Function0 {
 
         // The confirm listener is replaced on every show, so only the newest callback is attached
         // to the reused dialog.
-        activityLandmarkResultBinding.setAction(new DeleteAllAction(this.activity));
+        activityLandmarkResultBinding.setAction(new WatermarkConfirmListener(this.activity));
 
         Dialog dialog = this.activity.watermarkDialog;
         // The dialog is read back from the activity field and must be non-null here, because it

@@ -1,7 +1,7 @@
 package app.scan.Action.Action.format.Kotlin
 
 import android.util.Log
-import app.core.format.format.convert.save.CopySelectedPhotoSuspend
+import app.core.format.format.convert.save.FormatConversionViewModel
 import app.format.convert.FormatConversionRepository
 import app.format.convert.ImageCaptureCallback
 import app.format.convert.convert
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * 执行 FormatPhoto 的格式转换，并把进度和结果写入转换状态
  */
 class TranslateRepository(
-    private val owner: CopySelectedPhotoSuspend,
+    private val owner: FormatConversionViewModel,
     private val photo: FormatPhoto,
     private val path: String,
     private val format: String

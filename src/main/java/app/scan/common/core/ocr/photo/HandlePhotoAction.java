@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ocr.photo.TextRecognitionTask;
-import app.ocr.photo.DeleteItemBlock;
+import app.ocr.photo.SaveAsDocumentBlock;
 import app.ocr.photo.PhotoPreviewViewModel;
 import app.ui.base.LoadingDialog;
 import kotlin.Unit;
@@ -99,7 +99,7 @@ public final class HandlePhotoAction extends Lambda
                 if (list2.isEmpty()) {
                     documentListViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
                 } else {
-                    final DeleteItemBlock saveBlock = new DeleteItemBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
+                    final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
                     LoadingDialog.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
                 }
             }

@@ -10,7 +10,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
 import app.format.util.FileUtils;
-import app.permission.dialog.CopySelectedPhotoSuspend;
+import app.permission.dialog.ProgressTipDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,9 +37,9 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
         // The loading dialog is cached in the activity's cameraExecutor field and created lazily
         // with mode 1.
         if (this.activity.cameraExecutor == null) {
-            this.activity.cameraExecutor = new CopySelectedPhotoSuspend(this.activity, 1);
+            this.activity.cameraExecutor = new ProgressTipDialog(this.activity, 1);
         }
-        CopySelectedPhotoSuspend loadingDialog = this.activity.cameraExecutor;
+        ProgressTipDialog loadingDialog = this.activity.cameraExecutor;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.show(this.activity.getSupportFragmentManager());
         String condition = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
@@ -51,7 +51,7 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             // Further handling of the saved path runs in a coroutine tied to the activity's
             // lifecycle.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(translationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask(condition, this.activity, null));
-            CopySelectedPhotoSuspend loadingDialog2 = this.activity.cameraExecutor;
+            ProgressTipDialog loadingDialog2 = this.activity.cameraExecutor;
             if (loadingDialog2 != null) {
                 loadingDialog2.dismiss();
             }

@@ -3,11 +3,11 @@ package app.ui.Action.Action.delete.app;
 import com.quarevo.scan.zhenguang.R;
 
 import app.core.Action.Action.document.app.DocumentListViewModel;
-import app.ui.common.common.document.app.dialog.ConvertFragment;
+import app.ui.common.common.document.app.dialog.DocumentSortDialog;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SortChangeListener implements ConvertFragment.Action {
+public final class SortChangeListener implements DocumentSortDialog.Action {
     public final DocumentFragment requestBody;
 
     /**

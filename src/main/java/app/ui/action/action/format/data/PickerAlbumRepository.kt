@@ -1,8 +1,8 @@
 package app.ui.action.action.format.data
 
 import android.content.Context
-import app.scan.core.core.ocr.common.CopySelectedPhotoSuspend
-import app.ui.base.base.translate.support.CopySelectedPhotoSuspend as CopySelectedPhoto
+import app.scan.core.core.ocr.common.CopyToAppDirContinuation
+import app.ui.base.base.translate.support.CopyOnePhotoSuspend as CopySelectedPhoto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class PickerAlbumRepository {
     /** Copies each existing file, reporting (done, total) after each one; returns the copies. */
     @Suppress("UNCHECKED_CAST")
     suspend fun copySelectedPhotos(paths: List<String>, context: Context, onProgress: (Int, Int) -> Unit): List<String> =
-        withContext(Dispatchers.IO, CopySelectedPhotoSuspend(paths, context, onProgress, null) as suspend CoroutineScope.() -> ArrayList<String>)
+        withContext(Dispatchers.IO, CopyToAppDirContinuation(paths, context, onProgress, null) as suspend CoroutineScope.() -> ArrayList<String>)
 
     /** Copies one chosen image; null when there is none or the copy fails. */
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
-import app.permission.dialog.CopySelectedPhotoSuspend
+import app.permission.dialog.ProgressTipDialog
 import app.format.task.throttleClick
 import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter
 import app.ui.Action.Action.format.action.PhotoPickViewModel as PickerViewModel
@@ -40,7 +40,7 @@ class PhotoPickerActivity : BaseActivity() {
     private val photoList: MutableList<PhotoAlbumBean> = ArrayList()
 
     /** 进度弹窗 */
-    private var imagePicker: CopySelectedPhotoSuspend? = null
+    private var imagePicker: ProgressTipDialog? = null
 
     /** 选择模式：单张翻译 / OCR 多选 */
     private lateinit var mode: PickerMode
@@ -119,9 +119,9 @@ class PhotoPickerActivity : BaseActivity() {
                     // The dialog is built once and reused, so repeated Loading events show the
                     // same instance.
                     if (imagePicker == null) {
-                        imagePicker = CopySelectedPhotoSuspend(
+                        imagePicker = ProgressTipDialog(
                             this@PhotoPickerActivity,
-                            CopySelectedPhotoSuspend.ProgressStyle.CIRCLE_ONLY)
+                            ProgressTipDialog.ProgressStyle.CIRCLE_ONLY)
                     }
                     imagePicker?.show(supportFragmentManager)
                 }

@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
-import app.ui.binding.CopySelectedPhotoSuspend
+import app.ui.binding.ActivitySelectCurrencyBinding
 import ui.convert.unit.list.city.index.widget.CurrencyCityAdapter
 import ui.convert.unit.list.city.index.type.CurrencyListType
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import java.util.Locale
 class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     private var cityList: List<CityItem>? = null
     private var headerView: View? = null
-    private lateinit var binding : CopySelectedPhotoSuspend
+    private lateinit var binding : ActivitySelectCurrencyBinding
     private var searchResults: MutableList<CityItem>? = null
     private var searchMode = false
     private var searchText: String? = null
@@ -38,7 +38,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding = CopySelectedPhotoSuspend.bind(contentRoot() as LinearLayout)
+        binding = ActivitySelectCurrencyBinding.bind(contentRoot() as LinearLayout)
     }
 
     override fun initData() {

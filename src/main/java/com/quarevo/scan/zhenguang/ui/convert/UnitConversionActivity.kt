@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import app.ui.binding.LayoutConvertNumBinding
 import app.ui.binding.ActivityUnitBinding
 import app.ui.convert.unit.calculator.engine.CalculatorEngine
-import ui.convert.unit.DialogEditContentBinding
+import ui.convert.unit.UnitConverter
 import app.ui.convert.unit.calculator.engine.KeypadType
 import app.lib.ui.common.format.task.PhotoPreviewMenuListener
 import app.util.StatusBarHelper
@@ -29,7 +29,7 @@ class UnitConversionActivity : BaseActivity() {
     private var decimalStr: String = ""
     private lateinit var binding: ActivityUnitBinding
     private var cameraExecutor: CalculatorEngine? = null
-    private val converter = DialogEditContentBinding()
+    private val converter = UnitConverter()
     private val numberFormat = NumberFormat.getInstance()
 
     override fun getLayoutId() = R.layout.activity_unit

@@ -14,11 +14,11 @@ import android.widget.Toast
 import app.core.Action.Action.document.app.DocumentListViewModel
 import app.feature.ui.main.home.action.ShowSortDialogAction
 import app.format.task.throttleClick
-import app.ui.Action.Action.delete.app.DeleteAllAction
+import app.ui.Action.Action.delete.app.DeleteSelectedAction
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
 import app.ui.base.base.document.app.DocumentSortBinding
-import app.ui.common.common.document.app.dialog.ConvertFragment
+import app.ui.common.common.document.app.dialog.DocumentSortDialog
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog
@@ -44,7 +44,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
 
 
     @JvmField
-    var sortDialog: ConvertFragment? = null
+    var sortDialog: DocumentSortDialog? = null
 
     @JvmField
     var foldDialog: DocumentMoreFoldDialog? = null
@@ -224,7 +224,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      */
     private fun onDeleteClick(view: View) {
         deleteDialog = deleteDialog ?: CommonTipDialog(requireActivity(), "温馨提示", "确定删除该文件吗？", true)
-        deleteDialog!!.setOnConfirmListener(DeleteAllAction(this))
+        deleteDialog!!.setOnConfirmListener(DeleteSelectedAction(this))
         deleteDialog!!.show()
         deleteDialog!!.setTip("确定删除该文件吗？")
         deleteDialog!!.setTitle("温馨提示")

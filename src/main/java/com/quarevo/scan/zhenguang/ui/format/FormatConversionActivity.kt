@@ -9,13 +9,13 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFormatConversionViewBinding
-import app.permission.dialog.CopySelectedPhotoSuspend
+import app.permission.dialog.ProgressTipDialog
 import app.format.task.setOnClick
 import app.format.convert.SplashViewModel as BackClickListener
 import app.format.convert.ImageCaptureCallback
 import app.format.convert.StartConversionAction as ConvertClickListener
 import app.format.convert.ImageLoaderFactory as FormatClickListener
-import app.core.format.format.convert.save.CopySelectedPhotoSuspend as FormatViewModel
+import app.core.format.format.convert.save.FormatConversionViewModel as FormatViewModel
 import app.format.convert.RenameTitleAction as NameClickListener
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.image.core.feature.format.convert.selection.FormatSelectionDialog as OptionDialog
@@ -43,7 +43,7 @@ class FormatConversionActivity : BaseActivity() {
     /**
      * Holds the progress dialog; it stays null until the first Converting state arrives.
      */
-    var toLanguage: CopySelectedPhotoSuspend? = null
+    var toLanguage: ProgressTipDialog? = null
     lateinit var viewModel: FormatViewModel
     @JvmField var loadingDialog: EditContentDialog? = null
     override fun getLayoutId(): Int = R.layout.activity_format_conversion
@@ -98,7 +98,7 @@ class FormatConversionActivity : BaseActivity() {
                     val progress = state.progress
                     val total = state.total
                     // 创建进度对话框
-                    if (toLanguage == null) toLanguage = CopySelectedPhotoSuspend(this, 3)
+                    if (toLanguage == null) toLanguage = ProgressTipDialog(this, 3)
                     // 显示对话框
                     toLanguage?.show(supportFragmentManager)
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFormatSaveBinding
-import app.permission.dialog.CopySelectedPhotoSuspend
+import app.permission.dialog.ProgressTipDialog
 import app.ui.core.common.format.task.saveConvertedPictures
 import app.format.convert.VisionStretchViewModel
-import app.format.convert.DialogEditContentBinding
+import app.format.convert.PictureSaveState
 import app.scan.core.common.format.picture.DocumentSortBinding
 import app.format.convert.ImageCompressListener
 import app.format.convert.ShareImageAction
@@ -37,7 +37,7 @@ class PictureSaveActivity : BaseActivity() {
     lateinit var viewModel: DocumentSortBinding
     @JvmField var saveTask: EditContentDialog? = null
     @JvmField var formatString: String? = "png"
-    private var loadingDialog: CopySelectedPhotoSuspend? = null
+    private var loadingDialog: ProgressTipDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_format_save
@@ -80,19 +80,19 @@ class PictureSaveActivity : BaseActivity() {
         // never run on a dead activity.
         viewModel.state.observe(this){ state ->
             when (state) {
-                is DialogEditContentBinding.Loading -> {
+                is PictureSaveState.Loading -> {
                     val progress = state.current
                     val total =(state).total
                     // The dialog is created once and reused, so repeated progress states update
                     // one dialog instead of stacking new ones.
                     if (loadingDialog == null) {
-                        loadingDialog = CopySelectedPhotoSuspend(this,3)
+                        loadingDialog = ProgressTipDialog(this,3)
                     }
                     // show is called on every progress state, not only the first.
                     loadingDialog?.show(supportFragmentManager)
                     loadingDialog?.setProgress(progress,total)
                 }
-                is DialogEditContentBinding.Success -> {
+                is PictureSaveState.Success -> {
                     // Dismiss before the toast so the progress dialog does not cover the result.
                     loadingDialog?.dismiss()
                     val message ="保存成功";
@@ -102,13 +102,13 @@ class PictureSaveActivity : BaseActivity() {
                     }
                 }
 
-                is DialogEditContentBinding.Error -> {
+                is PictureSaveState.Error -> {
                     loadingDialog?.dismiss()
                     val errorMessage = "保存失败：${(state).message}"
                     BaseApp.showToast(errorMessage, Toast.LENGTH_SHORT)
                 }
 
-                is DialogEditContentBinding.Idle -> {
+                is PictureSaveState.Idle -> {
                 }
 
             }

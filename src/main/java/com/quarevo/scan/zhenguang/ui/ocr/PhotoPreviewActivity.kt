@@ -9,16 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
 import app.main.core.feature.ocr.photo.adapter.PhotoPreviewAdapter
 import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding
-import app.ocr.common.ui.photo.preview.DialogEditContentBinding
+import app.ocr.common.ui.photo.preview.PreviewPageChangeCallback
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.PhotoPreviewViewModel
 import app.ocr.photo.common.preview.task.MassUnits
 import app.ocr.photo.preview.edit.actions.DocumentMoreFoldBinding
 import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
 import app.permission.dialog.CommonTipDialog
-import app.permission.dialog.CopySelectedPhotoSuspend
+import app.permission.dialog.ProgressTipDialog
 import app.scan.common.core.ocr.photo.ExitCropModeAction
-import app.scan.common.core.ocr.photo.ConvertFragment
+import app.scan.common.core.ocr.photo.ApplyCropAction
 import app.scan.common.core.ocr.photo.ImageRepository
 import app.scan.common.core.ocr.photo.HandlePhotoAction
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
@@ -28,7 +28,7 @@ import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.example.docreader.app.ocr.photo.RotatePhotoAction
-import com.example.docreader.app.ocr.photo.DataSizeUnits
+import com.example.docreader.app.ocr.photo.RefreshPreviewAction
 import com.example.docreader.app.ocr.photo.VisionStretchViewModel
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
@@ -60,7 +60,7 @@ class PhotoPreviewActivity : BaseActivity() {
 
     lateinit var binding: ActivityPhotoPreviewDrawstepBinding
     lateinit var viewModel: PhotoPreviewViewModel
-    private var progressDialog: CopySelectedPhotoSuspend? = null
+    private var progressDialog: ProgressTipDialog? = null
 
     val adapter by lazy { PhotoPreviewAdapter(this) }
 
@@ -112,7 +112,7 @@ class PhotoPreviewActivity : BaseActivity() {
     private fun onViewModelAction(action: PhotoPreviewViewModel.Action?) {
         when (action) {
             is PhotoPreviewViewModel.Action.ShowLoading -> {
-                progressDialog = progressDialog ?: CopySelectedPhotoSuspend(this, CopySelectedPhotoSuspend.ProgressStyle.CIRCLE_ONLY)
+                progressDialog = progressDialog ?: ProgressTipDialog(this, ProgressTipDialog.ProgressStyle.CIRCLE_ONLY)
                 progressDialog?.show(supportFragmentManager)
             }
             is PhotoPreviewViewModel.Action.HideLoading -> progressDialog?.dismiss()
@@ -131,7 +131,7 @@ class PhotoPreviewActivity : BaseActivity() {
                 secondPhoto = action.marketPhoto
                 tempPhoto = action.marketPhoto
                 displayPhoto = action.marketPhoto
-                DataSizeUnits(this).invoke()
+                RefreshPreviewAction(this).invoke()
                 MassUnits(this).invoke()
             }
             is PhotoPreviewViewModel.Action.RotateDone -> replacePath(action.path)
@@ -198,7 +198,7 @@ class PhotoPreviewActivity : BaseActivity() {
         @JvmStatic
         fun setupPhotoList(activity: PhotoPreviewActivity) {
             activity.binding.vpPhoto.adapter = activity.adapter
-            activity.binding.vpPhoto.registerOnPageChangeCallback(DialogEditContentBinding(activity))
+            activity.binding.vpPhoto.registerOnPageChangeCallback(PreviewPageChangeCallback(activity))
             preview(activity)
         }
 
@@ -243,7 +243,7 @@ class PhotoPreviewActivity : BaseActivity() {
         /** Crops the page to the frame and puts the cut in its place. */
         @JvmStatic
         fun cropViewHolder(activity: PhotoPreviewActivity) {
-            if (activity.binding.cropLayout.visibility == View.VISIBLE) ConvertFragment(activity).invoke()
+            if (activity.binding.cropLayout.visibility == View.VISIBLE) ApplyCropAction(activity).invoke()
         }
 
         @JvmStatic

@@ -23,7 +23,7 @@ import app.ui.base.BaseActivity
 import app.util.StatusBarHelper
 import app.util.fitStatusBar
 import app.util.setTranslucent
-import app.permission.dialog.CopySelectedPhotoSuspend
+import app.permission.dialog.ProgressTipDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -33,7 +33,7 @@ import kotlin.math.max
 class PuzzleResultActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPuzzleResultViewBinding
-    private var loadingDialog: CopySelectedPhotoSuspend? = null
+    private var loadingDialog: ProgressTipDialog? = null
     private var imageUris: ArrayList<String>? = null
     private var puzzleBitmap: Bitmap? = null
 
@@ -153,9 +153,9 @@ class PuzzleResultActivity : BaseActivity() {
     fun showLoadingDialog() {
         // The dialog is created once and reused for every load and save in this screen.
         if (loadingDialog == null) {
-            loadingDialog = CopySelectedPhotoSuspend(
+            loadingDialog = ProgressTipDialog(
                 this,
-                CopySelectedPhotoSuspend.ProgressStyle.CIRCLE_ONLY
+                ProgressTipDialog.ProgressStyle.CIRCLE_ONLY
             )
         }
         loadingDialog!!.show(supportFragmentManager)

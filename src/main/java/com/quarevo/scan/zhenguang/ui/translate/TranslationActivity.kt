@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityTranslationBinding
 import app.permission.dialog.CommonTipDialog
-import app.permission.dialog.CopySelectedPhotoSuspend as LoadingDialog
+import app.permission.dialog.ProgressTipDialog as LoadingDialog
 import app.ui.base.core.translate.dialog.ShowRetakeDialogAction as ClickHandler
 import app.scanner.core.core.translate.actions.TranslationResultAction as ConvertFragment
 import app.scanner.core.core.ui.translate.ShowLanguageDialogAction as Coroutines

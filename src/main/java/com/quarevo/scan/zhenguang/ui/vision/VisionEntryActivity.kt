@@ -6,7 +6,7 @@ import app.ui.binding.FragmentFunctionalDisplayBinding
 import app.format.task.checkPermission
 import app.format.task.storagePermissions
 import app.format.task.throttleClick
-import com.app.core.ui.feature.vision.CopySelectedPhotoSuspend
+import com.app.core.ui.feature.vision.OpenVisionPickerAction
 import app.util.StatusBarHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.quarevo.scan.zhenguang.R
@@ -61,10 +61,10 @@ class VisionEntryActivity : BaseActivity() {
         }
 
         binding.iconView.setOnClickListener { finish() }
-        // Storage permission is requested with code 2, and CopySelectedPhotoSuspend runs with this
+        // Storage permission is requested with code 2, and OpenVisionPickerAction runs with this
         // activity once the request is handled.
         binding.tvFunctionalDisplayImmediateUse.throttleClick {
-            checkPermission(storagePermissions, 2) { CopySelectedPhotoSuspend(this).invoke() }
+            checkPermission(storagePermissions, 2) { OpenVisionPickerAction(this).invoke() }
         }
     }
 

@@ -14,7 +14,7 @@ import top.zibin.luban.Luban
 import app.ui.base.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
-import app.ui.binding.DataSizeUnits
+import app.ui.binding.ActivityVisionStretchBinding
 import app.module.feature.scan.vision.helper.ImageCompressListener
 import app.ui.vision.VisionStretchViewModel
 import app.ui.vision.savePicture
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class VisionStretchActivity : BaseActivity() {
 
-    private lateinit var binding: DataSizeUnits
+    private lateinit var binding: ActivityVisionStretchBinding
     lateinit var viewModel: VisionStretchViewModel
     private var loadingDialog: LoadingDialog? = null
     @JvmField var fromStatus: Int = 11
@@ -36,7 +36,7 @@ class VisionStretchActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_vision_stretch
     override fun initView(savedInstanceState: Bundle?) {
-        binding = DataSizeUnits.bind(contentRoot())
+        binding = ActivityVisionStretchBinding.bind(contentRoot())
         viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
         StatusBarHelper.setupAll(this, binding.rlPictureLzpxfAll)
         StatusBarHelper.applyFullScreen(this, true)

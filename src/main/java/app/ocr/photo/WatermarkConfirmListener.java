@@ -17,10 +17,10 @@ import kotlin.text.StringsKt;
 /**
  * Handles the confirm button of a content dialog for the whole document.
  */
-public final class DeleteAllAction implements EditContentDialog.Action {
+public final class WatermarkConfirmListener implements EditContentDialog.Action {
     public final PhotoPreviewActivity activity;
 
-    public DeleteAllAction(PhotoPreviewActivity activity) {
+    public WatermarkConfirmListener(PhotoPreviewActivity activity) {
         this.activity = activity;
     }
 

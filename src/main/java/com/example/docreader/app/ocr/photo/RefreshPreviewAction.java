@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that runs the preview on the activity it was built with.
  */
-public final class DataSizeUnits extends Lambda implements Function0 {
+public final class RefreshPreviewAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity $this_run;
 
-    public DataSizeUnits(PhotoPreviewActivity $receiver) {
+    public RefreshPreviewAction(PhotoPreviewActivity $receiver) {
         super(0);
         this.$this_run = $receiver;
     }

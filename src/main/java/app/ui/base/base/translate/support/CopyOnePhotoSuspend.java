@@ -14,7 +14,7 @@ import app.format.util.FileUtils;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.translate.TranslateRepository$copySelectedPhoto$2", f = "TranslateRepository.kt", l = {}, m = "invokeSuspend")
-public final class CopySelectedPhotoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class CopyOnePhotoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
     public final Context $context;
     public final String $path;
 
@@ -22,15 +22,15 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
     // state is never shared between calls.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CopySelectedPhotoSuspend(this.$path, this.$context, (Continuation<? super CopySelectedPhotoSuspend>) continuation);
+        return (Continuation<Unit>) (Continuation) new CopyOnePhotoSuspend(this.$path, this.$context, (Continuation<? super CopyOnePhotoSuspend>) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((CopySelectedPhotoSuspend) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CopyOnePhotoSuspend) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public CopySelectedPhotoSuspend(String str, Context context, Continuation<? super CopySelectedPhotoSuspend> continuation) {
+    public CopyOnePhotoSuspend(String str, Context context, Continuation<? super CopyOnePhotoSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.$path = str;
         this.$context = context;

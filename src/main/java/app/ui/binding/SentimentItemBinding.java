@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding with three text views exposed; tvText is taken by the constructor but not kept.
  */
-public final class DeleteItemBlock implements ViewBinding {
+public final class SentimentItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvContent;
     public final TextView tvLabel;
@@ -18,7 +18,7 @@ public final class DeleteItemBlock implements ViewBinding {
     /**
      * All four text arguments are TextViews, so their order is checked only by the caller.
      */
-    public DeleteItemBlock(LinearLayout rootView, TextView tvContent,
+    public SentimentItemBinding(LinearLayout rootView, TextView tvContent,
         TextView tvLabel, TextView tvSentimental,
         TextView tvText) {
         this.rootView = rootView;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that swaps the entry screen for the picture picker, passing the entry
  * screen's fromStatus along under the "from_statu" key.
  */
-public final class CopySelectedPhotoSuspend extends Lambda implements Function0 {
+public final class OpenVisionPickerAction extends Lambda implements Function0 {
     public final VisionEntryActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class CopySelectedPhotoSuspend extends Lambda implements Function0 
         return Unit.INSTANCE;
     }
 
-    public CopySelectedPhotoSuspend(VisionEntryActivity activity) {
+    public OpenVisionPickerAction(VisionEntryActivity activity) {
         super(0);
         this.activity = activity;
     }

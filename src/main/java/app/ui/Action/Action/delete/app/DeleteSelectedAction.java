@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 确认删除后刷新列表并提示已删除
  */
 
-public final class DeleteAllAction implements CommonTipDialog.OnConfirmListener {
+public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmListener {
     public final DocumentFragment requestBody;
 
     /**
@@ -44,7 +44,7 @@ public final class DeleteAllAction implements CommonTipDialog.OnConfirmListener 
         }
     }
 
-    public DeleteAllAction(DocumentFragment requestBody) {
+    public DeleteSelectedAction(DocumentFragment requestBody) {
         this.requestBody = requestBody;
     }
 }

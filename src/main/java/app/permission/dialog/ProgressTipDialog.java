@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 进度条弹窗
  */
-public final class CopySelectedPhotoSuspend extends BaseTipDialog {
+public final class ProgressTipDialog extends BaseTipDialog {
     public final Context imageAnalysis;
     public final ProgressStyle cameraExecutor;
     public DialogProgressBinding insetsHelper;
@@ -26,7 +26,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
     /** 视图创建之前收到的进度，视图创建后再显示 */
     public Pair<Integer, Integer> fromLanguage;
 
-    public CopySelectedPhotoSuspend(Context mcontext, int i) {
+    public ProgressTipDialog(Context mcontext, int i) {
         // Maps 1, 2 and 3 to CIRCLE_ONLY, CIRCLE_WITH_BAR and FORMAT_CONVERTING; any other value,
         // including 0 and negatives, gives DEFAULT.
         this(mcontext, i != 1 ? (i != 2 ? (i != 3 ? ProgressStyle.DEFAULT : ProgressStyle.FORMAT_CONVERTING) : ProgressStyle.CIRCLE_WITH_BAR) : ProgressStyle.CIRCLE_ONLY);
@@ -36,7 +36,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
      * The context is kept to resolve colors in setupLayout; the action fixes which widgets
      * onViewCreated shows and cannot change later.
      */
-    public CopySelectedPhotoSuspend(Context mcontext, ProgressStyle action) {
+    public ProgressTipDialog(Context mcontext, ProgressStyle action) {
         super();
         Intrinsics.checkNotNullParameter(mcontext, "mcontext");
         Intrinsics.checkNotNullParameter(action, "type");
@@ -97,7 +97,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
             iconImage.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
-                    CopySelectedPhotoSuspend.onCloseClick(CopySelectedPhotoSuspend.this, view2);
+                    ProgressTipDialog.onCloseClick(ProgressTipDialog.this, view2);
                 }
             });
         }
@@ -143,7 +143,7 @@ public final class CopySelectedPhotoSuspend extends BaseTipDialog {
     /**
      * Static target of the close icon's listener; it dismisses the dialog.
      */
-    public static final void onCloseClick(CopySelectedPhotoSuspend this$0, View view) {
+    public static final void onCloseClick(ProgressTipDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }

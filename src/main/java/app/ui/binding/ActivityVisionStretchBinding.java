@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * 布局绑定类
  * 绑定包含图标、标题和副标题的内容布局
  */
-public final class DataSizeUnits implements ViewBinding {
+public final class ActivityVisionStretchBinding implements ViewBinding {
     /** The same views under their layout ids' names, as the screens call them. */
     public final RelativeLayout rlPictureLzpxfAll;
     public final TextView tvPictureLzpxfAgeSelect;
@@ -59,7 +59,7 @@ public final class DataSizeUnits implements ViewBinding {
      * @param titleText 标题文本视图
      * @param subtitleText 副标题文本视图
      */
-    public DataSizeUnits(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
+    public ActivityVisionStretchBinding(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
         // Stores all six views as given. No lookup or null check happens here.
         this.rootView = rootView;
         this.rlPictureLzpxfAll = contentLayout;
@@ -75,8 +75,8 @@ public final class DataSizeUnits implements ViewBinding {
     }
 
   /** Looks up each view by id; a missing one throws NullPointerException naming its id. */
-  public static DataSizeUnits bind(View rootView) {
-    return new DataSizeUnits((LinearLayout) rootView,
+  public static ActivityVisionStretchBinding bind(View rootView) {
+    return new ActivityVisionStretchBinding((LinearLayout) rootView,
         find(rootView, R.id.iv_picture_lzpxf_close),
         find(rootView, R.id.iv_picture_lzpxf_picture),
         find(rootView, R.id.rl_picture_lzpxf_all),

@@ -7,13 +7,13 @@ import app.format.convert.FormatConversionRepository;
 import app.format.convert.ImageCaptureCallback;
 import app.ui.base.LoadingDialog;
 
-public final class CopySelectedPhotoSuspend extends LoadingDialog {
+public final class FormatConversionViewModel extends LoadingDialog {
 
     public final FormatConversionRepository repository;
     public final MutableLiveData<ImageCaptureCallback> state;
     public final LiveData<ImageCaptureCallback> liveState;
 
-    public CopySelectedPhotoSuspend() {
+    public FormatConversionViewModel() {
         super();
         FormatConversionRepository repository = new FormatConversionRepository();
         this.repository = repository;

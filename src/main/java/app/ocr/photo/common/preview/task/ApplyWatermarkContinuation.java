@@ -18,13 +18,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewImageHelper$applyWatermarkPaths$2", f = "PhotoPreviewImageHelper.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyWatermarkContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public  final java.util.List<java.lang.String> $path;
    public final  Context $context;
    public  final java.lang.String $text;
    public  final kotlin.jvm.functions.Function1<java.lang.Integer, kotlin.Unit> $callback;
 
-   public DeleteItemAction(java.util.List<java.lang.String> paths, Context context, String text, kotlin.jvm.functions.Function1<? super Integer, Unit> callback, kotlin.coroutines.Continuation<? super DeleteItemAction> completion) {
+   public ApplyWatermarkContinuation(java.util.List<java.lang.String> paths, Context context, String text, kotlin.jvm.functions.Function1<? super Integer, Unit> callback, kotlin.coroutines.Continuation<? super ApplyWatermarkContinuation> completion) {
       super(2, (kotlin.coroutines.Continuation) completion);
       this.$path = paths;
       this.$context = context;
@@ -90,11 +90,11 @@ public final class DeleteItemAction extends kotlin.coroutines.jvm.internal.Suspe
    }
 
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      DeleteItemAction continuation = new DeleteItemAction(this.$path, this.$context, this.$text, this.$callback, (Continuation)completion);
+      ApplyWatermarkContinuation continuation = new ApplyWatermarkContinuation(this.$path, this.$context, this.$text, this.$callback, (Continuation)completion);
          return (Continuation)continuation;
          }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((DeleteItemAction)(Object)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
+      return ((ApplyWatermarkContinuation)(Object)this.create(scope, (Continuation)completion)).invokeSuspend( Unit.INSTANCE);
    }
 }

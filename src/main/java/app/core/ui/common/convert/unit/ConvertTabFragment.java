@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * The binding exists only between loadData and onViewDestroyed. Click handlers read it in
  * onFirstVisible, so it must be set by then.
  */
-public final class ConvertFragment extends LazyFragment {
+public final class ConvertTabFragment extends LazyFragment {
     public FragmentConvertBinding binding;
 
     @Override
@@ -93,7 +93,7 @@ public final class ConvertFragment extends LazyFragment {
         final class OpenExchangeRate extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ConvertFragment.this.startActivity(new Intent(ConvertFragment.this
+                ConvertTabFragment.this.startActivity(new Intent(ConvertTabFragment.this
                         .requireContext(), ExchangeRateActivity.class));
                 return Unit.INSTANCE;
             }
@@ -160,8 +160,8 @@ public final class ConvertFragment extends LazyFragment {
             @Override
             public Object invoke() {
                 // requireContext throws if the fragment is detached when the click fires.
-                ConvertFragment.this.startActivity((new Intent(
-                        ConvertFragment.this.requireContext(), UnitConversionActivity.class))
+                ConvertTabFragment.this.startActivity((new Intent(
+                        ConvertTabFragment.this.requireContext(), UnitConversionActivity.class))
                         .putExtra("type", type));
                 return Unit.INSTANCE;
             }

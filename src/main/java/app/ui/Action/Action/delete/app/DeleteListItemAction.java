@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 删除item
  */
-public final class DeleteItemAction implements CommonTipDialog.OnConfirmListener {
+public final class DeleteListItemAction implements CommonTipDialog.OnConfirmListener {
     public final DocumentFragment requestBody;
     public final int position;
 
@@ -44,7 +44,7 @@ public final class DeleteItemAction implements CommonTipDialog.OnConfirmListener
         }
     }
 
-    public DeleteItemAction(DocumentFragment requestBody, int position) {
+    public DeleteListItemAction(DocumentFragment requestBody, int position) {
         this.requestBody = requestBody;
         this.position = position;
     }

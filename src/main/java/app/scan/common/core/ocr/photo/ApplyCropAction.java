@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that crops the photo being previewed to the overlay frame, then leaves crop
  * mode whatever the outcome.
  */
-public final class ConvertFragment extends Lambda
+public final class ApplyCropAction extends Lambda
         implements Function0 {
     public final PhotoPreviewActivity activity;
 
@@ -45,7 +45,7 @@ public final class ConvertFragment extends Lambda
         return Unit.INSTANCE;
     }
 
-    public ConvertFragment(PhotoPreviewActivity photoPreviewActivity) {
+    public ApplyCropAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }

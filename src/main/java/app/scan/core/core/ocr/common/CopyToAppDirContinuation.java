@@ -24,12 +24,12 @@ import kotlin.collections.CollectionsKt;
  * paths, in input order, for the copies that succeeded.
  */
 @DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.ocr.PhotoAlbumRepository$copyToAppDir$2", f = "PhotoAlbumRepository.kt", l = {}, m = "invokeSuspend")
-public final class CopySelectedPhotoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<String>>, Object> {
+public final class CopyToAppDirContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<String>>, Object> {
     public final Context context;
     public final List<String> paths;
     public final Function2<Integer, Integer, Unit> onProgress;
 
-    public CopySelectedPhotoSuspend(List<String> list, Context context, Function2<? super Integer, ? super Integer, Unit> onProgress, Continuation<? super CopySelectedPhotoSuspend> continuation) {
+    public CopyToAppDirContinuation(List<String> list, Context context, Function2<? super Integer, ? super Integer, Unit> onProgress, Continuation<? super CopyToAppDirContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.paths = list;
         this.context = context;
@@ -38,14 +38,14 @@ public final class CopySelectedPhotoSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        CopySelectedPhotoSuspend copy = new CopySelectedPhotoSuspend(this.paths, this.context, this.onProgress, 
-                (Continuation<? super CopySelectedPhotoSuspend>) continuation);
+        CopyToAppDirContinuation copy = new CopyToAppDirContinuation(this.paths, this.context, this.onProgress, 
+                (Continuation<? super CopyToAppDirContinuation>) continuation);
         return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super ArrayList<String>> continuation) {
-        return new CopySelectedPhotoSuspend(this.paths, this.context, this.onProgress, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new CopyToAppDirContinuation(this.paths, this.context, this.onProgress, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // Copies every existing photo into the app directory and reports progress after each path.

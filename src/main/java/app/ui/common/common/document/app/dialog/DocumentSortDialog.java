@@ -21,7 +21,7 @@ import app.ui.binding.DialogDocumentSortBinding;
  * Bottom sheet with six sort options and a cancel label. Choosing any option reports it through
  * listener and then closes the dialog.
  */
-public final class ConvertFragment extends DialogFragment {
+public final class DocumentSortDialog extends DialogFragment {
     public DialogDocumentSortBinding binding;
     public Action listener;
 
@@ -46,32 +46,32 @@ public final class ConvertFragment extends DialogFragment {
      * Static click entry points. Each takes the fragment explicitly and forwards the id of its own
      * button from the binding, which must already be set.
      */
-    public static final void onRadioThreeClick(ConvertFragment f, View view) {
+    public static final void onRadioThreeClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioThree.getId());
     }
 
-    public static final void onRadioFourClick(ConvertFragment f, View view) {
+    public static final void onRadioFourClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFour.getId());
     }
 
-    public static final void onRadioFiveClick(ConvertFragment f, View view) {
+    public static final void onRadioFiveClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFive.getId());
     }
 
-    public static final void onRadioSixClick(ConvertFragment f, View view) {
+    public static final void onRadioSixClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioSix.getId());
     }
 
-    public static final void onRadioOneClick(ConvertFragment f, View view) {
+    public static final void onRadioOneClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioOne.getId());
     }
 
-    public static final void onRadioTwoClick(ConvertFragment f, View view) {
+    public static final void onRadioTwoClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioTwo.getId());
     }
@@ -79,7 +79,7 @@ public final class ConvertFragment extends DialogFragment {
     /**
      * Cancel closes the dialog without notifying the listener.
      */
-    public static final void onCancelClick(ConvertFragment f, View view) {
+    public static final void onCancelClick(DocumentSortDialog f, View view) {
         f.dismiss();
     }
 

@@ -9,7 +9,7 @@ import app.core.ui.common.convert.unit.*;
  * Holds one unit-list object per category, each built once in the constructor and exposed as final
  * fields.
  */
-public final class DialogEditContentBinding {
+public final class UnitConverter {
     public final LengthUnits length;
     public final AreaUnits area;
     public final MediaType volume;
@@ -17,9 +17,9 @@ public final class DialogEditContentBinding {
     public final PhotoPathsRefresher speed;
     public final VisionStretchViewModel time;
     public final MassUnits mass;
-    public final DataSizeUnits dataSize;
+    public final StorageUnits dataSize;
 
-    public DialogEditContentBinding() {
+    public UnitConverter() {
         this.length = new LengthUnits();
         this.area = new AreaUnits();
         this.volume = new MediaType();
@@ -27,7 +27,7 @@ public final class DialogEditContentBinding {
         this.speed = new PhotoPathsRefresher();
         this.time = new VisionStretchViewModel();
         this.mass = new MassUnits();
-        this.dataSize = new DataSizeUnits();
+        this.dataSize = new StorageUnits();
     }
 
     // Converts through kilograms: item1 -> kilograms -> item2

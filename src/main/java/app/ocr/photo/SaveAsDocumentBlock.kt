@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Suspend function object that saves the photos as one multi-page document and then drives the
  * loading, toast and saved states through viewModel.uiState.
  */
-class DeleteItemBlock(
+class SaveAsDocumentBlock(
     private val viewModel: PhotoPreviewViewModel,
     private val list: List<String?>?,
     private val photo: Photo?,

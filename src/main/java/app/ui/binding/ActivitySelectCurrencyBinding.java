@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds a searchable contact list screen with a back, clear and confirm button, a bottom bar and
  * separate list and empty containers.
  */
-public final class CopySelectedPhotoSuspend
+public final class ActivitySelectCurrencyBinding
 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
@@ -46,7 +46,7 @@ implements ViewBinding {
      * ImageView and two TextView parameters adjacent, a misplaced argument still compiles and
      * binds the wrong view.
      */
-    public CopySelectedPhotoSuspend(@NonNull LinearLayout rootView, @NonNull ContactListViewImpl contactList, @NonNull EditText searchInput, @NonNull ImageView backButton, @NonNull ImageView clearButton, @NonNull ImageView iconSearch, @NonNull ImageView confirmButton, @NonNull LinearLayout bottomBar, @NonNull RelativeLayout listContainer, @NonNull RelativeLayout emptyContainer, @NonNull TextView statusText, @NonNull TextView emptyText) {
+    public ActivitySelectCurrencyBinding(@NonNull LinearLayout rootView, @NonNull ContactListViewImpl contactList, @NonNull EditText searchInput, @NonNull ImageView backButton, @NonNull ImageView clearButton, @NonNull ImageView iconSearch, @NonNull ImageView confirmButton, @NonNull LinearLayout bottomBar, @NonNull RelativeLayout listContainer, @NonNull RelativeLayout emptyContainer, @NonNull TextView statusText, @NonNull TextView emptyText) {
         this.rootView = rootView;
         this.contactList = contactList;
         this.searchInput = searchInput;
@@ -65,7 +65,7 @@ implements ViewBinding {
         return this.rootView;
     }
 
-    public static CopySelectedPhotoSuspend bind(View rootView) {
+    public static ActivitySelectCurrencyBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.contact_list;
@@ -123,7 +123,7 @@ implements ViewBinding {
             if (emptyText == null) {
                 break missingId;
             }
-            return new CopySelectedPhotoSuspend((LinearLayout) rootView, contactList, searchInput, backButton, clearButton, iconSearch, confirmButton, bottomBar, listContainer, emptyContainer, statusText, emptyText);
+            return new ActivitySelectCurrencyBinding((LinearLayout) rootView, contactList, searchInput, backButton, clearButton, iconSearch, confirmButton, bottomBar, listContainer, emptyContainer, statusText, emptyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

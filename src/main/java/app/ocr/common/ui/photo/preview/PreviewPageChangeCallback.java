@@ -14,10 +14,10 @@ import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding;
  * Page-change callback for the preview pager; keeps the activity's current index, page indicator
  * and previous/next buttons in step with the selected page.
  */
-public final class DialogEditContentBinding extends ViewPager2.OnPageChangeCallback {
+public final class PreviewPageChangeCallback extends ViewPager2.OnPageChangeCallback {
    public final PhotoPreviewActivity activity;
 
-   public DialogEditContentBinding(PhotoPreviewActivity activity) {
+   public PreviewPageChangeCallback(PhotoPreviewActivity activity) {
       this.activity = activity;
    }
 

@@ -5,11 +5,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 // 사진 저장 상태 (Idle / Loading / Success / Error)
-public abstract class DialogEditContentBinding {
-    public DialogEditContentBinding() {}
+public abstract class PictureSaveState {
+    public PictureSaveState() {}
 
     // 초기 상태 (싱글턴)
-    public static final class Idle extends DialogEditContentBinding {
+    public static final class Idle extends PictureSaveState {
         /**
          * Idle has no equals override, so only this shared instance compares equal to itself;
          * reuse it rather than calling the constructor.
@@ -22,7 +22,7 @@ public abstract class DialogEditContentBinding {
     }
 
     // 각 케이스를 독립적인 데이터 클래스로
-    public static final class Loading extends DialogEditContentBinding {
+    public static final class Loading extends PictureSaveState {
         public final int current;
         public final int total;
 
@@ -58,7 +58,7 @@ public abstract class DialogEditContentBinding {
         }
     }
 
-    public static final class Success extends DialogEditContentBinding {
+    public static final class Success extends PictureSaveState {
         public final List<String> savedPaths;
 
         public Success(List<String> savedPaths) {
@@ -90,7 +90,7 @@ public abstract class DialogEditContentBinding {
         }
     }
 
-    public static final class Error extends DialogEditContentBinding {
+    public static final class Error extends PictureSaveState {
         public final String message;
 
         public Error(String message) {
