@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
-import ui.convert.unit.DocumentMoreFoldBinding
+import ui.convert.unit.ExchangeRateRepository
 import app.ui.convert.unit.calculator.engine.CalculatorEngine
 import app.ui.convert.unit.calculator.engine.KeypadType
 import app.ui.binding.ActivityExchangeRateViewBinding
@@ -29,7 +29,7 @@ import app.util.StatusBarHelper
 class ExchangeRateActivity : BaseActivity() {
     private lateinit var binding: ActivityExchangeRateViewBinding
     private var keypad: CalculatorEngine? = null;
-    private val repository: DocumentMoreFoldBinding = DocumentMoreFoldBinding()
+    private val repository: ExchangeRateRepository = ExchangeRateRepository()
     private var rates: Map<String, CurrencyBean>? = null
     private var job: Job? = null;
 
@@ -213,8 +213,8 @@ class ExchangeRateActivity : BaseActivity() {
         }
     }
 
-    private fun handleResult(rateResult: DocumentMoreFoldBinding.Action) {
-        if (rateResult is DocumentMoreFoldBinding.Action.Success) {
+    private fun handleResult(rateResult: ExchangeRateRepository.Action) {
+        if (rateResult is ExchangeRateRepository.Action.Success) {
             binding.refreshLayout.finishRefresh()
             binding.footerView.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
             // Rates are replaced only on success; Failure, Cancelled and Error keep the last good
@@ -222,13 +222,13 @@ class ExchangeRateActivity : BaseActivity() {
             rates = rateResult.data.result.list
             convertAmount()
             convertWithCachedRates()
-        } else if (rateResult == DocumentMoreFoldBinding.Action.Failure) {
+        } else if (rateResult == ExchangeRateRepository.Action.Failure) {
             // Every branch ends the pull-to-refresh spinner, otherwise a failed or cancelled load
             // would leave it spinning.
             binding.refreshLayout.finishRefresh()
             CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
-        } else if (rateResult == DocumentMoreFoldBinding.Action.Loading
-            || rateResult == DocumentMoreFoldBinding.Action.Idle) {
+        } else if (rateResult == ExchangeRateRepository.Action.Loading
+            || rateResult == ExchangeRateRepository.Action.Idle) {
             binding.refreshLayout.finishRefresh()
         }
     }

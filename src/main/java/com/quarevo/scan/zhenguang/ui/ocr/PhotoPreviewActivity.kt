@@ -13,7 +13,7 @@ import app.ocr.common.ui.photo.preview.PreviewPageChangeCallback
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.PhotoPreviewViewModel
 import app.ocr.photo.common.preview.task.MassUnits
-import app.ocr.photo.preview.edit.actions.DocumentMoreFoldBinding
+import app.ocr.photo.preview.edit.actions.ShowWatermarkDialogAction
 import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.ProgressTipDialog
@@ -87,7 +87,7 @@ class PhotoPreviewActivity : BaseActivity() {
 
         binding.ivRotate.throttleClick { RotatePhotoAction(this).invoke() }
         binding.ivRetake.throttleClick { VisionStretchViewModel(this).invoke() }
-        binding.ivWatermark.throttleClick { DocumentMoreFoldBinding(this).invoke() }
+        binding.ivWatermark.throttleClick { ShowWatermarkDialogAction(this).invoke() }
         binding.ivWatermark.visibility = if (contentType == 9) View.VISIBLE else View.GONE
 
         binding.previewMenu.setItems(

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.quarevo.scan.zhenguang.R;
 
-import core.scanner.app.app.core.DocumentMoreFoldBinding;
+import core.scanner.app.app.core.DialogDocumentMoreFoldBinding;
 import app.ui.Action.Action.document.app.DocumentRepository;
 
 /**
@@ -26,7 +26,7 @@ import app.ui.Action.Action.document.app.DocumentRepository;
  */
 public final class DocumentMoreFoldDialog extends DialogFragment {
     public Action callback;
-    public DocumentMoreFoldBinding binding;
+    public DialogDocumentMoreFoldBinding binding;
 
     /**
      * Set title and path before the view is created, or call updateViews afterwards; both default
@@ -87,7 +87,7 @@ public final class DocumentMoreFoldDialog extends DialogFragment {
                             id = R.id.tv_title;
                             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
-                                binding = new DocumentMoreFoldBinding((RelativeLayout) view,
+                                binding = new DialogDocumentMoreFoldBinding((RelativeLayout) view,
                                         tvCancel, tvDelete, tvMove, tvRename, tvSize, tvTitle);
                                 updateViews();
 

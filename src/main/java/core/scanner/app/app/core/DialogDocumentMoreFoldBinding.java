@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for dialog_document_more_fold: cancel, move, rename and delete cells plus the folder's
  * title and item count.
  */
-public final class DocumentMoreFoldBinding implements ViewBinding {
+public final class DialogDocumentMoreFoldBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final TextView cellOne;
     public final TextView cellTwo;
@@ -19,7 +19,7 @@ public final class DocumentMoreFoldBinding implements ViewBinding {
     public final TextView tvSize;
     public final TextView tvTitle;
 
-    public DocumentMoreFoldBinding(RelativeLayout rootView, TextView tvCancel, TextView tvDelete,
+    public DialogDocumentMoreFoldBinding(RelativeLayout rootView, TextView tvCancel, TextView tvDelete,
             TextView tvMove, TextView tvRename, TextView tvSize, TextView tvTitle) {
         this.rootView = rootView;
         this.cellOne = tvCancel;

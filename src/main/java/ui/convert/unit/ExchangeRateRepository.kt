@@ -5,7 +5,7 @@ import app.net.api.ApiClient
 import app.net.api.AppApi
 import com.quarevo.scan.zhenguang.ui.convert.bean.SingleRate
 
-class DocumentMoreFoldBinding(
+class ExchangeRateRepository(
     private val api: AppApi = ApiClient.jisuApi
 ) {
     sealed class Action {

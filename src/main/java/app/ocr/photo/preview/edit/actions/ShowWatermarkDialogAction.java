@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the watermark input dialog, which is kept on the activity and reused across invocations.
  */
-public final class DocumentMoreFoldBinding extends Lambda implements Function0 {
+public final class ShowWatermarkDialogAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity activity;
 
-    public DocumentMoreFoldBinding(PhotoPreviewActivity photoPreviewActivity) {
+    public ShowWatermarkDialogAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }
