@@ -6,7 +6,7 @@ import app.format.convert.ui.conversion.Kotlin.MassUnits
 import app.format.convert.PictureSaveState.Error as Failed
 import app.format.convert.PictureSaveState.Loading as LoadingDialog
 import app.format.convert.PictureSaveState.Success as Done
-import app.scan.core.common.format.picture.DocumentSortBinding
+import app.scan.core.common.format.picture.PictureSaveViewModel
 import app.scan.core.common.format.picture.SavePhotosToAlbumBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * state before any per-photo update.
  */
 suspend fun savePhotosToAlbum(
-	outer: DocumentSortBinding,
+	outer: PictureSaveViewModel,
 	photo: FormatPhoto,
 	context: Context,
 	dirName: String

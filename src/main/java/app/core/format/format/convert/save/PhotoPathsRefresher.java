@@ -4,7 +4,7 @@ import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 
 import app.format.convert.SavePhotosToAlbumKt;
-import app.scan.core.common.format.picture.DocumentSortBinding;
+import app.scan.core.common.format.picture.PictureSaveViewModel;
 import app.ui.base.LoadingDialog;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class PhotoPathsRefresher extends Lambda implements Function0 {
         FormatPhoto photo = activity.photo;
         // Without a photo nothing is saved, and Unit is still returned.
         if (photo != null) {
-            DocumentSortBinding viewModel = activity.viewModel;
+            PictureSaveViewModel viewModel = activity.viewModel;
             if (viewModel == null) {
                 // Reached only if viewModel was never assigned; this call always throws, so the
                 // following throw never runs.

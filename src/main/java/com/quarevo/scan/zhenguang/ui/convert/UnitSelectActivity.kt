@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivitySelectUnitBinding
 import com.quarevo.scan.zhenguang.R
 import java.io.Serializable
-import ui.convert.unit.DocumentSortBinding
+import ui.convert.unit.UnitLists
 import ui.convert.unit.list.city.index.adapter.UnitListAdapter
 
 class UnitSelectActivity : BaseActivity() {
@@ -33,14 +33,14 @@ class UnitSelectActivity : BaseActivity() {
         // A missing extra reads as 0, which matches no branch below, so the screen stays empty.
         val unitType = this@UnitSelectActivity.intent.getIntExtra("unitType", 0)
         val list = when (unitType) {
-            4 -> DocumentSortBinding.units4
-            6 -> DocumentSortBinding.units6
-            7 -> DocumentSortBinding.units7
-            8 -> DocumentSortBinding.units8
-            9 -> DocumentSortBinding.units9
-            10 -> DocumentSortBinding.units10
-            11 -> DocumentSortBinding.units11
-            12 -> DocumentSortBinding.units12
+            4 -> UnitLists.units4
+            6 -> UnitLists.units6
+            7 -> UnitLists.units7
+            8 -> UnitLists.units8
+            9 -> UnitLists.units9
+            10 -> UnitLists.units10
+            11 -> UnitLists.units11
+            12 -> UnitLists.units12
             else -> null
         } ?: return
         binding.listView.apply {

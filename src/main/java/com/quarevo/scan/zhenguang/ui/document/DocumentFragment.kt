@@ -17,7 +17,7 @@ import app.format.task.throttleClick
 import app.ui.Action.Action.delete.app.DeleteSelectedAction
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
-import app.ui.base.base.document.app.DocumentSortBinding
+import app.ui.base.base.document.app.DocumentItemChildClickListener
 import app.ui.common.common.document.app.dialog.DocumentSortDialog
 import app.util.StatusBarHelper
 import app.util.CommonUtils
@@ -122,7 +122,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         adapter.setEmptyView(
             LayoutInflater.from(requireActivity()).inflate(R.layout.layout_document_empty, null)
         )
-        adapter.setOnItemChildClickListener(DocumentSortBinding(this))
+        adapter.setOnItemChildClickListener(DocumentItemChildClickListener(this))
         adapter.setOnItemClickListener { _, _, position -> handleItemClick(position) }
         binding.ivSort.throttleClick { ShowSortDialogAction(this).invoke() }
         //新建文件夹

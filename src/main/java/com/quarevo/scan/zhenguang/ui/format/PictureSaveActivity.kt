@@ -13,7 +13,7 @@ import app.permission.dialog.ProgressTipDialog
 import app.ui.core.common.format.task.saveConvertedPictures
 import app.format.convert.VisionStretchViewModel
 import app.format.convert.PictureSaveState
-import app.scan.core.common.format.picture.DocumentSortBinding
+import app.scan.core.common.format.picture.PictureSaveViewModel
 import app.format.convert.ImageCompressListener
 import app.format.convert.ShareImageAction
 import app.format.convert.RenamePictureAction
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class PictureSaveActivity : BaseActivity() {
     @JvmField var photo: FormatPhoto? = null
-    lateinit var viewModel: DocumentSortBinding
+    lateinit var viewModel: PictureSaveViewModel
     @JvmField var saveTask: EditContentDialog? = null
     @JvmField var formatString: String? = "png"
     private var loadingDialog: ProgressTipDialog? = null
@@ -47,7 +47,7 @@ class PictureSaveActivity : BaseActivity() {
 
     override fun initView(bundle: Bundle?) {
         binding = ActivityFormatSaveBinding.bind(contentRoot())
-        viewModel = ViewModelProvider(this).get(DocumentSortBinding::class.java)
+        viewModel = ViewModelProvider(this).get(PictureSaveViewModel::class.java)
         StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)
         binding.tvTitle.throttleClick { RenamePictureAction(this).invoke() }
         binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }

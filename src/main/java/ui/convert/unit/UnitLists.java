@@ -9,12 +9,12 @@ import kotlin.collections.CollectionsKt;
 /**
  * 单位类
  */
-public final class DocumentSortBinding {
+public final class UnitLists {
     /**
      * Single shared holder; every unit table below is a static field, so the instance carries no
      * state of its own.
      */
-    public static final DocumentSortBinding INSTANCE = new DocumentSortBinding();
+    public static final UnitLists INSTANCE = new UnitLists();
     /**
      * The first UnitBean argument runs 0, 1, 2… in list order in every table, so each id equals
      * its list index; inserting a unit mid-list shifts every later id. Here 0 is BIT and 6 is PB.

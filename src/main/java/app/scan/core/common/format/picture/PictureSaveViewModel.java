@@ -9,7 +9,7 @@ import app.format.convert.ui.conversion.Kotlin.MassUnits;
 import app.ui.base.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentSortBinding extends LoadingDialog {
+public final class PictureSaveViewModel extends LoadingDialog {
     public final MassUnits repository;
     public final MutableLiveData<PictureSaveState> mutableState;
     public final LiveData<PictureSaveState> state;
@@ -17,7 +17,7 @@ public final class DocumentSortBinding extends LoadingDialog {
     /**
      * Each instance makes its own repository, and its state starts at Idle.
      */
-    public DocumentSortBinding() {
+    public PictureSaveViewModel() {
         MassUnits massUnits = new MassUnits();
         Intrinsics.checkNotNullParameter(massUnits, "repository");
         this.repository = massUnits;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles child-view clicks in the document list: the check icon toggles selection and swaps the
  * toolbar and panels, and the fold icon opens the fold dialog for that row.
  */
-public final class DocumentSortBinding implements OnItemChildClickListener {
+public final class DocumentItemChildClickListener implements OnItemChildClickListener {
     public final DocumentFragment fragment;
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -119,7 +119,7 @@ public final class DocumentSortBinding implements OnItemChildClickListener {
         }
     }
 
-    public DocumentSortBinding(DocumentFragment fragment) {
+    public DocumentItemChildClickListener(DocumentFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the document list for the current path when invoked.
  */
-public final class DocumentSortBinding extends Lambda implements Function0 {
+public final class RecognizeLandmarkAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity activity;
 
-    public DocumentSortBinding(PhotoPreviewActivity photoPreviewActivity) {
+    public RecognizeLandmarkAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }
