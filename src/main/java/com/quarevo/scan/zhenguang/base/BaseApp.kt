@@ -17,7 +17,7 @@ import java.io.FileReader
 import kotlin.properties.Delegates
 import app.format.util.ActivityTracker
 import app.format.util.PrefsUtils
-import sdk.core.analytics.ImageCaptureCallback
+import sdk.core.analytics.AnalyticsGlobalParams
 
 class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
     
@@ -60,7 +60,7 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
             e.printStackTrace()
             channel = AnalyticsConfig.getChannel(this) ?: ""
         }
-        ImageCaptureCallback.Params.put("dst_chl", channel)
+        AnalyticsGlobalParams.Params.put("dst_chl", channel)
         PrefsUtils.getInstance("app_config")
             .prefs.getBoolean("agreement_status", false)
         

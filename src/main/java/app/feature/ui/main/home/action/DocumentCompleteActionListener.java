@@ -11,7 +11,7 @@ import java.util.List;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.support.util.share.ShareUtils;
-import app.ui.Action.Action.dialog.app.binding.FormatViewModel;
+import app.ui.Action.Action.dialog.app.binding.ShareDocumentDialog;
 import app.util.CommonUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
  * background work on the photo paths, 3 updates the title with the given text.
  */
 public final class DocumentCompleteActionListener
-        implements FormatViewModel.Action {
+        implements ShareDocumentDialog.Action {
 
     public final DocumentCompleteActivity activity;
 

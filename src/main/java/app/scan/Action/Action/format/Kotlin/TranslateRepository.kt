@@ -3,7 +3,7 @@ package app.scan.Action.Action.format.Kotlin
 import android.util.Log
 import app.core.format.format.convert.save.FormatConversionViewModel
 import app.format.convert.FormatConversionRepository
-import app.format.convert.ImageCaptureCallback
+import app.format.convert.FormatConversionState
 import app.format.convert.convert
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +25,11 @@ class TranslateRepository(
      */
     suspend fun startFormatConversion() {
         // 转换开始
-        owner.state.value = ImageCaptureCallback.Loading(0, 100)
+        owner.state.value = FormatConversionState.Loading(0, 100)
         val repository: FormatConversionRepository = owner.repository
         // 转换过程中的进度回调
         val onProgress: (Int, Int) -> Unit = { current, total ->
-            owner.state.postValue(ImageCaptureCallback.Loading(current, total))
+            owner.state.postValue(FormatConversionState.Loading(current, total))
         }
         // The conversion runs on the IO dispatcher while onProgress is passed into it, so progress
         // writes to state may come from that thread.
@@ -40,13 +40,13 @@ class TranslateRepository(
         // 转换结束
         when (result) {
             is FormatConversionRepository.Action.Success -> {
-                owner.state.postValue(ImageCaptureCallback.Success(result.convertedPhoto))
+                owner.state.postValue(FormatConversionState.Success(result.convertedPhoto))
             }
 
             is FormatConversionRepository.Action.Failure -> {
                 // A failure is logged and stored in state rather than thrown to the caller.
                 Log.e("FormatConversion", "转换失败: ${result.message}")
-                owner.state.postValue(ImageCaptureCallback.Error(result.message))
+                owner.state.postValue(FormatConversionState.Error(result.message))
             }
         }
     }

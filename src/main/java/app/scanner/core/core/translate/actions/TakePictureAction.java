@@ -49,7 +49,7 @@ public final class TakePictureAction extends Lambda implements Function0 {
                 if (executorService != null) {
                     // The callback receives the same File object, so the path it reports is the
                     // one written here.
-                    imageCapture.takePicture(build, executorService, new ImageCaptureCallback(translateCameraActivity, file));
+                    imageCapture.takePicture(build, executorService, new TranslatePhotoSavedCallback(translateCameraActivity, file));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;

@@ -11,7 +11,7 @@ import app.ui.binding.LoadingDialog
 import app.ui.binding.LayoutDocTitleBarBinding
 import app.feature.ui.main.home.action.DocumentCompleteActionListener
 import app.format.task.throttleClick
-import app.ui.Action.Action.dialog.app.binding.FormatViewModel
+import app.ui.Action.Action.dialog.app.binding.ShareDocumentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter as PhotoAdapter
 import app.ui.Action.Action.document.app.adapter.LoadingDialog as ChooseAdapter
@@ -124,7 +124,7 @@ class DocumentCompleteActivity : BaseActivity() {
             // With no Photo passed, the share dialog gets an empty title.
             val name = photo?.title ?: ""
 
-            val setupDialog = FormatViewModel()
+            val setupDialog = ShareDocumentDialog()
             val args = Bundle()
             args.putString("title", name)
             setupDialog.setArguments(args)

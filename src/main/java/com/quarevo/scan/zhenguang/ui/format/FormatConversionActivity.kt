@@ -12,7 +12,7 @@ import app.ui.binding.ActivityFormatConversionViewBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.setOnClick
 import app.format.convert.SplashViewModel as BackClickListener
-import app.format.convert.ImageCaptureCallback
+import app.format.convert.FormatConversionState
 import app.format.convert.StartConversionAction as ConvertClickListener
 import app.format.convert.ImageLoaderFactory as FormatClickListener
 import app.core.format.format.convert.save.FormatConversionViewModel as FormatViewModel
@@ -92,7 +92,7 @@ class FormatConversionActivity : BaseActivity() {
         // 观察状态变化
         viewModel.state.observe(this) { state ->
             when (state) {
-                is ImageCaptureCallback.Loading -> {
+                is FormatConversionState.Loading -> {
                     // The progress dialog is created once and reused, so repeated Converting
                     // updates only refresh its progress instead of stacking new dialogs.
                     val progress = state.progress
@@ -106,7 +106,7 @@ class FormatConversionActivity : BaseActivity() {
                     toLanguage?.updateProgress(progress, total)
                 }
 
-                is ImageCaptureCallback.Success -> {
+                is FormatConversionState.Success -> {
                     // 隐藏对话框
                     toLanguage?.dismiss()
 
@@ -125,7 +125,7 @@ class FormatConversionActivity : BaseActivity() {
 
                 }
 
-                is ImageCaptureCallback.Error -> {
+                is FormatConversionState.Error -> {
                     // 隐藏对话框
                     toLanguage?.dismiss()
                     // 显示错误信息
@@ -135,7 +135,7 @@ class FormatConversionActivity : BaseActivity() {
                     Log.e("FormatConversion", "Conversion error: ${state.message}")
                 }
 
-                is ImageCaptureCallback.Idle -> {
+                is FormatConversionState.Idle -> {
                 }
             }
         }

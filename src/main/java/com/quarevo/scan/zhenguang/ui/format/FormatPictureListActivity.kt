@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPhotoAlbumFormatBinding
-import app.format.convert.FormatViewModel
+import app.format.convert.FormatPictureListViewModel
 import app.format.convert.ui.conversion.Kotlin.Result
 import app.module.main.common.format.convert.adapter.PhotoFormatAdapter
 import app.util.StatusBarHelper
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class FormatPictureListActivity : BaseActivity() {
     lateinit var adapter: PhotoFormatAdapter
     lateinit var binding: ActivityPhotoAlbumFormatBinding
-    lateinit var viewModel: FormatViewModel
+    lateinit var viewModel: FormatPictureListViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_photo_album_format
 
@@ -46,7 +46,7 @@ class FormatPictureListActivity : BaseActivity() {
         binding = ActivityPhotoAlbumFormatBinding(root as RelativeLayout, iconView, topBar, recyclerView, nextStep, selectorNumber, title)
 
         // The view model is scoped to this activity and survives configuration changes.
-        viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(FormatPictureListViewModel::class.java)
 
         StatusBarHelper.applyStatusBarPadding(this, binding.contentContainer)
 

@@ -7,11 +7,11 @@ import app.feature.core.core.mine.mine.TranslateRepository
 import app.format.task.throttleClick
 import app.module.Action.Action.mine.mine.DeleteAccountAction
 import app.module.Action.Action.mine.mine.BeianAction
-import app.module.Action.Action.mine.mine.ImageCaptureCallback
+import app.module.Action.Action.mine.mine.FeedbackAction
 import app.module.Action.Action.mine.mine.UserAgreementAction
 import app.ui.base.BaseActivity
 import app.ui.base.base.click.click.PrivacyPolicyAction
-import app.ui.base.common.mine.settings.FormatViewModel
+import app.ui.base.common.mine.settings.ShowRevokeDialogAction
 import app.ui.binding.ActivityMineBinding
 import app.util.StatusBarHelper
 import com.quarevo.scan.zhenguang.R
@@ -35,13 +35,13 @@ class MineActivity : BaseActivity() {
         )
         presenter = MinePresenter(this, views)
         views.about.throttleClick { AboutUsAction(presenter).invoke() }
-        views.feedback.throttleClick { ImageCaptureCallback(presenter).invoke() }
+        views.feedback.throttleClick { FeedbackAction(presenter).invoke() }
         views.update.throttleClick { TranslateRepository.INSTANCE.invoke() }
         views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }
         views.userAgreement.throttleClick { UserAgreementAction(presenter).invoke() }
         views.beian.throttleClick { BeianAction(presenter).invoke() }
         views.deleteAccount.throttleClick { DeleteAccountAction(presenter).invoke() }
-        views.revokeAgreement.throttleClick { FormatViewModel(presenter).invoke() }
+        views.revokeAgreement.throttleClick { ShowRevokeDialogAction(presenter).invoke() }
         views.back.throttleClick { MinePresenter.onBackClick(presenter, views.back) }
     }
 }

@@ -31,7 +31,7 @@ import app.format.task.throttleClick
 import app.ocr.common.ui.photo.preview.PhotoPickerLauncher
 import app.ocr.photo.common.preview.task.CaptureRotationListener
 import com.example.docreader.app.ocr.photo.RetryStartCameraAction
-import com.example.docreader.app.ocr.photo.ImageCaptureCallback
+import com.example.docreader.app.ocr.photo.CameraPhotoSavedCallback
 import app.ui.binding.ActivityCameraNewLightBinding
 import app.permission.dialog.CommonTipDialog
 import app.util.StatusBarHelper
@@ -261,7 +261,7 @@ class CameraNewActivity : BaseActivity() {
                         .setMetadata(metadata)
                         .build()
                     imageCapture.takePicture(outputOptions, cameraExecutor,
-                        ImageCaptureCallback(this@CameraNewActivity, file))
+                        CameraPhotoSavedCallback(this@CameraNewActivity, file))
                 }
             } else {
                 checkPermission(cameraPermissions, 1) { RetryStartCameraAction(this).invoke() }

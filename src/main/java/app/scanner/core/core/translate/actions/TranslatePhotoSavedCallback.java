@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Save callback for one capture. It holds the target file because the output results are not read
  * here.
  */
-public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
+public final class TranslatePhotoSavedCallback implements ImageCapture.OnImageSavedCallback {
     public final TranslateCameraActivity activity;
     public final File file;
 
-    public ImageCaptureCallback(TranslateCameraActivity activity, File file) {
+    public TranslatePhotoSavedCallback(TranslateCameraActivity activity, File file) {
         this.activity = activity;
         this.file = file;
     }

@@ -3,7 +3,7 @@ package app.module.feature.scan.vision.helper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FormatViewModel {
+public class VisionSignParams {
     public String algorithm;
     public String accessKey;
     public String secret;

@@ -5,15 +5,15 @@ import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
 import kotlin.jvm.internal.Intrinsics;
 
 // 사진 변환 상태 (Idle / Loading / Success / Error)
-public abstract class ImageCaptureCallback {
+public abstract class FormatConversionState {
     /**
      * Subclasses below are the only states; a holder of this type is expected to be exactly one of
      * Idle, Loading, Success or Error.
      */
-    public ImageCaptureCallback() {}
+    public FormatConversionState() {}
 
     // 초기 상태 (싱글턴)
-    public static final class Idle extends ImageCaptureCallback {
+    public static final class Idle extends FormatConversionState {
         /**
          * Idle overrides no equals, so comparisons use identity; share INSTANCE instead of
          * constructing new Idle objects.
@@ -26,7 +26,7 @@ public abstract class ImageCaptureCallback {
     }
 
     // 각 케이스를 독립적인 데이터 클래스로
-    public static final class Success extends ImageCaptureCallback {
+    public static final class Success extends FormatConversionState {
         public final FormatPhoto convertedPhoto;
 
         public Success(FormatPhoto convertedPhoto) {
@@ -56,7 +56,7 @@ public abstract class ImageCaptureCallback {
         }
     }
 
-    public static final class Error extends ImageCaptureCallback {
+    public static final class Error extends FormatConversionState {
         public final String message;
 
         public Error(String message) {
@@ -85,7 +85,7 @@ public abstract class ImageCaptureCallback {
         }
     }
 
-    public static final class Loading extends ImageCaptureCallback {
+    public static final class Loading extends FormatConversionState {
         public final int progress;
         public final int total;
 

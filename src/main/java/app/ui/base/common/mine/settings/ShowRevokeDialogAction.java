@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Zero-argument callback that lazily builds the confirm dialog, wires the revoke action to it and
  * shows it.
  */
-public final class FormatViewModel extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class ShowRevokeDialogAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final MinePresenter presenter;
 
-    public FormatViewModel(MinePresenter minePresenter) {
+    public ShowRevokeDialogAction(MinePresenter minePresenter) {
         super(0);
         presenter = minePresenter;
     }

@@ -19,7 +19,7 @@ import app.ui.binding.DialogDocumentShareBinding;
 /**
  * 文档分享弹框
  */
-public final class FormatViewModel extends DialogFragment {
+public final class ShareDocumentDialog extends DialogFragment {
     public DialogDocumentShareBinding binding;
     public Action action;
     public String title = "";
@@ -69,20 +69,20 @@ public final class FormatViewModel extends DialogFragment {
         binding = DialogDocumentShareBinding.bind(view);
         binding.labelFive.setText(title);
 
-        binding.imageView.setOnClickListener(v -> onClickDismiss(FormatViewModel.this, v));
-        binding.labelOne.setOnClickListener(v -> onClickPhoto(FormatViewModel.this, v));
-        binding.labelTwo.setOnClickListener(v -> onClickMore(FormatViewModel.this, v));
-        binding.labelFour.setOnClickListener(v -> onClickFirst(FormatViewModel.this, v));
-        binding.labelThree.setOnClickListener(v -> onClickSecond(FormatViewModel.this, v));
-        binding.panelView.setOnClickListener(v -> onClickThird(FormatViewModel.this, v));
-        binding.labelFive.setOnClickListener(v -> onClickRename(FormatViewModel.this, v));
+        binding.imageView.setOnClickListener(v -> onClickDismiss(ShareDocumentDialog.this, v));
+        binding.labelOne.setOnClickListener(v -> onClickPhoto(ShareDocumentDialog.this, v));
+        binding.labelTwo.setOnClickListener(v -> onClickMore(ShareDocumentDialog.this, v));
+        binding.labelFour.setOnClickListener(v -> onClickFirst(ShareDocumentDialog.this, v));
+        binding.labelThree.setOnClickListener(v -> onClickSecond(ShareDocumentDialog.this, v));
+        binding.panelView.setOnClickListener(v -> onClickThird(ShareDocumentDialog.this, v));
+        binding.labelFive.setOnClickListener(v -> onClickRename(ShareDocumentDialog.this, v));
     }
 
     /**
      * The callback runs before dismiss, so the host gets the choice even though the fragment
      * closes right after.
      */
-    public static final void onClickFirst(final FormatViewModel fragment, final View it) {
+    public static final void onClickFirst(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(0, "");
@@ -91,7 +91,7 @@ public final class FormatViewModel extends DialogFragment {
     }
 
 
-    public static final void onClickSecond(final FormatViewModel fragment, final View it) {
+    public static final void onClickSecond(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(1, "");
@@ -100,7 +100,7 @@ public final class FormatViewModel extends DialogFragment {
     }
 
 
-    public static final void onClickThird(final FormatViewModel fragment, final View it) {
+    public static final void onClickThird(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(2, "");
@@ -110,7 +110,7 @@ public final class FormatViewModel extends DialogFragment {
 
 
     //重命名
-    public static final void onClickRename(final FormatViewModel fragment, final View it) {
+    public static final void onClickRename(final ShareDocumentDialog fragment, final View it) {
         final FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity to own the rename dialog, so the click is ignored.
         if (activity == null) {
@@ -136,7 +136,7 @@ public final class FormatViewModel extends DialogFragment {
         EditContentDialog.bindDefaults(dialog, "重命名", null, fragment.title, 2);
     }
 
-    public static final void onClickDismiss(final FormatViewModel fragment, final View it) {
+    public static final void onClickDismiss(final ShareDocumentDialog fragment, final View it) {
         fragment.dismiss();
     }
 
@@ -145,14 +145,14 @@ public final class FormatViewModel extends DialogFragment {
      * reveals labelFour, while the other clears and hides labelThree. onClickMore is the mirror
      * case.
      */
-    public static final void onClickPhoto(final FormatViewModel fragment, final View it) {
+    public static final void onClickPhoto(final ShareDocumentDialog fragment, final View it) {
         fragment.binding.labelFour.setVisibility(View.VISIBLE);
         fragment.binding.labelThree.setVisibility(View.GONE);
         fragment.binding.labelOne.setBackgroundResource(R.drawable.shape_fff_8);
         fragment.binding.labelTwo.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
     }
 
-    public static final void onClickMore(final FormatViewModel fragment, final View it) {
+    public static final void onClickMore(final ShareDocumentDialog fragment, final View it) {
         fragment.binding.labelThree.setVisibility(View.VISIBLE);
         fragment.binding.labelFour.setVisibility(View.GONE);
         fragment.binding.labelTwo.setBackgroundResource(R.drawable.shape_fff_8);

@@ -19,12 +19,12 @@ import app.ui.base.LoadingDialog;
  * Holds the conversion state. Pictures start as Empty, and only the LiveData view of the
  * dispatcher is meant for observers.
  */
-public final class FormatViewModel extends LoadingDialog {
+public final class FormatPictureListViewModel extends LoadingDialog {
    public final MutableLiveData<Result> _pictures;
    public final LiveData<Result> pictures;
    public final List<FormatPictureBean> pictureList;
 
-   public FormatViewModel() {
+   public FormatPictureListViewModel() {
       this._pictures = new MutableLiveData<>(Result.Action.INSTANCE);
       // The same object is exposed under its read-only LiveData type.
       this.pictures = this._pictures;

@@ -5,6 +5,6 @@ package sdk.core.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ImageCaptureCallback {
+public final class AnalyticsGlobalParams {
     public static final Map<String, String> Params = new HashMap<>();
 }

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Save callback for one capture; it keeps the activity and the target file for after the save.
  */
-public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
+public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraNewActivity $this_run;
     public final File file;
 
-    public ImageCaptureCallback(CameraNewActivity $receiver, File file) {
+    public CameraPhotoSavedCallback(CameraNewActivity $receiver, File file) {
         this.$this_run = $receiver;
         this.file = file;
     }
@@ -43,7 +43,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
         $this$runOnUiThread.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                ImageCaptureCallback.onImageSaved$lambda$0($this$runOnUiThread, file);
+                CameraPhotoSavedCallback.onImageSaved$lambda$0($this$runOnUiThread, file);
             }
         });
     }
