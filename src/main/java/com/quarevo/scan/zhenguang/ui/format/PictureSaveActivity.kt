@@ -14,7 +14,7 @@ import app.ui.core.common.format.task.saveConvertedPictures
 import app.format.convert.VisionStretchViewModel
 import app.format.convert.PictureSaveState
 import app.scan.core.common.format.picture.PictureSaveViewModel
-import app.format.convert.ImageCompressListener
+import app.format.convert.SaveToAlbumAction
 import app.format.convert.ShareImageAction
 import app.format.convert.RenamePictureAction
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
@@ -51,7 +51,7 @@ class PictureSaveActivity : BaseActivity() {
         StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)
         binding.tvTitle.throttleClick { RenamePictureAction(this).invoke() }
         binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }
-        binding.tvSaveAlbum.throttleClick { ImageCompressListener(this).invoke() }
+        binding.tvSaveAlbum.throttleClick { SaveToAlbumAction(this).invoke() }
         binding.tvComplate.throttleClick { VisionStretchViewModel(this).invoke() }
         binding.ivBack.setOnClickListener { onBackClick(it) }
         val intent: Intent? = getIntent()

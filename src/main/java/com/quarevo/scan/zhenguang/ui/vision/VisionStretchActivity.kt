@@ -15,7 +15,7 @@ import app.ui.base.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
 import app.ui.binding.ActivityVisionStretchBinding
-import app.module.feature.scan.vision.helper.ImageCompressListener
+import app.module.feature.scan.vision.helper.VisionCompressListener
 import app.ui.vision.VisionStretchViewModel
 import app.ui.vision.savePicture
 import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
@@ -110,7 +110,7 @@ class VisionStretchActivity : BaseActivity() {
                 .load(File(imageUri))
                 .ignoreBy(100)
                 .setCompressListener(
-                    ImageCompressListener(
+                    VisionCompressListener(
                         this@VisionStretchActivity,
                         imageUri!!
                     )

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Takes no arguments (arity 0) and always returns Unit, so it can be passed wherever a no-argument
  * Kotlin callback is expected.
  */
-public final class ImageCompressListener extends Lambda implements Function0 {
+public final class RotatePageAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity activity;
 
-    public ImageCompressListener(PhotoPreviewActivity activity) {
+    public RotatePageAction(PhotoPreviewActivity activity) {
         super(0);
         this.activity = activity;
     }

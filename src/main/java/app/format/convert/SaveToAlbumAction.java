@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // PictureSaveActivity : 권한을 요청하는 람다
-public final class ImageCompressListener extends Lambda implements Function0 {
+public final class SaveToAlbumAction extends Lambda implements Function0 {
     public final PictureSaveActivity activity;
 
     /**
@@ -24,7 +24,7 @@ public final class ImageCompressListener extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ImageCompressListener(PictureSaveActivity activity) {
+    public SaveToAlbumAction(PictureSaveActivity activity) {
         // Arity 0 matches Function0, which takes no arguments.
         super(0);
         this.activity = activity;

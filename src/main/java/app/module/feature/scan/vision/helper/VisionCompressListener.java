@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both outcomes go to the view model with the original path. On failure the compressed path is
  * null.
  */
-public final class ImageCompressListener implements OnCompressListener {
+public final class VisionCompressListener implements OnCompressListener {
    public final VisionStretchActivity this$0;
    public final String $realPath;
 
@@ -46,7 +46,7 @@ public final class ImageCompressListener implements OnCompressListener {
       viewModel.processImage(this.this$0.fromStatus, this.$realPath, file == null ? null : file.getAbsolutePath());
    }
 
-   public ImageCompressListener(VisionStretchActivity $outer, String $realPath) {
+   public VisionCompressListener(VisionStretchActivity $outer, String $realPath) {
       this.this$0 = $outer;
       this.$realPath = $realPath;
    }
