@@ -17,7 +17,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
 import app.permission.dialog.PlainTipDialog
 import app.ui.binding.PhotoPreviewMenuListener
-import app.scan.core.core.ocr.common.watcher.ImageLoaderFactory
+import app.scan.core.core.ocr.common.watcher.RecognizedTextWatcher
 import app.util.CommonUtils
 
 /**
@@ -77,7 +77,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
         }
         binding.valueText.setOnClickListener { onCopyClick(it) }
         binding.statusText.setOnClickListener { onShareClick(it) }
-        binding.editField.addTextChangedListener(ImageLoaderFactory(this))
+        binding.editField.addTextChangedListener(RecognizedTextWatcher(this))
         binding.groupOne.setOnClickListener { onCloseClick(it) }
     }
 

@@ -3,7 +3,7 @@ package app.scanner.core.core.ui.translate;
 import com.quarevo.scan.zhenguang.ui.translate.TranslateCameraActivity;
 
 import app.format.task.ViewExtKt;
-import app.ui.base.core.translate.dialog.ImageLoaderFactory;
+import app.ui.base.core.translate.dialog.OpenTranslatePickerAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewExtKt.checkPermission(this.activity, ViewExtKt.getStoragePermissions(), 2, new ImageLoaderFactory(this.activity));
+        ViewExtKt.checkPermission(this.activity, ViewExtKt.getStoragePermissions(), 2, new OpenTranslatePickerAction(this.activity));
         return Unit.INSTANCE;
     }
 }

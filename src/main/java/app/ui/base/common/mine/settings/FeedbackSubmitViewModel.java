@@ -8,7 +8,7 @@ import com.example.scan.app.ui.mine.FeedbackSubmitCoroutine;
 
 import java.util.Map;
 
-import app.net.api.ImageLoaderFactory;
+import app.net.api.FeedbackApiRepository;
 import app.ui.base.LoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class FeedbackSubmitViewModel extends LoadingDialog {
     /**
      * Constructed with a null first argument; the second argument is 1.
      */
-    public final ImageLoaderFactory repository = new ImageLoaderFactory();
+    public final FeedbackApiRepository repository = new FeedbackApiRepository();
 
     public FeedbackSubmitViewModel() {
         Intrinsics.checkNotNullParameter(repository, "repository");

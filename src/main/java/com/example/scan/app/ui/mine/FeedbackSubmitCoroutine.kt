@@ -1,6 +1,6 @@
 package com.example.scan.app.ui.mine
 
-import app.net.api.ImageLoaderFactory
+import app.net.api.FeedbackApiRepository
 import app.ui.base.common.mine.settings.FeedbackSubmitViewModel as FeedbackViewModel
 
 /**
@@ -19,16 +19,16 @@ class FeedbackSubmitCoroutine(
         feedbackState.actionHolder.send(FeedbackViewModel.Action.Confirm.INSTANCE)
         // Every result kind maps to exactly one posted state, so the screen always leaves Loading.
         when (feedbackState.repository.postFeedback(fields)) {
-            is ImageLoaderFactory.Action.Success -> {
+            is FeedbackApiRepository.Action.Success -> {
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.Dismiss.INSTANCE)
             }
-            ImageLoaderFactory.Action.NetworkFailure -> {
+            FeedbackApiRepository.Action.NetworkFailure -> {
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.NetworkFailure.INSTANCE)
             }
-            ImageLoaderFactory.Action.ServerFailure -> {
+            FeedbackApiRepository.Action.ServerFailure -> {
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.Failure.INSTANCE)
             }
-            ImageLoaderFactory.Action.Failure -> {
+            FeedbackApiRepository.Action.Failure -> {
                 // Failure carries no detail, so a fixed retry message is shown.
                 feedbackState.actionHolder.send(FeedbackViewModel.Action.Toast("提交失败，请稍后重试"))
             }

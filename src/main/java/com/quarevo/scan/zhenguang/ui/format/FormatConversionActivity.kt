@@ -14,7 +14,7 @@ import app.format.task.setOnClick
 import app.format.convert.SplashViewModel as BackClickListener
 import app.format.convert.FormatConversionState
 import app.format.convert.StartConversionAction as ConvertClickListener
-import app.format.convert.ImageLoaderFactory as FormatClickListener
+import app.format.convert.ShowFormatDialogAction as FormatClickListener
 import app.core.format.format.convert.save.FormatConversionViewModel as FormatViewModel
 import app.format.convert.RenameTitleAction as NameClickListener
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog

@@ -16,10 +16,10 @@ import kotlin.Unit;
  * Zero-argument action that opens the photo picker from the translate camera screen and expects
  * the picked image back in that activity's result handler.
  */
-public final class ImageLoaderFactory extends Lambda implements Function0 {
+public final class OpenTranslatePickerAction extends Lambda implements Function0 {
     public final TranslateCameraActivity activity;
 
-    public ImageLoaderFactory(TranslateCameraActivity translateCameraActivity) {
+    public OpenTranslatePickerAction(TranslateCameraActivity translateCameraActivity) {
         super(0);
         this.activity = translateCameraActivity;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that shows the activity's confirm dialog and always returns Unit.
  */
-public final class ImageLoaderFactory extends Lambda implements Function0 {
+public final class ShowFormatDialogAction extends Lambda implements Function0 {
   public final  FormatConversionActivity activity;
 
-    public ImageLoaderFactory(FormatConversionActivity conversionActivity){
+    public ShowFormatDialogAction(FormatConversionActivity conversionActivity){
         super(0);
         this.activity=conversionActivity;
     }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 /**
  * Writes edited text back into the host's result list as the user types.
  */
-public final class ImageLoaderFactory implements TextWatcher {
+public final class RecognizedTextWatcher implements TextWatcher {
     public final IdentifyTextDialog owner;
 
     // Stores the trimmed text as the words of the currently selected (1-based) result.
@@ -36,7 +36,7 @@ public final class ImageLoaderFactory implements TextWatcher {
         }
     }
 
-    public ImageLoaderFactory(IdentifyTextDialog host) {
+    public RecognizedTextWatcher(IdentifyTextDialog host) {
         this.owner = host;
     }
 

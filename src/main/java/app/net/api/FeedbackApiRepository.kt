@@ -3,7 +3,7 @@ package app.net.api
 import com.quarevo.scan.zhenguang.common.NormalObjData
 import app.net.api.ApiResult as Result
 
-class ImageLoaderFactory(private val api: AppApi = ApiClient.appApi) {
+class FeedbackApiRepository(private val api: AppApi = ApiClient.appApi) {
 
     sealed class Action {
         data class Success(val data: String?) : Action()
