@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher and returns false only when the bitmap could not be saved; the
  * document row and gallery entry are added only after a non-empty file URI exists.
  */
-suspend fun ImageRepository.saveResultAndInsert(context: Context, bitmap: Bitmap, type: Int): Boolean =
+suspend fun VisionImageRepository.saveResultAndInsert(context: Context, bitmap: Bitmap, type: Int): Boolean =
     withContext(Dispatchers.IO) {
         val fileUri = FileUtils.saveBitmap(bitmap, context)
         if (fileUri.isNullOrEmpty()) return@withContext false

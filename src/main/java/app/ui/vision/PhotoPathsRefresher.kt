@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class PhotoPathsRefresher : LoadingDialog() {
 
-    val repository = ImageRepository()
+    val repository = VisionImageRepository()
 
     /**
      * Results go out through this dispatcher; observers read them via state.

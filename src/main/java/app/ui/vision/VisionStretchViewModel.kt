@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VisionStretchViewModel(
-    val repository: ImageRepository = ImageRepository()
+    val repository: VisionImageRepository = VisionImageRepository()
 ) : LoadingDialog() {
 
     var bitmap: Bitmap? = null
@@ -41,8 +41,8 @@ class VisionStretchViewModel(
                     Base64.encodeToString(bytes, Base64.NO_WRAP)
                 }
                 when (val result = repository.fetchImage(type, imageStr, if (type == 11) "jzcartoon" else "")) {
-                    ImageRepository.Action.Failure -> mutableState.send(Action.ProcessFailed())
-                    is ImageRepository.Action.Success -> {
+                    VisionImageRepository.Action.Failure -> mutableState.send(Action.ProcessFailed())
+                    is VisionImageRepository.Action.Success -> {
                         val targetBitmap = withContext(Dispatchers.IO) {
                             try {
                                 // substringAfter falls back to the whole string, so both a bare

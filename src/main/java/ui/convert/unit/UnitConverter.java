@@ -13,7 +13,7 @@ public final class UnitConverter {
     public final LengthUnits length;
     public final AreaUnits area;
     public final MediaType volume;
-    public final ImageRepository temperature;
+    public final TemperatureUnits temperature;
     public final PhotoPathsRefresher speed;
     public final VisionStretchViewModel time;
     public final MassUnits mass;
@@ -23,7 +23,7 @@ public final class UnitConverter {
         this.length = new LengthUnits();
         this.area = new AreaUnits();
         this.volume = new MediaType();
-        this.temperature = new ImageRepository();
+        this.temperature = new TemperatureUnits();
         this.speed = new PhotoPathsRefresher();
         this.time = new VisionStretchViewModel();
         this.mass = new MassUnits();

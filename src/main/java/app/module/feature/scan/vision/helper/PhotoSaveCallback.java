@@ -11,7 +11,7 @@ import com.quarevo.scan.zhenguang.ui.vision.VisionTakeCameraActivity;
 
 import java.io.File;
 
-import app.ui.vision.ImageRepository;
+import app.ui.vision.VisionImageRepository;
 import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
 activity, File file) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(file, "$file");
-      ImageRepository photoSaver = activity.fromLanguageName;
+      VisionImageRepository photoSaver = activity.fromLanguageName;
       String absolutePath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
       // The steps run in order: save, media scan, set result, finish. finish() comes last so the

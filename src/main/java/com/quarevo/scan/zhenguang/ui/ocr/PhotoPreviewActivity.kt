@@ -19,7 +19,7 @@ import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.ProgressTipDialog
 import app.scan.common.core.ocr.photo.ExitCropModeAction
 import app.scan.common.core.ocr.photo.ApplyCropAction
-import app.scan.common.core.ocr.photo.ImageRepository
+import app.scan.common.core.ocr.photo.SetupPhotoListAction
 import app.scan.common.core.ocr.photo.HandlePhotoAction
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.ui.base.BaseActivity
@@ -81,7 +81,7 @@ class PhotoPreviewActivity : BaseActivity() {
         binding.lyTopTitle.backButton.setOnClickListener {
             if (binding.cropLayout.visibility == View.VISIBLE) ExitCropModeAction(this).invoke() else finish()
         }
-        ImageRepository(this).invoke()
+        SetupPhotoListAction(this).invoke()
         binding.backButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex - 1 }
         binding.helpButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex + 1 }
 

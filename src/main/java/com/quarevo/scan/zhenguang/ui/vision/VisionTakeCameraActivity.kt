@@ -24,7 +24,7 @@ import app.ui.binding.PhotoPathsRefresher
 import app.format.task.cameraPermissions
 import app.format.task.checkPermission
 import app.format.task.throttleClick
-import app.ui.vision.ImageRepository
+import app.ui.vision.VisionImageRepository
 import app.module.feature.scan.vision.helper.PhotoSaveCallback
 import app.util.StatusBarHelper
 import app.format.util.FileUtils
@@ -39,7 +39,7 @@ class VisionTakeCameraActivity : BaseActivity() {
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var toLanguage = false
     private var fromLanguage = -1
-    @JvmField val fromLanguageName = ImageRepository()
+    @JvmField val fromLanguageName = VisionImageRepository()
 
     private val toLanguageName by lazy {
         getSystemService(DISPLAY_SERVICE) as DisplayManager

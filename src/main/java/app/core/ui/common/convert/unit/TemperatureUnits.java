@@ -3,6 +3,6 @@ package app.core.ui.common.convert.unit;
 /**
  * Empty class with no fields or methods; instances carry no state.
  */
-public class ImageRepository {
+public class TemperatureUnits {
 
 }

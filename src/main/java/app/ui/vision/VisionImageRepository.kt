@@ -23,7 +23,7 @@ private const val UNDEFINED_HS_SK = "TODO_HUOSHAN_SK"
 private const val TAG_HS_AK = "huoshan_ak"
 private const val TAG_HS_SK = "huoshan_sk"
 
-class ImageRepository {
+class VisionImageRepository {
     
     /**
      * Suspends until the callback fires once; cancellation does not stop the started request.

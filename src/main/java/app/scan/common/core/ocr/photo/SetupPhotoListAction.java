@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that rebuilds the activity's photo list through setupPhotoList.
  */
-public final class ImageRepository extends Lambda
+public final class SetupPhotoListAction extends Lambda
         implements Function0 {
     public final PhotoPreviewActivity activity;
 
@@ -19,7 +19,7 @@ public final class ImageRepository extends Lambda
         return Unit.INSTANCE;
     }
 
-    public ImageRepository(PhotoPreviewActivity photoPreviewActivity) {
+    public SetupPhotoListAction(PhotoPreviewActivity photoPreviewActivity) {
         super(0);
         this.activity = photoPreviewActivity;
     }
