@@ -13,13 +13,13 @@ import java.util.List;
 import app.format.convert.ui.conversion.Kotlin.Result;
 import app.format.util.PhotoInfo;
 import app.format.util.PhotoRepository;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 
 /**
  * Holds the conversion state. Pictures start as Empty, and only the LiveData view of the
  * dispatcher is meant for observers.
  */
-public final class FormatPictureListViewModel extends LoadingDialog {
+public final class FormatPictureListViewModel extends ScopedViewModel {
    public final MutableLiveData<Result> _pictures;
    public final LiveData<Result> pictures;
    public final List<FormatPictureBean> pictureList;

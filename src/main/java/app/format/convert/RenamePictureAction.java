@@ -36,7 +36,7 @@ public final class RenamePictureAction extends Lambda implements Function0 {
         if (dialog != null) {
             // The callback is set again on every call, including when the dialog was already
             // cached.
-            dialog.setAction(new MediaType(activity));
+            dialog.setAction(new PictureRenameListener(activity));
             dialog.show();
         }
 

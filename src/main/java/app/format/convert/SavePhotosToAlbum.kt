@@ -2,9 +2,9 @@ package app.format.convert
 
 import android.content.Context
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
-import app.format.convert.ui.conversion.Kotlin.MassUnits
+import app.format.convert.ui.conversion.Kotlin.AlbumSaveRepository
 import app.format.convert.PictureSaveState.Error as Failed
-import app.format.convert.PictureSaveState.Loading as LoadingDialog
+import app.format.convert.PictureSaveState.Loading
 import app.format.convert.PictureSaveState.Success as Done
 import app.scan.core.common.format.picture.PictureSaveViewModel
 import app.scan.core.common.format.picture.SavePhotosToAlbumBlock
@@ -23,11 +23,11 @@ suspend fun savePhotosToAlbum(
 ) {
 	// Null paths count as zero photos, so the initial dialog shows 0 of 0.
 	val size = photo.paths?.size ?: 0
-	outer.mutableState.postValue(LoadingDialog(0, size))
+	outer.mutableState.postValue(Loading(0, size))
 	// The saving itself runs off the main thread; progress is reported back through the callback
 	when (val v = withContext(Dispatchers.IO) {
-		SavePhotosToAlbumBlock(photo, { done, total -> outer.mutableState.postValue(LoadingDialog(done, total)) }, context, dirName, outer.repository, null).invokeSuspend(Unit) }) {
-		is MassUnits.SaveResult.Error -> outer.mutableState.postValue(Failed(v.message))
-		is MassUnits.SaveResult.Success -> outer.mutableState.postValue(Done(v.savedPaths))
+		SavePhotosToAlbumBlock(photo, { done, total -> outer.mutableState.postValue(Loading(done, total)) }, context, dirName, outer.repository, null).invokeSuspend(Unit) }) {
+		is AlbumSaveRepository.SaveResult.Error -> outer.mutableState.postValue(Failed(v.message))
+		is AlbumSaveRepository.SaveResult.Success -> outer.mutableState.postValue(Done(v.savedPaths))
 	}
 }

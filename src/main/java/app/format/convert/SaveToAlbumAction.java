@@ -2,7 +2,7 @@ package app.format.convert;
 
 import com.quarevo.scan.zhenguang.ui.format.PictureSaveActivity;
 
-import app.core.format.format.convert.save.PhotoPathsRefresher;
+import app.core.format.format.convert.save.SavePictureAction;
 import app.format.task.ViewExtKt;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class SaveToAlbumAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         PictureSaveActivity activity = this.activity;
-        ViewExtKt.checkPermission(activity, ViewExtKt.getStoragePermissions(), 2, new PhotoPathsRefresher(activity));
+        ViewExtKt.checkPermission(activity, ViewExtKt.getStoragePermissions(), 2, new SavePictureAction(activity));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.format.convert;
 
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 
-import app.format.convert.ui.conversion.Kotlin.MinePresenter;
+import app.format.convert.ui.conversion.Kotlin.OutputFormatListener;
 import app.image.core.feature.format.convert.selection.FormatSelectionDialog;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ShowFormatDialogAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(fromLanguage);
         // The listener is replaced on every invocation, so each click binds a fresh
         // ConfirmClickListener for this activity.
-        fromLanguage.callback = new MinePresenter(this.activity);
+        fromLanguage.callback = new OutputFormatListener(this.activity);
         // Re-checks the field rather than the local, so a null here would still throw before
         // show().
         Intrinsics.checkNotNull(this.activity.fromLanguage);

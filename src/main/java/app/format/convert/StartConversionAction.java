@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.core.format.format.convert.save.FormatConversionViewModel;
-import app.scan.Action.Action.format.Kotlin.TranslateRepository;
-import app.ui.base.LoadingDialog;
+import app.scan.Action.Action.format.Kotlin.FormatConversionTask;
+import app.ui.base.ScopedViewModel;
 import app.util.CommonUtils;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
@@ -83,8 +83,8 @@ public final class StartConversionAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(photo, "photoData");
             Intrinsics.checkNotNullParameter(targetFormat, "targetFormat");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
-            TranslateRepository conversion = new TranslateRepository(viewModel, photo, fileName, targetFormat);
-            LoadingDialog.launch(viewModel, (scope, continuation) -> conversion.startFormatConversion(continuation));
+            FormatConversionTask conversion = new FormatConversionTask(viewModel, photo, fileName, targetFormat);
+            ScopedViewModel.launch(viewModel, (scope, continuation) -> conversion.startFormatConversion(continuation));
          }
       }
 

@@ -16,7 +16,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 
 import app.permission.dialog.PlainTipDialog
-import app.ui.binding.PhotoPreviewMenuListener
+import app.ui.binding.DialogIdentifyTextBinding
 import app.scan.core.core.ocr.common.watcher.RecognizedTextWatcher
 import app.util.CommonUtils
 
@@ -27,7 +27,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
     PlainTipDialog() {
 
     private var toLanguage = false
-    private lateinit var binding: PhotoPreviewMenuListener
+    private lateinit var binding: DialogIdentifyTextBinding
 
     //按钮点击回调
     var fromLanguageName: Action? = null
@@ -48,7 +48,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
         fun <T : View> findRequired(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        binding = PhotoPreviewMenuListener(
+        binding = DialogIdentifyTextBinding(
             view as RelativeLayout,
             findRequired(R.id.et_content), findRequired(R.id.iv_back),
             findRequired(R.id.iv_back_photo),

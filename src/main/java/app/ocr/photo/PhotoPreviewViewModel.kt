@@ -7,7 +7,7 @@ import app.net.api.BaiduTokenRepository
 import app.ocr.photo.util.LandmarkTokenFetcher
 import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
 import app.ocr.photo.util.RotatedBitmapLoader
-import app.ui.base.LoadingDialog
+import app.ui.base.ScopedViewModel
 import app.ui.ocr.LandmarkRecognizer
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class PhotoPreviewViewModel() : LoadingDialog() {
+class PhotoPreviewViewModel() : ScopedViewModel() {
 
     var landmarkJob: Job? = null
     var convertJob: Job? = null
-    internal val ocrRepository = TranslateRepository()
+    internal val ocrRepository = OcrRepository()
     internal val tokenRepository = BaiduTokenRepository()
     val mutableActions = MainThreadPoster<Action>()
     /**
@@ -73,20 +73,20 @@ class PhotoPreviewViewModel() : LoadingDialog() {
             }
 
             when (translationResult) {
-                TranslateRepository.LandmarkResult.Error -> {
+                OcrRepository.LandmarkResult.Error -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
                 }
-                TranslateRepository.LandmarkResult.Empty -> {
+                OcrRepository.LandmarkResult.Empty -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("服务异常，请稍后重试"))
                 }
-                TranslateRepository.LandmarkResult.Failure -> {
+                OcrRepository.LandmarkResult.Failure -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("无识别结果"))
                 }
                 else -> {
-                    if (translationResult is TranslateRepository.LandmarkResult.Success) {
+                    if (translationResult is OcrRepository.LandmarkResult.Success) {
                         mutableActions.post(Action.HideLoading())
                         mutableActions.post(Action.LandmarkSuccess(path, translationResult.landmark))
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
 import app.format.util.ImageInserter
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
-import com.quarevo.scan.zhenguang.util.EventBusUtil as TimeFormatter
+import com.quarevo.scan.zhenguang.util.EventBusUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ class SaveAsDocumentBlock(
             ImageInserter.insertImages(context, list)
         }
         // Sets the refresh flag before Saved is posted.
-        TimeFormatter.put("isrefresh", true)
+        EventBusUtil.put("isrefresh", true)
         // 通知UI更新
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("保存成功"))

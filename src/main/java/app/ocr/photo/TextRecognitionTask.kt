@@ -49,11 +49,11 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
                 Recognize().run(token.accessToken, paths)
             }
         when {
-            status == TranslateRepository.TextResult.Error -> {
+            status == OcrRepository.TextResult.Error -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("当前网络异常，请检查网络"))
             }
-            status == TranslateRepository.TextResult.Photo -> {
+            status == OcrRepository.TextResult.Photo -> {
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("服务异常，请稍后重试"))
             }
@@ -81,7 +81,7 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
     }
 
     private inner class Recognize {
-        suspend fun run(token: String, list: List<String>): Pair<TranslateRepository.TextResult?, List<WordsResultBean>> =
+        suspend fun run(token: String, list: List<String>): Pair<OcrRepository.TextResult?, List<WordsResultBean>> =
             viewModel.ocrRepository.recognizeAll(token, list, Mapper(list))
 
         // Reports how many of the images have been processed so far.

@@ -7,7 +7,7 @@ import com.quarevo.scan.zhenguang.ui.ocr.PhotoPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog;
 
 import kotlin.collections.EmptyList;
@@ -63,7 +63,7 @@ public final class WatermarkConfirmListener implements EditContentDialog.Action 
                 ApplyWatermarkAction photoSaveAction = new ApplyWatermarkAction(preview, activity, photo2, paths2, str);
                 // The save runs as a coroutine in the view model's scope; the nulls and 3 take the
                 // default context and start mode.
-                LoadingDialog.launch(preview, (scope, continuation) -> photoSaveAction.applyWatermark(continuation));
+                ScopedViewModel.launch(preview, (scope, continuation) -> photoSaveAction.applyWatermark(continuation));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.format.util.FileUtils
 import app.format.util.ImageInserter
 import app.ui.Action.Action.document.app.DocumentInsertCoroutine
-import com.quarevo.scan.zhenguang.util.EventBusUtil as TimeFormatter
+import com.quarevo.scan.zhenguang.util.EventBusUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ suspend fun VisionImageRepository.saveResultAndInsert(context: Context, bitmap: 
         // Runs after the document insert, so the gallery copy appears only for a saved document.
         ImageInserter.insertImage(context, fileUri)
         // Ask the document list to reload
-        TimeFormatter.sendFlag("isrefresh", true)
+        EventBusUtil.sendFlag("isrefresh", true)
 
         true
     }

@@ -12,21 +12,21 @@ import app.core.ui.common.convert.unit.*;
 public final class UnitConverter {
     public final LengthUnits length;
     public final AreaUnits area;
-    public final MediaType volume;
+    public final VolumeUnits volume;
     public final TemperatureUnits temperature;
-    public final PhotoPathsRefresher speed;
-    public final VisionStretchViewModel time;
-    public final MassUnits mass;
+    public final SpeedUnits speed;
+    public final TimeUnits time;
+    public final WeightUnits mass;
     public final StorageUnits dataSize;
 
     public UnitConverter() {
         this.length = new LengthUnits();
         this.area = new AreaUnits();
-        this.volume = new MediaType();
+        this.volume = new VolumeUnits();
         this.temperature = new TemperatureUnits();
-        this.speed = new PhotoPathsRefresher();
-        this.time = new VisionStretchViewModel();
-        this.mass = new MassUnits();
+        this.speed = new SpeedUnits();
+        this.time = new TimeUnits();
+        this.mass = new WeightUnits();
         this.dataSize = new StorageUnits();
     }
 

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.module.core.generate.qrcode.LoadingDialog;
+import app.ui.module.core.generate.qrcode.QrCodeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,7 @@ public class QrCodeTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new LoadingDialog()).commitNow();
+                .add(android.R.id.content, new QrCodeFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
         // the gallery rows the fragment inserts get ids 1, 2, ...; keep what is copied into them

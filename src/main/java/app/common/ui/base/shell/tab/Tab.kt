@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment
 import com.quarevo.scan.zhenguang.R
 import app.core.ui.common.convert.unit.ConvertTabFragment
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment
-import app.ui.Action.Action.viewext.ui.HomeFragment as HomeFragment
-import app.ui.module.core.generate.qrcode.LoadingDialog as QrCodeFragment
-
+import app.ui.Action.Action.viewext.ui.HomeFragment
+import app.ui.module.core.generate.qrcode.QrCodeFragment
 /** The main screen's bottom tabs, in bar order: container view, label, fragment tag, fragment, icons. */
 enum class Tab(
     val containerId: Int,

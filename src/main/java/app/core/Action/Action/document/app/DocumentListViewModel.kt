@@ -3,7 +3,7 @@ package app.core.Action.Action.document.app
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.Action.Action.document.app.DocumentRepository
-import app.ui.base.LoadingDialog
+import app.ui.base.ScopedViewModel
 import com.quarevo.scan.zhenguang.ui.document.bean.FileDaoBean
 import java.text.Collator
 import java.util.Locale
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Holds the document list for the current folder depth and republishes a fresh UiState after every
  * load or sort.
  */
-class DocumentListViewModel : LoadingDialog()  {
+class DocumentListViewModel : ScopedViewModel()  {
     data class UiState(
         val items: List<FileDaoBean> = arrayListOf(),
         val level: Int = 0,

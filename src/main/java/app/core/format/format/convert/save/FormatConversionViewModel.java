@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.format.convert.FormatConversionRepository;
 import app.format.convert.FormatConversionState;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 
-public final class FormatConversionViewModel extends LoadingDialog {
+public final class FormatConversionViewModel extends ScopedViewModel {
 
     public final FormatConversionRepository repository;
     public final MutableLiveData<FormatConversionState> state;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AboutUsAction
         extends Lambda
         implements Function0 {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
 
     /**
      * Uses the presenter's activity as the Context, so the screen is launched from that activity's
@@ -24,7 +24,7 @@ public final class AboutUsAction
         return Unit.INSTANCE;
     }
 
-    public AboutUsAction(MinePresenter presenter) {
+    public AboutUsAction(MinePagePresenter presenter) {
         // Arity 0 matches Function0, which takes no arguments.
         super(0);
         this.presenter = presenter;

@@ -21,7 +21,7 @@ public final class SplashAgreementListener implements AgreementDialog.Action {
             throw null;
         }
 
-        SplashViewModel viewModel = activity.viewModel;
+        SplashScreenViewModel viewModel = activity.viewModel;
         // viewModel is a late-initialised property; reading it before the activity sets it fails
         // with the uninitialised-property error.
         if (viewModel == null) {
@@ -33,7 +33,7 @@ public final class SplashAgreementListener implements AgreementDialog.Action {
         // state is handled.
         PrefsUtils.getInstance("app_config").prefs
                 .edit().putBoolean("agreement_status", true).apply();
-        viewModel.liveData.setValue(SplashViewModel.State.Progress.INSTANCE);
+        viewModel.liveData.setValue(SplashScreenViewModel.State.Progress.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.module.Action.Action.mine.mine;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 
 public final class AccountDeletedExitListener implements app.scan.base.common.ui.dialog.account.DeleteAccountDialog.OnConfirmListener {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
     // Tells the user the account is cancelled and exits the app after a delay.
     @Override
     public void onConfirm() {
@@ -13,7 +13,7 @@ public final class AccountDeletedExitListener implements app.scan.base.common.ui
         // toast.
         this.presenter.handler.postDelayed(this.presenter.exitRunnable, 3000L);
     }
-    public AccountDeletedExitListener(MinePresenter presenter) {
+    public AccountDeletedExitListener(MinePagePresenter presenter) {
         this.presenter = presenter;
     }
 }

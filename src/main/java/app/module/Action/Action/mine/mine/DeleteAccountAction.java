@@ -2,10 +2,10 @@ package app.module.Action.Action.mine.mine;
 
 import app.ui.base.common.mine.settings.ConfirmDialogListener;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 
 public final class DeleteAccountAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
     // Shows the presenter's dialog, creating it on first use.
     @Override
     public Object invoke() {
@@ -25,7 +25,7 @@ public final class DeleteAccountAction extends kotlin.jvm.internal.Lambda implem
         }
         return kotlin.Unit.INSTANCE;
     }
-    public DeleteAccountAction(MinePresenter presenter) {
+    public DeleteAccountAction(MinePagePresenter presenter) {
         super(0);
         this.presenter = presenter;
     }

@@ -1,9 +1,9 @@
 package app.module.Action.Action.mine.mine;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 
 public final class UserAgreementAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
     @Override
     public Object invoke() {
         android.content.Context context = this.presenter.context;
@@ -18,7 +18,7 @@ public final class UserAgreementAction extends kotlin.jvm.internal.Lambda implem
         context.startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
-    public UserAgreementAction(MinePresenter presenter) {
+    public UserAgreementAction(MinePagePresenter presenter) {
         super(0);
         this.presenter = presenter;
     }

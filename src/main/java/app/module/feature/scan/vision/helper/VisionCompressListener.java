@@ -6,7 +6,7 @@ import java.io.File;
 
 import top.zibin.luban.OnCompressListener;
 
-import app.ui.vision.VisionStretchViewModel;
+import app.ui.vision.VisionEffectViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class VisionCompressListener implements OnCompressListener {
 
    @Override
    public void onError(Throwable e) {
-      VisionStretchViewModel viewModel = this.this$0.viewModel;
+      VisionEffectViewModel viewModel = this.this$0.viewModel;
       // viewModel is set late on the activity. Using it before it is set throws instead of
       // returning.
       if (viewModel == null) {
@@ -37,7 +37,7 @@ public final class VisionCompressListener implements OnCompressListener {
 
    @Override
    public void onSuccess(File file) {
-      VisionStretchViewModel viewModel = this.this$0.viewModel;
+      VisionEffectViewModel viewModel = this.this$0.viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;

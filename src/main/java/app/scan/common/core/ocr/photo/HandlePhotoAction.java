@@ -10,7 +10,7 @@ import java.util.List;
 import app.ocr.photo.TextRecognitionTask;
 import app.ocr.photo.SaveAsDocumentBlock;
 import app.ocr.photo.PhotoPreviewViewModel;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class HandlePhotoAction extends Lambda
                     // while it is still running.
                     if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
                         final List<String> ocrPaths = paths;
-                        documentListViewModel.setConvertJob(LoadingDialog.launch(documentListViewModel, (scope, continuation) -> new TextRecognitionTask(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
+                        documentListViewModel.setConvertJob(ScopedViewModel.launch(documentListViewModel, (scope, continuation) -> new TextRecognitionTask(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {
@@ -100,7 +100,7 @@ public final class HandlePhotoAction extends Lambda
                     documentListViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
                 } else {
                     final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
-                    LoadingDialog.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
+                    ScopedViewModel.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
                 }
             }
         } else {

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.format.convert.PictureSaveState;
-import app.format.convert.ui.conversion.Kotlin.MassUnits;
-import app.ui.base.LoadingDialog;
+import app.format.convert.ui.conversion.Kotlin.AlbumSaveRepository;
+import app.ui.base.ScopedViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PictureSaveViewModel extends LoadingDialog {
-    public final MassUnits repository;
+public final class PictureSaveViewModel extends ScopedViewModel {
+    public final AlbumSaveRepository repository;
     public final MutableLiveData<PictureSaveState> mutableState;
     public final LiveData<PictureSaveState> state;
 
@@ -18,7 +18,7 @@ public final class PictureSaveViewModel extends LoadingDialog {
      * Each instance makes its own repository, and its state starts at Idle.
      */
     public PictureSaveViewModel() {
-        MassUnits massUnits = new MassUnits();
+        AlbumSaveRepository massUnits = new AlbumSaveRepository();
         Intrinsics.checkNotNullParameter(massUnits, "repository");
         this.repository = massUnits;
         this.mutableState = new MutableLiveData<>(PictureSaveState.Idle.INSTANCE);

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.format.convert.ui.conversion.Kotlin.MassUnits;
+import app.format.convert.ui.conversion.Kotlin.AlbumSaveRepository;
 import app.format.util.FileUtils;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -30,9 +30,9 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
     public final Function2<Integer, Integer, Unit> onProgress;
     public final Context context;
     public final String extension;
-    public final MassUnits repository;
+    public final AlbumSaveRepository repository;
 
-    public SavePhotosToAlbumBlock(FormatPhoto formatPhoto, Function2<? super Integer, ? super Integer, Unit> progressCallback, Context context, String str, MassUnits massUnits, Continuation<? super SavePhotosToAlbumBlock> continuation) {
+    public SavePhotosToAlbumBlock(FormatPhoto formatPhoto, Function2<? super Integer, ? super Integer, Unit> progressCallback, Context context, String str, AlbumSaveRepository massUnits, Continuation<? super SavePhotosToAlbumBlock> continuation) {
         super(2, (Continuation) continuation);
         this.photo = formatPhoto;
         this.onProgress = (Function2<Integer, Integer, Unit>) progressCallback;
@@ -61,7 +61,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         savePhotos:
         {
-            MassUnits.SaveResult result;
+            AlbumSaveRepository.SaveResult result;
             try {
                 List paths = this.photo.getPaths();
                 // A photo with no paths is treated as an empty list, which reports 0/0 progress
@@ -74,7 +74,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                 List<String> savedPaths = new ArrayList<>();
                 Function2<Integer, Integer, Unit> progress = this.onProgress;
                 String str = this.extension;
-                MassUnits massUnits = this.repository;
+                AlbumSaveRepository massUnits = this.repository;
                 Context context = this.context;
                 int i = 0;
                 // Index starts at 0, and each photo reports its 1-based position before it is
@@ -103,7 +103,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     if (!FileUtils.tryCopyFile(sourcePath, file2.getAbsolutePath())) {
                         throw new Exception("文件复制失败");
                     }
-                    MassUnits.saveToMediaStore(massUnits, context, file2);
+                    AlbumSaveRepository.saveToMediaStore(massUnits, context, file2);
                     // Let the media scanner pick up the copied file
                     context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()))));
                     String absolutePath = file2.getAbsolutePath();
@@ -111,12 +111,12 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     savedPaths.add(absolutePath);
                     i = position;
                 }
-                result = new MassUnits.SaveResult.Success(savedPaths);
+                result = new AlbumSaveRepository.SaveResult.Success(savedPaths);
             } catch (Exception e) {
                 String message = e.getMessage();
                 // The exception message is passed through when there is one, with a fixed fallback
                 // text for exceptions that carry no message.
-                result = new MassUnits.SaveResult.Error(message == null ? "保存失败" : message);
+                result = new AlbumSaveRepository.SaveResult.Error(message == null ? "保存失败" : message);
             }
             return result;
         }

@@ -7,14 +7,14 @@ import app.net.api.BaiduTokenRepository
 import app.net.api.ApiCall
 import app.net.api.ApiClient
 import app.scanner.common.core.util.ResultEvent
-import app.ui.base.LoadingDialog
+import app.ui.base.ScopedViewModel
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
 /** Sends a picture to Baidu's picture translation and reports the translated picture (Base64) or why not. */
-class TranslateViewModel : LoadingDialog() {
+class TranslateViewModel : ScopedViewModel() {
 
     private val tokenRepository = BaiduTokenRepository()
     private val mutableResult = MutableLiveData<ResultEvent.Data>()

@@ -3,7 +3,7 @@ package app.scanner.core.core.ui.translate;
 import com.quarevo.scan.zhenguang.ui.translate.TranslationActivity;
 
 import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog;
-import app.ui.base.base.translate.support.PhotoPathsRefresher;
+import app.ui.base.base.translate.support.LanguagePairSelectedListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ShowLanguageDialogAction extends Lambda implements Function0 
         Intrinsics.checkNotNull(imageAnalysis2);
         // The callback is set after showDialog returns, so the dialog must not invoke it before
         // that point.
-        imageAnalysis2.toLanguageName = new PhotoPathsRefresher(this.activity);
+        imageAnalysis2.toLanguageName = new LanguagePairSelectedListener(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.Action.Action.delete.app;
 
 import app.core.Action.Action.document.app.DocumentListViewModel;
 import app.permission.dialog.CommonTipDialog;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 import app.ui.base.base.document.app.DeleteItemBlockKt;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import core.scanner.app.app.document.core.dialog.DocumentMoreFoldDialog;
@@ -40,7 +40,7 @@ public final class DeleteListItemAction implements CommonTipDialog.OnConfirmList
                     return Unit.INSTANCE;
                 }
             };
-            LoadingDialog.launch(viewModel, (scope, continuation) -> DeleteItemBlockKt.deleteItemBlock(viewModel, position, onDone, continuation));
+            ScopedViewModel.launch(viewModel, (scope, continuation) -> DeleteItemBlockKt.deleteItemBlock(viewModel, position, onDone, continuation));
         }
     }
 

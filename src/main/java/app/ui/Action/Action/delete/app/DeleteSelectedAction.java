@@ -3,7 +3,7 @@ package app.ui.Action.Action.delete.app;
 import app.common.Action.Action.document.app.ConvertBindingKt;
 import app.core.Action.Action.document.app.DocumentListViewModel;
 import app.permission.dialog.CommonTipDialog;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 import app.util.CommonUtils;
 import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import com.quarevo.scan.zhenguang.base.BaseApp;
@@ -40,7 +40,7 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
                     return Unit.INSTANCE;
                 }
             };
-            LoadingDialog.launch(viewModel, (scope, continuation) -> ConvertBindingKt.deleteSelectedFiles(viewModel, onFinished, continuation));
+            ScopedViewModel.launch(viewModel, (scope, continuation) -> ConvertBindingKt.deleteSelectedFiles(viewModel, onFinished, continuation));
         }
     }
 

@@ -8,9 +8,9 @@ import com.quarevo.scan.zhenguang.ui.ocr.bean.PhotoAlbumBean;
 import java.util.List;
 
 import app.action.action.action.Strings;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 import app.ui.action.action.format.data.PickerAlbumRepository;
-import app.ocr.photo.TranslateRepository;
+import app.ocr.photo.OcrRepository;
 import app.format.task.MainThreadPoster;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  * as the LiveData state.
  */
 public final class PhotoPickViewModel
-extends LoadingDialog {
+extends ScopedViewModel {
     public final PickerAlbumRepository photoAlbumRepository;
-    public final TranslateRepository translateRepository;
+    public final OcrRepository translateRepository;
     public final MainThreadPoster<UiState> mainThreadPoster;
     public final LiveData<MainThreadPoster.Payload<UiState>> state;
 
@@ -33,7 +33,7 @@ extends LoadingDialog {
      */
     public PhotoPickViewModel() {
         PickerAlbumRepository photoAlbumRepository = new PickerAlbumRepository();
-        TranslateRepository translateRepository = new TranslateRepository();
+        OcrRepository translateRepository = new OcrRepository();
         Intrinsics.checkNotNullParameter(photoAlbumRepository, "photoAlbumRepository");
         Intrinsics.checkNotNullParameter(translateRepository, "translateRepository");
         this.photoAlbumRepository = photoAlbumRepository;

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.format.task.ViewExtKt;
 import app.ui.Action.Action.format.ui.OpenFormatPictureListAction;
-import app.ui.Action.Action.format.ui.LoadingDialog;
+import app.ui.Action.Action.format.ui.OpenPuzzlePickerAction;
 import app.ui.base.LazyFragment;
 import app.ui.binding.FragmentHomeBinding;
 import app.util.StatusBarHelper;
@@ -260,7 +260,7 @@ public final class HomeFragment extends LazyFragment {
             public Object invoke() {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new LoadingDialog(HomeFragment.this));
+                ViewExtKt.checkPermission(requireActivity, ViewExtKt.getStoragePermissions(), 2, new OpenPuzzlePickerAction(HomeFragment.this));
                 return Unit.INSTANCE;
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quarevo.scan.zhenguang.ui.web.HtmlActivity;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PrivacyPolicyAction
         extends Lambda
         implements Function0 {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
 
     @Override
     public Object invoke() {
@@ -36,7 +36,7 @@ public final class PrivacyPolicyAction
         return Unit.INSTANCE;
     }
 
-    public PrivacyPolicyAction(MinePresenter presenter) {
+    public PrivacyPolicyAction(MinePagePresenter presenter) {
         // Arity 0 matches Function0, which invoke takes no arguments.
         super(0);
         this.presenter = presenter;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.format.util.FileUtils;
 import kotlin.ResultKt;
 
-@DebugMetadata(c = "com.quarevo.scan.zhenguang.ui.translate.TranslateRepository$copySelectedPhoto$2", f = "TranslateRepository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.ui.action.action.format.data.PickerAlbumRepository$copySelectedPhoto$2", f = "PickerAlbumRepository.kt", l = {}, m = "invokeSuspend")
 public final class CopyOnePhotoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
     public final Context $context;
     public final String $path;

@@ -2,7 +2,7 @@ package app.ui.base.common.mine.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 import app.module.Action.Action.mine.mine.AccountDeletedExitListener;
 import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
 
@@ -10,15 +10,15 @@ import app.scan.base.common.ui.dialog.account.DeleteAccountDialog;
  * Listener that opens the second revoke prompt once the first prompt is confirmed.
  */
 public final class ConfirmDialogListener implements DeleteAccountDialog.OnConfirmListener {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
 
-    public ConfirmDialogListener(MinePresenter minePresenter) {
+    public ConfirmDialogListener(MinePagePresenter minePresenter) {
         presenter = minePresenter;
     }
 
     @Override
     public void onConfirm() {
-        MinePresenter minePresenter = presenter;
+        MinePagePresenter minePresenter = presenter;
         // The prompt dialog is created once and reused, so repeated confirms do not stack new
         // dialogs.
         if (minePresenter.revokeDialog == null) {

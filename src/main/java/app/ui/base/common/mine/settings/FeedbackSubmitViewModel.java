@@ -9,14 +9,14 @@ import com.example.scan.app.ui.mine.FeedbackSubmitCoroutine;
 import java.util.Map;
 
 import app.net.api.FeedbackApiRepository;
-import app.ui.base.LoadingDialog;
+import app.ui.base.ScopedViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that publishes one-shot UI actions through an event stream.
  */
-public final class FeedbackSubmitViewModel extends LoadingDialog {
+public final class FeedbackSubmitViewModel extends ScopedViewModel {
     public final EventLiveData<Action> actionHolder;
     public final LiveData<EventLiveData.Event<Action>> liveData;
     /**
@@ -36,7 +36,7 @@ public final class FeedbackSubmitViewModel extends LoadingDialog {
     }
 
     public final void submitFeedback(Map<String, String> params) {
-        LoadingDialog.launch(this, (scope, continuation) -> new FeedbackSubmitCoroutine(this, params).submit(continuation));
+        ScopedViewModel.launch(this, (scope, continuation) -> new FeedbackSubmitCoroutine(this, params).submit(continuation));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.base.common.mine.settings;
 
 import android.widget.Toast;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
 
 /**
@@ -10,9 +10,9 @@ import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
  * the presenter's handler.
  */
 public final class RevokeToastAction implements RevokeAgreementDialog.OnClickListener {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
 
-    public RevokeToastAction(MinePresenter minePresenter) {
+    public RevokeToastAction(MinePagePresenter minePresenter) {
         presenter = minePresenter;
     }
 
@@ -21,7 +21,7 @@ public final class RevokeToastAction implements RevokeAgreementDialog.OnClickLis
         // The toast text promises an exit in three seconds, so it must stay in step with the delay
         // below.
         Toast.makeText(presenter.context, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show();
-        MinePresenter minePresenter = presenter;
+        MinePagePresenter minePresenter = presenter;
         // Leave the app once the toast has had time to show.
         minePresenter.handler.postDelayed(minePresenter.exitRunnable, 3000L);
     }

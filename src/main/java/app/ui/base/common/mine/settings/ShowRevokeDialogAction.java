@@ -1,6 +1,6 @@
 package app.ui.base.common.mine.settings;
 
-import app.feature.core.core.mine.mine.MinePresenter;
+import app.feature.core.core.mine.mine.MinePagePresenter;
 import app.ui.base.base.click.click.dialog.RevokeAgreementDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * shows it.
  */
 public final class ShowRevokeDialogAction extends kotlin.jvm.internal.Lambda implements Function0 {
-    public final MinePresenter presenter;
+    public final MinePagePresenter presenter;
 
-    public ShowRevokeDialogAction(MinePresenter minePresenter) {
+    public ShowRevokeDialogAction(MinePagePresenter minePresenter) {
         super(0);
         presenter = minePresenter;
     }
 
     @Override
     public Object invoke() {
-        MinePresenter minePresenter = presenter;
+        MinePagePresenter minePresenter = presenter;
         // Built on first use only; later calls reuse the same dialog held by the presenter.
         if (minePresenter.confirmDialog == null) {
             minePresenter.confirmDialog = new RevokeAgreementDialog(minePresenter.context);

@@ -15,7 +15,7 @@ import app.ui.binding.ActivityUnitBinding
 import app.ui.convert.unit.calculator.engine.CalculatorEngine
 import ui.convert.unit.UnitConverter
 import app.ui.convert.unit.calculator.engine.KeypadType
-import app.lib.ui.common.format.task.PhotoPreviewMenuListener
+import app.lib.ui.common.format.task.UnitDefaults
 import app.util.StatusBarHelper
 import app.format.task.throttleClick
 import com.quarevo.scan.zhenguang.R
@@ -65,10 +65,10 @@ class UnitConversionActivity : BaseActivity() {
         // The category code picks the default labels; a missing extra gives 0, which matches no
         // branch and leaves the layout's own texts.
         unitType = intent.getIntExtra("type", 0)
-        var defaultUnits :PhotoPreviewMenuListener?=null
+        var defaultUnits :UnitDefaults?=null
         when (unitType) {
             4 ->{
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "存储换算",
                     sourceUnit = "字节（BYTE）",
                     sourceUnitTag = "B",
@@ -77,7 +77,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             6 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "长度换算",
                     sourceUnit = "米",
                     sourceUnitTag = "m",
@@ -86,7 +86,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             7 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "面积换算",
                     sourceUnit = "平方米",
                     sourceUnitTag = "m²",
@@ -95,7 +95,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             8 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "体积换算",
                     sourceUnit = "立方米",
                     sourceUnitTag = "m³",
@@ -104,7 +104,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             9 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "温度换算",
                     sourceUnit = "摄氏度",
                     sourceUnitTag = "°C",
@@ -113,7 +113,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             10 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "速度换算",
                     sourceUnit = "米/秒",
                     sourceUnitTag = "m/s",
@@ -122,7 +122,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             11 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "时间换算",
                     sourceUnit = "秒",
                     sourceUnitTag = "s",
@@ -131,7 +131,7 @@ class UnitConversionActivity : BaseActivity() {
                 )
             }
             12 -> {
-                defaultUnits = PhotoPreviewMenuListener(
+                defaultUnits = UnitDefaults(
                     title = "重量换算",
                     sourceUnit = "千克",
                     sourceUnitTag = "kg",

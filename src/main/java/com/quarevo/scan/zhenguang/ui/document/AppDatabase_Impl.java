@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.ActionCallback.data.data.database.app.DocumentDaoImpl;
 import app.storage.local.database.dao.file.DocumentDao;
-import app.storage.local.database.dao.file.VisionStretchViewModel;
+import app.storage.local.database.dao.file.AppDatabaseOpenDelegate;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -24,7 +24,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
    @Override
    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-      RoomOpenHelper callback = new RoomOpenHelper(configuration, new VisionStretchViewModel(this, 1), IDENTITY_HASH, IDENTITY_HASH);
+      RoomOpenHelper callback = new RoomOpenHelper(configuration, new AppDatabaseOpenDelegate(this, 1), IDENTITY_HASH, IDENTITY_HASH);
       SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
               .name(configuration.name).callback(callback).build();
       return configuration.sqliteOpenHelperFactory.create(sqliteConfig);

@@ -7,14 +7,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.base.BaseActivity
 import android.widget.Toast
-import app.ui.binding.LoadingDialog
+import app.ui.binding.ActivityDocumentCompleteBinding
 import app.ui.binding.LayoutDocTitleBarBinding
 import app.feature.ui.main.home.action.DocumentCompleteActionListener
 import app.format.task.throttleClick
 import app.ui.Action.Action.dialog.app.binding.ShareDocumentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter as PhotoAdapter
-import app.ui.Action.Action.document.app.adapter.LoadingDialog as ChooseAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentChoosePhotoAdapter as ChooseAdapter
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import com.quarevo.scan.zhenguang.util.EventBusUtil.post as sendEvent
 
 class DocumentCompleteActivity : BaseActivity() {
-    lateinit var binding: LoadingDialog
+    lateinit var binding: ActivityDocumentCompleteBinding
     val photoAdapter by lazy { PhotoAdapter(this) }
 
     @JvmField
@@ -49,7 +49,7 @@ class DocumentCompleteActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_document_complete
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = LoadingDialog.bind(contentRoot())
+        binding = ActivityDocumentCompleteBinding.bind(contentRoot())
 
         // 适配顶部状态栏
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.container)

@@ -11,11 +11,11 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFormatConversionViewBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.setOnClick
-import app.format.convert.SplashViewModel as BackClickListener
+import app.format.convert.CloseConversionAction as BackClickListener
 import app.format.convert.FormatConversionState
 import app.format.convert.StartConversionAction as ConvertClickListener
 import app.format.convert.ShowFormatDialogAction as FormatClickListener
-import app.core.format.format.convert.save.FormatConversionViewModel as FormatViewModel
+import app.core.format.format.convert.save.FormatConversionViewModel
 import app.format.convert.RenameTitleAction as NameClickListener
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.image.core.feature.format.convert.selection.FormatSelectionDialog as OptionDialog
@@ -44,14 +44,14 @@ class FormatConversionActivity : BaseActivity() {
      * Holds the progress dialog; it stays null until the first Converting state arrives.
      */
     var toLanguage: ProgressTipDialog? = null
-    lateinit var viewModel: FormatViewModel
+    lateinit var viewModel: FormatConversionViewModel
     @JvmField var loadingDialog: EditContentDialog? = null
     override fun getLayoutId(): Int = R.layout.activity_format_conversion
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityFormatConversionViewBinding.bind(contentRoot())
         // 初始化 activity 特有的 ViewModel
-        viewModel = ViewModelProvider(this).get(FormatViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(FormatConversionViewModel::class.java)
 
         // 处理顶部布局
         StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)

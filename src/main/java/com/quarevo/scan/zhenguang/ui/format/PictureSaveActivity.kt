@@ -11,7 +11,7 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFormatSaveBinding
 import app.permission.dialog.ProgressTipDialog
 import app.ui.core.common.format.task.saveConvertedPictures
-import app.format.convert.VisionStretchViewModel
+import app.format.convert.ClosePictureSaveAction
 import app.format.convert.PictureSaveState
 import app.scan.core.common.format.picture.PictureSaveViewModel
 import app.format.convert.SaveToAlbumAction
@@ -52,7 +52,7 @@ class PictureSaveActivity : BaseActivity() {
         binding.tvTitle.throttleClick { RenamePictureAction(this).invoke() }
         binding.tvSharePhoto.throttleClick { ShareImageAction(this).invoke() }
         binding.tvSaveAlbum.throttleClick { SaveToAlbumAction(this).invoke() }
-        binding.tvComplate.throttleClick { VisionStretchViewModel(this).invoke() }
+        binding.tvComplate.throttleClick { ClosePictureSaveAction(this).invoke() }
         binding.ivBack.setOnClickListener { onBackClick(it) }
         val intent: Intent? = getIntent()
         if (intent != null) {

@@ -2,8 +2,8 @@ package com.quarevo.scan.zhenguang.ui.mine
 
 import android.os.Bundle
 import app.feature.core.core.mine.mine.AboutUsAction
-import app.feature.core.core.mine.mine.MinePresenter
-import app.feature.core.core.mine.mine.TranslateRepository
+import app.feature.core.core.mine.mine.MinePagePresenter
+import app.feature.core.core.mine.mine.CheckUpdateAction
 import app.format.task.throttleClick
 import app.module.Action.Action.mine.mine.DeleteAccountAction
 import app.module.Action.Action.mine.mine.BeianAction
@@ -22,26 +22,26 @@ import com.quarevo.scan.zhenguang.R
  */
 class MineActivity : BaseActivity() {
     private lateinit var binding: ActivityMineBinding
-    lateinit var presenter: MinePresenter
+    lateinit var presenter: MinePagePresenter
 
     override fun getLayoutId(): Int = R.layout.activity_mine
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityMineBinding.bind(contentRoot())
         StatusBarHelper.applyStatusBarPadding(this, binding.status)
-        val views = MinePresenter.Views(
+        val views = MinePagePresenter.Views(
             binding.tvVar, binding.rlEmojis, binding.rlVar1, binding.rlVar4, binding.rlVar2,
             binding.rlVar5, binding.rlVar, binding.topView, binding.rlVar3, binding.ivEmojis,
         )
-        presenter = MinePresenter(this, views)
+        presenter = MinePagePresenter(this, views)
         views.about.throttleClick { AboutUsAction(presenter).invoke() }
         views.feedback.throttleClick { FeedbackAction(presenter).invoke() }
-        views.update.throttleClick { TranslateRepository.INSTANCE.invoke() }
+        views.update.throttleClick { CheckUpdateAction.INSTANCE.invoke() }
         views.privacy.throttleClick { PrivacyPolicyAction(presenter).invoke() }
         views.userAgreement.throttleClick { UserAgreementAction(presenter).invoke() }
         views.beian.throttleClick { BeianAction(presenter).invoke() }
         views.deleteAccount.throttleClick { DeleteAccountAction(presenter).invoke() }
         views.revokeAgreement.throttleClick { ShowRevokeDialogAction(presenter).invoke() }
-        views.back.throttleClick { MinePresenter.onBackClick(presenter, views.back) }
+        views.back.throttleClick { MinePagePresenter.onBackClick(presenter, views.back) }
     }
 }

@@ -12,9 +12,9 @@ import app.ocr.common.ui.databinding.ActivityPhotoPreviewDrawstepBinding
 import app.ocr.common.ui.photo.preview.PreviewPageChangeCallback
 import app.ocr.photo.IdentifyTextDialog
 import app.ocr.photo.PhotoPreviewViewModel
-import app.ocr.photo.common.preview.task.MassUnits
+import app.ocr.photo.common.preview.task.ShowWatermarkPreviewAction
 import app.ocr.photo.preview.edit.actions.ShowWatermarkDialogAction
-import app.ocr.photo.preview.edit.actions.PhotoPreviewMenuListener
+import app.ocr.photo.preview.edit.actions.PreviewMenuActionListener
 import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.ProgressTipDialog
 import app.scan.common.core.ocr.photo.ExitCropModeAction
@@ -29,7 +29,7 @@ import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.example.docreader.app.ocr.photo.RotatePhotoAction
 import com.example.docreader.app.ocr.photo.RefreshPreviewAction
-import com.example.docreader.app.ocr.photo.VisionStretchViewModel
+import com.example.docreader.app.ocr.photo.ShowPreviewRetakeDialogAction
 import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
@@ -86,7 +86,7 @@ class PhotoPreviewActivity : BaseActivity() {
         binding.helpButton.setOnClickListener { binding.vpPhoto.currentItem = currentIndex + 1 }
 
         binding.ivRotate.throttleClick { RotatePhotoAction(this).invoke() }
-        binding.ivRetake.throttleClick { VisionStretchViewModel(this).invoke() }
+        binding.ivRetake.throttleClick { ShowPreviewRetakeDialogAction(this).invoke() }
         binding.ivWatermark.throttleClick { ShowWatermarkDialogAction(this).invoke() }
         binding.ivWatermark.visibility = if (contentType == 9) View.VISIBLE else View.GONE
 
@@ -98,7 +98,7 @@ class PhotoPreviewActivity : BaseActivity() {
                 "完成" to 1
             )
         )
-        binding.previewMenu.action = PhotoPreviewMenuListener(this)
+        binding.previewMenu.action = PreviewMenuActionListener(this)
 
         viewModel.actions.observe(this) { event -> onViewModelAction(event.value) }
     }
@@ -132,7 +132,7 @@ class PhotoPreviewActivity : BaseActivity() {
                 tempPhoto = action.marketPhoto
                 displayPhoto = action.marketPhoto
                 RefreshPreviewAction(this).invoke()
-                MassUnits(this).invoke()
+                ShowWatermarkPreviewAction(this).invoke()
             }
             is PhotoPreviewViewModel.Action.RotateDone -> replacePath(action.path)
             is PhotoPreviewViewModel.Action.Saved -> {

@@ -10,7 +10,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.puzzle.bean.PuzzleChoosePicBean
 import app.feature.common.common.ui.puzzle.adapter.PuzzleCheckedPictureAdapter
-import app.feature.common.common.ui.puzzle.adapter.LoadingDialog
+import app.feature.common.common.ui.puzzle.adapter.PuzzlePictureGridAdapter
 import app.format.task.throttleClick
 import app.format.util.PhotoRepository
 import app.ui.base.BaseActivity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class PuzzleChoosePictureActivity : BaseActivity() {
     private lateinit var binding: ActivityPuzzleChoosePictureBinding
-    var chooseAdapter: LoadingDialog? = null
+    var chooseAdapter: PuzzlePictureGridAdapter? = null
     private val pictureAdapter = PuzzleCheckedPictureAdapter()
     private val allPictures = mutableListOf<PuzzleChoosePicBean>()
     private val selectedUrls = arrayListOf<String>()
@@ -77,7 +77,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
 
     override fun initData() {
         // 初始化适配器
-        chooseAdapter = LoadingDialog(allPictures)
+        chooseAdapter = PuzzlePictureGridAdapter(allPictures)
         chooseAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             // 获取点击的图片实体类
             val chooseBean = adapter.data[position] as PuzzleChoosePicBean

@@ -18,7 +18,7 @@ import app.ui.binding.ActivityPuzzleResultViewBinding
 import app.format.task.throttleClick
 import app.module.feature.scan.vision.task.async.BackgroundTask
 import app.feature.common.common.ui.puzzle.PuzzleSavedListener
-import app.feature.common.common.ui.puzzle.SplashViewModel
+import app.feature.common.common.ui.puzzle.PuzzleSaveCallable
 import app.ui.base.BaseActivity
 import app.util.StatusBarHelper
 import app.util.fitStatusBar
@@ -53,7 +53,7 @@ class PuzzleResultActivity : BaseActivity() {
             // recycled in onDestroy.
             if (bitmap != null && !bitmap.isRecycled) {
                 showLoadingDialog()
-                val provider = SplashViewModel<Bitmap?>(this, bitmap)
+                val provider = PuzzleSaveCallable<Bitmap?>(this, bitmap)
                 val future = BackgroundTask<Bitmap?>(provider)
                 val builder = PuzzleSavedListener<Bitmap?>(this)
                 future.addSuccessCallback(builder)

@@ -7,11 +7,11 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import app.ui.base.LoadingDialog
+import app.ui.base.ScopedViewModel
 import app.ui.binding.ActivitySplashViewBinding
 import app.permission.dialog.AgreementDialog
 import app.main.core.feature.ocr.agreement.SplashAgreementListener
-import app.main.core.feature.ocr.agreement.SplashViewModel
+import app.main.core.feature.ocr.agreement.SplashScreenViewModel
 import app.ui.shell.prefetchData
 import app.util.CommonUtils
 import app.format.util.PrefsUtils
@@ -20,7 +20,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 
 class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashViewBinding
-    lateinit var viewModel: SplashViewModel
+    lateinit var viewModel: SplashScreenViewModel
     private val handler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { navigateToMain() }
 
@@ -28,30 +28,30 @@ class SplashActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivitySplashViewBinding.bind(contentRoot())
-        viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SplashScreenViewModel::class.java)
         // The observer is registered before the initial state is set below, so that first value is
         // delivered to handleState.
         viewModel.state.observe(this) { handleState(it) }
-        LoadingDialog.launch(viewModel) {
+        ScopedViewModel.launch(viewModel) {
             prefetchData(viewModel)
         }
         val agreed = PrefsUtils.getInstance("app_config").prefs.getBoolean("agreement_status", false)
         // The first screen depends on the stored flag: true goes straight to the progress
         // animation, while false or a missing key shows the agreement dialog.
-        viewModel.liveData.value = if (agreed) SplashViewModel.State.Progress.INSTANCE else SplashViewModel.State.Agreement.INSTANCE
+        viewModel.liveData.value = if (agreed) SplashScreenViewModel.State.Progress.INSTANCE else SplashScreenViewModel.State.Agreement.INSTANCE
     }
 
-    private fun handleState(state: SplashViewModel.State) {
+    private fun handleState(state: SplashScreenViewModel.State) {
         when (state) {
-            is SplashViewModel.State.Loading -> CommonUtils.showToast(BaseApp, state.text, 1)
-            is SplashViewModel.State.Agreement -> {
+            is SplashScreenViewModel.State.Loading -> CommonUtils.showToast(BaseApp, state.text, 1)
+            is SplashScreenViewModel.State.Agreement -> {
                 AgreementDialog(this).apply {
                     listener = SplashAgreementListener(this@SplashActivity)
                     setOwnerActivity(this@SplashActivity)
                     show()
                 }
             }
-            is SplashViewModel.State.Progress -> {
+            is SplashScreenViewModel.State.Progress -> {
                 binding.animationView.apply {
                     setImageAssetsFolder("progress/images")
                     setAnimation("progress/data.json")

@@ -22,9 +22,9 @@ import com.quarevo.scan.zhenguang.R
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityTranslateCameraViewBinding
 import app.format.task.throttleClick
-import app.scanner.core.core.ui.translate.PermissionRequestAction as ActivityLandmarkResultBinding
-import app.ui.base.core.translate.dialog.ShowTranslationAction as CameraActivityAction
-import app.scanner.core.core.translate.actions.TakePictureAction as MinePresenter
+import app.scanner.core.core.ui.translate.PermissionRequestAction
+import app.ui.base.core.translate.dialog.ShowTranslationAction
+import app.scanner.core.core.translate.actions.TakePictureAction
 import app.util.StatusBarHelper
 import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog
 import java.util.concurrent.ExecutionException
@@ -49,10 +49,10 @@ class TranslateCameraActivity : BaseActivity() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         startCamera()
         binding.albumButton.throttleClick {
-            ActivityLandmarkResultBinding(this).invoke()
+            PermissionRequestAction(this).invoke()
         }
-        binding.takePhotoButton.throttleClick { MinePresenter(this).invoke() }
-        binding.lyTranslation.throttleClick { CameraActivityAction(this).invoke() }
+        binding.takePhotoButton.throttleClick { TakePictureAction(this).invoke() }
+        binding.lyTranslation.throttleClick { ShowTranslationAction(this).invoke() }
 
     }
 

@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityTranslationBinding
 import app.permission.dialog.CommonTipDialog
-import app.permission.dialog.ProgressTipDialog as LoadingDialog
-import app.ui.base.core.translate.dialog.ShowRetakeDialogAction as ClickHandler
-import app.scanner.core.core.translate.actions.TranslationResultAction as ConvertFragment
+import app.permission.dialog.ProgressTipDialog
+import app.ui.base.core.translate.dialog.ShowRetakeDialogAction
+import app.scanner.core.core.translate.actions.TranslationResultAction
 import app.scanner.core.core.ui.translate.ShowLanguageDialogAction as Coroutines
 import app.scanner.common.core.feature.translate.TranslateViewModel
 import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
@@ -52,7 +52,7 @@ class TranslationActivity : BaseActivity() {
     var timerDisposable: Disposable? = null
 
     @JvmField
-    var cameraExecutor: LoadingDialog? = null
+    var cameraExecutor: ProgressTipDialog? = null
     var translateData: TranslateData? = null
     @JvmField
     var fromIndex = 1
@@ -91,9 +91,9 @@ class TranslationActivity : BaseActivity() {
 
         binding.ivClose.setOnClickListener(::onBackClick)
         binding.lyTopTitle.backButton.setOnClickListener(::onCloseClick)
-        binding.tvAginShoot.onClick(ClickHandler(this))
+        binding.tvAginShoot.onClick(ShowRetakeDialogAction(this))
         binding.tvSave.onClick(ValueDispatcher(this))
-        binding.ivTranslationContent.onClick(ConvertFragment(this))
+        binding.ivTranslationContent.onClick(TranslationResultAction(this))
         binding.lyTranslation.onClick(Coroutines(this))
 
         viewModel.translationResult.observe(this) { event ->

@@ -19,7 +19,7 @@ import app.format.task.throttleClick
 import app.ui.binding.ActivityVisionChoosePictureBinding
 import app.util.StatusBarHelper
 import app.util.CommonUtils
-import app.ui.vision.PhotoPathsRefresher
+import app.ui.vision.VisionSelectPictureViewModel
 import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter as VisionPictureAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class VisionSelectPictureActivity : BaseActivity() {
     val checkedPositions = mutableMapOf<Int, Boolean>() // 用于记录每个位置是否被选中
     val selectedUrls = mutableListOf<String>() // 用于存储选中的图片 URL
     private var adapter: VisionPictureAdapter? = null
-    private lateinit var viewModel: PhotoPathsRefresher
+    private lateinit var viewModel: VisionSelectPictureViewModel
     private var pendingImagePath: String? = null
     /**
      * Defaults to 11 when the caller passes no "from_statu"; the value is forwarded unchanged to
@@ -40,7 +40,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityVisionChoosePictureBinding.bind(contentRoot())
-        viewModel = ViewModelProvider(this)[PhotoPathsRefresher::class.java]
+        viewModel = ViewModelProvider(this)[VisionSelectPictureViewModel::class.java]
 
         StatusBarHelper.applyStatusBarPadding(this, binding.rl)
         StatusBarHelper.setStatusBarDarkFont(this, true)
@@ -105,7 +105,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
         viewModel.state.observe(this) { state ->
             when (state) {
-                is PhotoPathsRefresher.Action.PhotosLoaded -> {
+                is VisionSelectPictureViewModel.Action.PhotosLoaded -> {
                     pictures.clear()
                     pictures.addAll(state.items)
 
@@ -131,7 +131,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
                     adapter?.notifyDataSetChanged()
                 }
-                is PhotoPathsRefresher.Action.Toast -> {
+                is VisionSelectPictureViewModel.Action.Toast -> {
                     Toast.makeText(
                         BaseApp.context,
                         state.message,

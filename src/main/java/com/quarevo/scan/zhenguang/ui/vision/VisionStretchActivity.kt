@@ -16,10 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import app.format.task.throttleClick
 import app.ui.binding.ActivityVisionStretchBinding
 import app.module.feature.scan.vision.helper.VisionCompressListener
-import app.ui.vision.VisionStretchViewModel
+import app.ui.vision.VisionEffectViewModel
 import app.ui.vision.savePicture
 import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
-import com.app.core.ui.feature.vision.dialog.LoadingDialog
+import com.app.core.ui.feature.vision.dialog.VisionLoadingDialog
 import app.util.StatusBarHelper
 import app.util.applyFullScreen
 import app.util.setupAll
@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 class VisionStretchActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVisionStretchBinding
-    lateinit var viewModel: VisionStretchViewModel
-    private var loadingDialog: LoadingDialog? = null
+    lateinit var viewModel: VisionEffectViewModel
+    private var loadingDialog: VisionLoadingDialog? = null
     @JvmField var fromStatus: Int = 11
     private var imageUri: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_vision_stretch
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityVisionStretchBinding.bind(contentRoot())
-        viewModel = ViewModelProvider(this).get(VisionStretchViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(VisionEffectViewModel::class.java)
         StatusBarHelper.setupAll(this, binding.rlPictureLzpxfAll)
         StatusBarHelper.applyFullScreen(this, true)
         // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
@@ -50,21 +50,21 @@ class VisionStretchActivity : BaseActivity() {
         }
         viewModel.state.observe(this) { event ->
             when (val state = event.value) {
-                is VisionStretchViewModel.Action.Idle -> {
+                is VisionEffectViewModel.Action.Idle -> {
                     // An Idle state closes the screen.
                     finish()
                 }
 
-                is VisionStretchViewModel.Action.Loading -> {
+                is VisionEffectViewModel.Action.Loading -> {
                     // One dialog is created lazily and reused, so repeated Loading events show the
                     // same instance instead of stacking dialogs.
                     if (loadingDialog == null) {
-                        loadingDialog = LoadingDialog(this@VisionStretchActivity)
+                        loadingDialog = VisionLoadingDialog(this@VisionStretchActivity)
                     }
                     loadingDialog?.show()
                 }
 
-                is VisionStretchViewModel.Action.ProcessSuccess -> {
+                is VisionEffectViewModel.Action.ProcessSuccess -> {
                     dismissLoading()
                     val outBitmap = state.bitmap
                     // The processed bitmap is kept out of Glide's disk cache, so stale results are
@@ -76,7 +76,7 @@ class VisionStretchActivity : BaseActivity() {
                         .into(binding.ivPictureLzpxfPicture)
                 }
 
-                is VisionStretchViewModel.Action.ProcessFailed -> {
+                is VisionEffectViewModel.Action.ProcessFailed -> {
                     dismissLoading()
                     if (state.showFailDialog) {
                         // Showing a dialog on a finishing activity can fail because its window is
@@ -87,11 +87,11 @@ class VisionStretchActivity : BaseActivity() {
                     }
                 }
 
-                is VisionStretchViewModel.Action.Toast -> {
+                is VisionEffectViewModel.Action.Toast -> {
                     CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
                 }
 
-                is VisionStretchViewModel.Action.Dismiss -> {
+                is VisionEffectViewModel.Action.Dismiss -> {
                     dismissLoading()
                     CommonUtils.showToast(
                         BaseApp, "图片无效",
@@ -105,7 +105,7 @@ class VisionStretchActivity : BaseActivity() {
         // read as a plain file path, so any other URI form takes the invalid-image branch.
         if (!imageUri.isNullOrBlank() && File(imageUri!!).exists()) {
             // Posting Loading before launch shows the dialog while compression runs.
-            viewModel.post(VisionStretchViewModel.Action.Loading)
+            viewModel.post(VisionEffectViewModel.Action.Loading)
             Luban.with(this)
                 .load(File(imageUri))
                 .ignoreBy(100)

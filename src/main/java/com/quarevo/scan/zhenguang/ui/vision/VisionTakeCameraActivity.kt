@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 
 import com.quarevo.scan.zhenguang.R
 import app.ui.base.BaseActivity
-import app.ui.binding.PhotoPathsRefresher
+import app.ui.binding.ActivityVisionTakeCameraBinding
 import app.format.task.cameraPermissions
 import app.format.task.checkPermission
 import app.format.task.throttleClick
@@ -31,7 +31,7 @@ import app.format.util.FileUtils
 
 class VisionTakeCameraActivity : BaseActivity() {
     private lateinit var cameraExecutor: ExecutorService
-    private lateinit var binding: PhotoPathsRefresher
+    private lateinit var binding: ActivityVisionTakeCameraBinding
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
@@ -69,7 +69,7 @@ class VisionTakeCameraActivity : BaseActivity() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = PhotoPathsRefresher.bind(contentRoot())
+        binding = ActivityVisionTakeCameraBinding.bind(contentRoot())
         StatusBarHelper.applyStatusBarPadding(this, binding.controlsLayout)
         StatusBarHelper.setFullScreen(this, false)
         cameraExecutor = Executors.newSingleThreadExecutor()

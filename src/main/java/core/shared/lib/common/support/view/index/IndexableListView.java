@@ -7,14 +7,14 @@ import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import ui.convert.unit.list.city.index.widget.SplashViewModel;
+import ui.convert.unit.list.city.index.widget.IndexScroller;
 
 /**
  * A ListView with an A-Z index bar on its right edge; touching a letter jumps to its section.
  * The bar is hidden while searching.
  */
 public class IndexableListView extends ListView {
-    public SplashViewModel scroller;
+    public IndexScroller scroller;
     public boolean inSearchMode;
 
     public IndexableListView(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class IndexableListView extends ListView {
     public void setFastScrollEnabled(boolean enabled) {
         if (enabled) {
             if (scroller == null) {
-                scroller = new SplashViewModel(getContext(), this);
+                scroller = new IndexScroller(getContext(), this);
                 scroller.sticky = true;
                 if (getWidth() > 0) {
                     scroller.onSizeChanged(getWidth(), getHeight(), 0, 0);

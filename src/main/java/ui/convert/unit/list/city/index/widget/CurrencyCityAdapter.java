@@ -7,9 +7,9 @@ import com.quarevo.scan.zhenguang.ui.convert.bean.CityItem;
 import java.util.List;
 
 /**
- * Same as LoadingDialog: construction sorts objects in place and builds the section index.
+ * Same as CityListAdapter: construction sorts objects in place and builds the section index.
  */
-public class CurrencyCityAdapter extends LoadingDialog {
+public class CurrencyCityAdapter extends CityListAdapter {
     /**
      * @param resource the resourceID for a layout file containing a layout to use when
      *                 instantiating views.

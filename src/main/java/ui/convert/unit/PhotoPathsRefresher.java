@@ -1,7 +1,0 @@
-package ui.convert.unit;
-
-/**
- * An empty class with no fields or methods.
- */
-public class PhotoPathsRefresher {
-}

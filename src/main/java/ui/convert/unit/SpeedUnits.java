@@ -1,0 +1,7 @@
+package ui.convert.unit;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class SpeedUnits {
+}
