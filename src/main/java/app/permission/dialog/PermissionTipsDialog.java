@@ -45,8 +45,8 @@ public final class PermissionTipsDialog extends BaseDialog {
         // directly, so the layout must stay the only child there.
         View decorView = findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) decorView;
-        View iv = viewGroup.getChildAt(0);
-        binding = ThreeTextBinding.bind(iv);
+        View layoutRoot = viewGroup.getChildAt(0);
+        binding = ThreeTextBinding.bind(layoutRoot);
 
         // The confirm callback runs before dismiss and is skipped when unset; the dialog closes
         // either way.

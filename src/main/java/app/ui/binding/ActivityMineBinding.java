@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only ivEmojis is kept among the nine ImageView arguments; iv and ivVar through ivVar5 are
+ * Only backImage is kept among the nine ImageView arguments; ivArrow and ivMore1 through ivMore6 are
  * dropped, as is show.
  */
 public final class ActivityMineBinding implements ViewBinding {
@@ -21,42 +21,42 @@ public final class ActivityMineBinding implements ViewBinding {
      * content.
      */
     public final NestedScrollView rootView;
-    public final RelativeLayout rlEmojis;
-    public final RelativeLayout rlVar;
-    public final RelativeLayout rlVar1;
-    public final RelativeLayout rlVar2;
-    public final RelativeLayout rlVar3;
-    public final RelativeLayout rlVar4;
-    public final RelativeLayout rlVar5;
-    public final RelativeLayout status;
+    public final RelativeLayout rlAbout;
+    public final RelativeLayout rlDelete;
+    public final RelativeLayout rlFeedback;
+    public final RelativeLayout rlPrivacy;
+    public final RelativeLayout rlRevoke;
+    public final RelativeLayout rlUpdate;
+    public final RelativeLayout rlUser;
+    public final RelativeLayout mineTitle;
     public final View topView;
-    public final ImageView ivEmojis;
-    public final TextView tvVar;
+    public final ImageView backImage;
+    public final TextView mineBeian;
 
     /**
      * Twenty positional arguments with long same-type runs: an ordering slip compiles and binds
      * the wrong view.
      */
-    public ActivityMineBinding(NestedScrollView rootView, ImageView iv,
-        ImageView ivEmojis, ImageView ivVar, ImageView ivVar1,
-        ImageView ivVar2, ImageView ivVar3, ImageView ivVar4,
-        ImageView ivVar5, LinearLayout show,
-        TextView tvVar, RelativeLayout status, RelativeLayout rlEmojis,
-        RelativeLayout rlVar, RelativeLayout rlVar1,
-        RelativeLayout rlVar2, RelativeLayout rlVar3,
-        RelativeLayout rlVar4, RelativeLayout rlVar5,
+    public ActivityMineBinding(NestedScrollView rootView, ImageView ivArrow,
+        ImageView backImage, ImageView ivMore1, ImageView ivMore2,
+        ImageView ivMore3, ImageView ivMore4, ImageView ivMore5,
+        ImageView ivMore6, LinearLayout show,
+        TextView mineBeian, RelativeLayout mineTitle, RelativeLayout rlAbout,
+        RelativeLayout rlDelete, RelativeLayout rlFeedback,
+        RelativeLayout rlPrivacy, RelativeLayout rlRevoke,
+        RelativeLayout rlUpdate, RelativeLayout rlUser,
         View topView) {
         this.rootView = rootView;
-        this.ivEmojis = ivEmojis;
-        this.tvVar = tvVar;
-        this.status = status;
-        this.rlEmojis = rlEmojis;
-        this.rlVar = rlVar;
-        this.rlVar1 = rlVar1;
-        this.rlVar2 = rlVar2;
-        this.rlVar3 = rlVar3;
-        this.rlVar4 = rlVar4;
-        this.rlVar5 = rlVar5;
+        this.backImage = backImage;
+        this.mineBeian = mineBeian;
+        this.mineTitle = mineTitle;
+        this.rlAbout = rlAbout;
+        this.rlDelete = rlDelete;
+        this.rlFeedback = rlFeedback;
+        this.rlPrivacy = rlPrivacy;
+        this.rlRevoke = rlRevoke;
+        this.rlUpdate = rlUpdate;
+        this.rlUser = rlUser;
         this.topView = topView;
     }
 
@@ -69,43 +69,43 @@ public final class ActivityMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_arrow;
-      ImageView iv = rootView.findViewById(id);
-      if (iv == null) {
+      ImageView ivArrow = rootView.findViewById(id);
+      if (ivArrow == null) {
         break missingId;
       }
       id = R.id.iv_back;
-      ImageView ivEmojis = rootView.findViewById(id);
-      if (ivEmojis == null) {
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
         break missingId;
       }
       id = R.id.iv_more1;
-      ImageView ivVar = rootView.findViewById(id);
-      if (ivVar == null) {
+      ImageView ivMore1 = rootView.findViewById(id);
+      if (ivMore1 == null) {
         break missingId;
       }
       id = R.id.iv_more2;
-      ImageView ivVar1 = rootView.findViewById(id);
-      if (ivVar1 == null) {
+      ImageView ivMore2 = rootView.findViewById(id);
+      if (ivMore2 == null) {
         break missingId;
       }
       id = R.id.iv_more3;
-      ImageView ivVar2 = rootView.findViewById(id);
-      if (ivVar2 == null) {
+      ImageView ivMore3 = rootView.findViewById(id);
+      if (ivMore3 == null) {
         break missingId;
       }
       id = R.id.iv_more4;
-      ImageView ivVar3 = rootView.findViewById(id);
-      if (ivVar3 == null) {
+      ImageView ivMore4 = rootView.findViewById(id);
+      if (ivMore4 == null) {
         break missingId;
       }
       id = R.id.iv_more5;
-      ImageView ivVar4 = rootView.findViewById(id);
-      if (ivVar4 == null) {
+      ImageView ivMore5 = rootView.findViewById(id);
+      if (ivMore5 == null) {
         break missingId;
       }
       id = R.id.iv_more6;
-      ImageView ivVar5 = rootView.findViewById(id);
-      if (ivVar5 == null) {
+      ImageView ivMore6 = rootView.findViewById(id);
+      if (ivMore6 == null) {
         break missingId;
       }
       id = R.id.ll_content;
@@ -114,48 +114,48 @@ public final class ActivityMineBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.mine_beian;
-      TextView tvVar = rootView.findViewById(id);
-      if (tvVar == null) {
+      TextView mineBeian = rootView.findViewById(id);
+      if (mineBeian == null) {
         break missingId;
       }
       id = R.id.mine_title;
-      RelativeLayout status = rootView.findViewById(id);
-      if (status == null) {
+      RelativeLayout mineTitle = rootView.findViewById(id);
+      if (mineTitle == null) {
         break missingId;
       }
       id = R.id.rl_about;
-      RelativeLayout rlEmojis = rootView.findViewById(id);
-      if (rlEmojis == null) {
+      RelativeLayout rlAbout = rootView.findViewById(id);
+      if (rlAbout == null) {
         break missingId;
       }
       id = R.id.rl_delete;
-      RelativeLayout rlVar = rootView.findViewById(id);
-      if (rlVar == null) {
+      RelativeLayout rlDelete = rootView.findViewById(id);
+      if (rlDelete == null) {
         break missingId;
       }
       id = R.id.rl_feedback;
-      RelativeLayout rlVar1 = rootView.findViewById(id);
-      if (rlVar1 == null) {
+      RelativeLayout rlFeedback = rootView.findViewById(id);
+      if (rlFeedback == null) {
         break missingId;
       }
       id = R.id.rl_privacy;
-      RelativeLayout rlVar2 = rootView.findViewById(id);
-      if (rlVar2 == null) {
+      RelativeLayout rlPrivacy = rootView.findViewById(id);
+      if (rlPrivacy == null) {
         break missingId;
       }
       id = R.id.rl_revoke;
-      RelativeLayout rlVar3 = rootView.findViewById(id);
-      if (rlVar3 == null) {
+      RelativeLayout rlRevoke = rootView.findViewById(id);
+      if (rlRevoke == null) {
         break missingId;
       }
       id = R.id.rl_update;
-      RelativeLayout rlVar4 = rootView.findViewById(id);
-      if (rlVar4 == null) {
+      RelativeLayout rlUpdate = rootView.findViewById(id);
+      if (rlUpdate == null) {
         break missingId;
       }
       id = R.id.rl_user;
-      RelativeLayout rlVar5 = rootView.findViewById(id);
-      if (rlVar5 == null) {
+      RelativeLayout rlUser = rootView.findViewById(id);
+      if (rlUser == null) {
         break missingId;
       }
       id = R.id.top_view;
@@ -163,7 +163,7 @@ public final class ActivityMineBinding implements ViewBinding {
       if (topView == null) {
         break missingId;
       }
-      return new ActivityMineBinding((NestedScrollView) rootView, iv, ivEmojis, ivVar, ivVar1, ivVar2, ivVar3, ivVar4, ivVar5, show, tvVar, status, rlEmojis, rlVar, rlVar1, rlVar2, rlVar3, rlVar4, rlVar5, topView);
+      return new ActivityMineBinding((NestedScrollView) rootView, ivArrow, backImage, ivMore1, ivMore2, ivMore3, ivMore4, ivMore5, ivMore6, show, mineBeian, mineTitle, rlAbout, rlDelete, rlFeedback, rlPrivacy, rlRevoke, rlUpdate, rlUser, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ class MineActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityMineBinding.bind(contentRoot())
-        StatusBarHelper.applyStatusBarPadding(this, binding.status)
+        StatusBarHelper.applyStatusBarPadding(this, binding.mineTitle)
         val views = MinePagePresenter.Views(
-            binding.tvVar, binding.rlEmojis, binding.rlVar1, binding.rlVar4, binding.rlVar2,
-            binding.rlVar5, binding.rlVar, binding.topView, binding.rlVar3, binding.ivEmojis,
+            binding.mineBeian, binding.rlAbout, binding.rlFeedback, binding.rlUpdate, binding.rlPrivacy,
+            binding.rlUser, binding.rlDelete, binding.topView, binding.rlRevoke, binding.backImage,
         )
         presenter = MinePagePresenter(this, views)
         views.about.throttleClick { AboutUsAction(presenter).invoke() }
