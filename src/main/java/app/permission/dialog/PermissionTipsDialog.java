@@ -50,7 +50,7 @@ public final class PermissionTipsDialog extends BaseDialog {
 
         // The confirm callback runs before dismiss and is skipped when unset; the dialog closes
         // either way.
-        ViewExtKt.click(binding.thirdText, it -> {
+        ViewExtKt.click(binding.sureButtonText, it -> {
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
             }
@@ -58,20 +58,20 @@ public final class PermissionTipsDialog extends BaseDialog {
             return Unit.INSTANCE;
         });
         // Closes without calling confirmCallback.
-        ViewExtKt.click(binding.firstText, it -> {
+        ViewExtKt.click(binding.cancelButtonText, it -> {
             dismiss();
             return Unit.INSTANCE;
         });
-        // Types other than 1, 2 or 3 leave secondText as the layout defines it.
+        // Types other than 1, 2 or 3 leave tipContentText as the layout defines it.
         switch (permissionType) {
             case 1:
-                binding.secondText.setText("需要访问您的“相机权限”，才能拍摄图片和视频，请开启权限，方便您继续使用功能");
+                binding.tipContentText.setText("需要访问您的“相机权限”，才能拍摄图片和视频，请开启权限，方便您继续使用功能");
                 break;
             case 2:
-                binding.secondText.setText("需要访问您的“存储权限”，用于读取和写入相册内容，请开启权限");
+                binding.tipContentText.setText("需要访问您的“存储权限”，用于读取和写入相册内容，请开启权限");
                 break;
             case 3:
-                binding.secondText.setText("需要访问您的“定位权限”，基于您的位置信息提供附近WiFi信息，请开启权限");
+                binding.tipContentText.setText("需要访问您的“定位权限”，基于您的位置信息提供附近WiFi信息，请开启权限");
                 break;
         }
     }

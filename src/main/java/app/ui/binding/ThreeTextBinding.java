@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 public final class ThreeTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView cancelButtonText;
+    public final TextView tipContentText;
+    public final TextView sureButtonText;
     /**
      * The three TextViews share a type, so only argument order decides which field each one fills.
      */
     public ThreeTextBinding(
             LinearLayout rootLayout,
-            TextView firstText,
-            TextView secondText,
-            TextView thirdText) {
+            TextView cancelButtonText,
+            TextView tipContentText,
+            TextView sureButtonText) {
         this.rootLayout = rootLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.cancelButtonText = cancelButtonText;
+        this.tipContentText = tipContentText;
+        this.sureButtonText = sureButtonText;
     }
 
     @Override
@@ -39,21 +39,21 @@ public final class ThreeTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView cancelButtonText = rootView.findViewById(id);
+      if (cancelButtonText == null) {
         break missingId;
       }
       id = R.id.tv_content;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView tipContentText = rootView.findViewById(id);
+      if (tipContentText == null) {
         break missingId;
       }
       id = R.id.tv_sure;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView sureButtonText = rootView.findViewById(id);
+      if (sureButtonText == null) {
         break missingId;
       }
-      return new ThreeTextBinding((LinearLayout) rootView, firstText, secondText, thirdText);
+      return new ThreeTextBinding((LinearLayout) rootView, cancelButtonText, tipContentText, sureButtonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,7 @@ public final class RevokeAgreementDialog extends BaseDialog {
         this.binding = binding;
         // Confirm runs the optional callback first, then dismisses, so the callback sees the
         // dialog still showing.
-        ViewExtKt.click(binding.thirdText, new Function1<TextView, Unit>() {
+        ViewExtKt.click(binding.sureButtonText, new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -82,7 +82,7 @@ public final class RevokeAgreementDialog extends BaseDialog {
             throw null;
         } else {
             // Cancel only dismisses; the confirm callback is never run.
-            ViewExtKt.click(cancelBinding.firstText, new Function1<TextView, Unit>() {
+            ViewExtKt.click(cancelBinding.cancelButtonText, new Function1<TextView, Unit>() {
         @Override
                 public Unit invoke(TextView it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -95,7 +95,7 @@ public final class RevokeAgreementDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                TextView contentView = contentBinding.secondText;
+                TextView contentView = contentBinding.tipContentText;
                 // Builds the revoke-consent notice, inserting the app name between the text parts
                 app.ui.base.base.text.SegmentedTextBuilder spanBuilder = new app.ui.base.base.text.SegmentedTextBuilder(contentView);
                 // Each segment is staged in pending with style 0 and written out by flush, so a
