@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
+import app.ui.binding.ActivityPhotoAlbumBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.throttleClick
 import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter

@@ -7,7 +7,7 @@ import com.quarevo.scan.zhenguang.R
 import com.quarevo.scan.zhenguang.base.BaseApp
 import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
-import app.ui.binding.ActivityAboutUsViewBinding as ActivityAboutUsBinding
+import app.ui.binding.ActivityAboutUsBinding
 
 class AboutUsActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutUsBinding

@@ -15,7 +15,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.ui.base.BaseActivity
-import app.ui.binding.ActivityFeedbackViewBinding as ActivityFeedbackBinding
+import app.ui.binding.ActivityFeedbackBinding
 import app.ui.binding.LayoutTitleBarBinding
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.FeedbackSubmitViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a panel's RelativeLayout root, a nested title bar binding, its list and two texts.
  */
-public final class ActivityPhotoAlbumViewBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivityPhotoAlbumBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final PhotoAlbumTitleBarBinding lyTopTitle;
@@ -20,7 +20,7 @@ public final class ActivityPhotoAlbumViewBinding implements androidx.viewbinding
 
   public final TextView tvSelectorNumber;
 
-  public ActivityPhotoAlbumViewBinding(RelativeLayout rootView,
+  public ActivityPhotoAlbumBinding(RelativeLayout rootView,
       PhotoAlbumTitleBarBinding lyTopTitle, RecyclerView rvPhotoAlbum,
       TextView tvNextStep, TextView tvSelectorNumber) {
     this.rootLayout = rootView;
@@ -38,7 +38,7 @@ public final class ActivityPhotoAlbumViewBinding implements androidx.viewbinding
   }
 
 
-  public static ActivityPhotoAlbumViewBinding bind(View rootView) {
+  public static ActivityPhotoAlbumBinding bind(View rootView) {
     int id;
     missingId: {
       id = com.quarevo.scan.zhenguang.R.id.ly_top_title;
@@ -53,7 +53,7 @@ public final class ActivityPhotoAlbumViewBinding implements androidx.viewbinding
       id = com.quarevo.scan.zhenguang.R.id.tv_selector_number;
       TextView tvSelectorNumber = rootView.findViewById(id);
       if (tvSelectorNumber == null) break missingId;
-      return new ActivityPhotoAlbumViewBinding((RelativeLayout) rootView, PhotoAlbumTitleBarBinding.bind(lyTopTitle), rvPhotoAlbum, tvNextStep, tvSelectorNumber);
+      return new ActivityPhotoAlbumBinding((RelativeLayout) rootView, PhotoAlbumTitleBarBinding.bind(lyTopTitle), rvPhotoAlbum, tvNextStep, tvSelectorNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * returns rootView. The ll argument is accepted but never stored, so callers cannot reach that
  * view through this object.
  */
-public final class ActivityFeedbackViewBinding implements ViewBinding {
+public final class ActivityFeedbackBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LayoutTitleBarBinding footer;
     public final RadioButton radioFemale;
@@ -31,7 +31,7 @@ public final class ActivityFeedbackViewBinding implements ViewBinding {
      * Callers pass views positionally, and the parameter order differs from the field order, so
      * swapping two same-typed arguments compiles but binds the wrong view.
      */
-    public ActivityFeedbackViewBinding(LinearLayout rootView, EditText tvName,
+    public ActivityFeedbackBinding(LinearLayout rootView, EditText tvName,
         EditText tvPhone, LinearLayout ll,
         LayoutTitleBarBinding footer, RadioButton radioMale,
         RadioButton radioFemale, RadioButton radioOther,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a LinearLayout root holding a nested title bar binding and a title.
  */
-public final class ActivityAboutUsViewBinding
+public final class ActivityAboutUsBinding
 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
@@ -24,7 +24,7 @@ implements ViewBinding {
     /**
      * rootView1 is stored as rootView, the value getRoot returns.
      */
-    public ActivityAboutUsViewBinding(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding footer, @NonNull TextView titleText) {
+    public ActivityAboutUsBinding(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding footer, @NonNull TextView titleText) {
         this.rootView = rootView1;
         this.footer = footer;
         this.titleText = titleText;
@@ -36,7 +36,7 @@ implements ViewBinding {
         return this.rootView;
     }
 
-  public static ActivityAboutUsViewBinding bind(View rootView) {
+  public static ActivityAboutUsBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.ly_top_title;
@@ -50,7 +50,7 @@ implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new ActivityAboutUsViewBinding((LinearLayout) rootView, footer, titleText);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, footer, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
