@@ -17,17 +17,17 @@ implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final LayoutTitleBarBinding footer;
+    public final LayoutTitleBarBinding topTitleBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView versionText;
 
     /**
      * rootView1 is stored as rootView, the value getRoot returns.
      */
-    public ActivityAboutUsBinding(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding footer, @NonNull TextView titleText) {
+    public ActivityAboutUsBinding(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding topTitleBar, @NonNull TextView versionText) {
         this.rootView = rootView1;
-        this.footer = footer;
-        this.titleText = titleText;
+        this.topTitleBar = topTitleBar;
+        this.versionText = versionText;
     }
 
     @Override
@@ -40,17 +40,17 @@ implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ly_top_title;
-      View footerView = rootView.findViewById(id);
-      if (footerView == null) {
+      View topTitleBarView = rootView.findViewById(id);
+      if (topTitleBarView == null) {
         break missingId;
       }
-      LayoutTitleBarBinding footer = LayoutTitleBarBinding.bind(footerView);
+      LayoutTitleBarBinding topTitleBar = LayoutTitleBarBinding.bind(topTitleBarView);
       id = R.id.tv_version;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView versionText = rootView.findViewById(id);
+      if (versionText == null) {
         break missingId;
       }
-      return new ActivityAboutUsBinding((LinearLayout) rootView, footer, titleText);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, topTitleBar, versionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,16 +19,16 @@ class AboutUsActivity : BaseActivity() {
      */
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAboutUsBinding.bind(contentRoot())
-        StatusBarHelper.applyStatusBarPadding(this, binding.footer.titleLayout)
+        StatusBarHelper.applyStatusBarPadding(this, binding.topTitleBar.titleLayout)
         StatusBarHelper.setStatusBarDarkFont(this, true)
-        binding.footer.backIcon.setOnClickListener {
+        binding.topTitleBar.backIcon.setOnClickListener {
             finish()
         }
     }
 
     override fun initData() {
-        binding.footer.titleText.text="关于我们"
-        val versionCode = binding.titleText
+        binding.topTitleBar.titleText.text="关于我们"
+        val versionCode = binding.versionText
         val pm: PackageManager = BaseApp.CONTEXT.packageManager
         val packageName = BaseApp.CONTEXT.packageName
         var pi: PackageInfo? = null

@@ -85,7 +85,7 @@ class FeedbackActivity : BaseActivity() {
 
         viewModel = ViewModelProvider(this).get(FeedbackSubmitViewModel::class.java)
 
-        val tb = binding.footer
+        val tb = binding.topTitleBar
 
         // 处理状态栏（顶部栏占位、深色字体、颜色）
         StatusBarHelper.applyTopBar(this, tb.titleLayout)
@@ -117,33 +117,33 @@ class FeedbackActivity : BaseActivity() {
         })
 
         // 反馈类型选择
-        binding.radioGroup1.setOnCheckedChangeListener { _, checkedId ->
+        binding.feedbackTypeGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_jy -> {
-                    updateRadioColors(1, binding.radioFemale)
+                    updateRadioColors(1, binding.suggestionRadio)
                 }
 
                 R.id.rb_ts -> {
-                    updateRadioColors(2, binding.radioNone)
+                    updateRadioColors(2, binding.complaintRadio)
                 }
 
                 R.id.rb_gz -> {
-                    updateRadioColors(3, binding.radioMale)
+                    updateRadioColors(3, binding.faultRadio)
                 }
 
                 R.id.rb_qt -> {
-                    updateRadioColors(99, binding.radioOther)
+                    updateRadioColors(99, binding.otherRadio)
                 }
             }
         }
 
         // 返回按钮
-        binding.footer.backIcon.setOnClickListener { finish() }
+        binding.topTitleBar.backIcon.setOnClickListener { finish() }
 
         // 提交反馈
-        binding.tvTitle.throttleClick {
-            val phoneNumber = binding.tvPhone.text.toString().trim()
-            val nameText = binding.tvName.text.toString().trim()
+        binding.commitText.throttleClick {
+            val phoneNumber = binding.contactPhoneInput.text.toString().trim()
+            val nameText = binding.ideaInput.text.toString().trim()
 
             when {
                 // The length check runs first, so blank or short phone input always gets the
@@ -209,7 +209,7 @@ class FeedbackActivity : BaseActivity() {
 
 
         // 联系客服按钮
-        binding.tvTv.throttleClick {
+        binding.contactServiceText.throttleClick {
             // 初始化 Dialog（仅第一次创建）
             if (customerServiceDialog == null) {
                 // Built on the first tap only and reused after that. Closing it with dismiss keeps
@@ -278,7 +278,7 @@ class FeedbackActivity : BaseActivity() {
         val defaultColor = getColor(R.color.color_888888)
 
         // 遍历更新所有 RadioButton 颜色
-        val allRadios = listOf(binding.radioMale, binding.radioFemale, binding.radioOther, binding.radioNone)
+        val allRadios = listOf(binding.faultRadio, binding.suggestionRadio, binding.otherRadio, binding.complaintRadio)
         allRadios.forEach { radio ->
             radio.setTextColor(if (radio == checkedButton) selectedColor else defaultColor)
         }
