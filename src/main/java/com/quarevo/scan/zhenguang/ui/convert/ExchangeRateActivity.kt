@@ -101,8 +101,8 @@ class ExchangeRateActivity : BaseActivity() {
             keypad?.backspace()
         }
         //操作
-        binding.calculatorBinding.displayView.setOnClickListener { keypad?.clearAll() }
-        binding.calculatorBinding.expressionView.setOnClickListener { keypad?.inputDot() }
+        binding.calculatorBinding.calcBtnClear.setOnClickListener { keypad?.clearAll() }
+        binding.calculatorBinding.calcBtnDecimal.setOnClickListener { keypad?.inputDot() }
 
         loadRates();
     }

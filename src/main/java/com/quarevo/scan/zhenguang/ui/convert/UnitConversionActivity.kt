@@ -197,8 +197,8 @@ class UnitConversionActivity : BaseActivity() {
         // Erase, confirm and clear are all forwarded to the keypad engine; nothing happens before
         // it is created above.
         binding.headerBinding.eraseButton.setOnEraseListener { onEraseLongClick() }
-        binding.headerBinding.displayView.setOnClickListener (this::onSwitchClick)
-        binding.headerBinding.expressionView.setOnClickListener (this::onClearClick)
+        binding.headerBinding.calcBtnClear.setOnClickListener (this::onSwitchClick)
+        binding.headerBinding.calcBtnDecimal.setOnClickListener (this::onClearClick)
     }
 
     private fun onDigitClick(
