@@ -100,10 +100,10 @@ public final class CommonTipDialog extends BaseDialog {
                     TextView contentView = (TextView) childAt.findViewById(R.id.tv_content);
                     if (contentView != null) {
                         missingId = R.id.tv_title;
-                        TextView titleView = (TextView) childAt.findViewById(R.id.tv_title);
-                        if (titleView != null) {
+                        TextView tipTitleView = (TextView) childAt.findViewById(R.id.tv_title);
+                        if (tipTitleView != null) {
                             DialogCommonTipBinding inflate = new DialogCommonTipBinding((ConstraintLayout) childAt,
-                                    layout, cancelView, confirmView, contentView, titleView);
+                                    layout, cancelView, confirmView, contentView, tipTitleView);
                             Intrinsics.checkNotNullExpressionValue(inflate,
                                     "bind(\n\n            (find….getChildAt(0)\n\n        )");
                             // The binding must be stored before any later step, because setTitle,

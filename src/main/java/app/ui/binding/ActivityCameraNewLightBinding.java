@@ -36,7 +36,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
     public final ImageView albumButton;
 
     public final TextView tvMoreNext;
-    public final TextView rightLabel;
+    public final TextView photoCountText;
 
     /**
      * The BackBarBinding argument is the seventh argument. The LinearLayout named controlPanel is
@@ -53,7 +53,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
             LinearLayout watermarkRow,
             ImageView albumButton,
             TextView tvMoreNext,
-            TextView rightLabel,
+            TextView photoCountText,
             ImageView previewImage) {
         this.rootLayout = rootLayout;
         this.hintText = hintText;
@@ -64,7 +64,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
         this.previewImage = previewImage;
         this.albumButton = albumButton;
         this.tvMoreNext = tvMoreNext;
-        this.rightLabel = rightLabel;
+        this.photoCountText = photoCountText;
     }
 
     @Override
@@ -104,13 +104,13 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
             TextView tvMoreNext = rootView.findViewById(id);
             if (tvMoreNext == null) break missingId;
             id = R.id.tv_count;
-            TextView rightLabel = rootView.findViewById(id);
-            if (rightLabel == null) break missingId;
+            TextView photoCountText = rootView.findViewById(id);
+            if (photoCountText == null) break missingId;
             id = R.id.iv_preview_image;
             ImageView previewImage = rootView.findViewById(id);
             if (previewImage == null) break missingId;
             return new ActivityCameraNewLightBinding((FrameLayout) rootView, hintText, previewView, overlayFrame, takePhotoButton,
-                    controlPanel, BackBarBinding.bind(titleBar), watermarkRow, albumButton, tvMoreNext, rightLabel, previewImage);
+                    controlPanel, BackBarBinding.bind(titleBar), watermarkRow, albumButton, tvMoreNext, photoCountText, previewImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,89 +17,89 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityExchangeRateViewBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final ImageView leftIcon;
-    public final ImageView centerIcon;
+    public final ImageView backImage;
+    public final ImageView firstFlagImage;
 
-    public final ImageView rightIcon;
+    public final ImageView thirdFlagImage;
 
-    public final ImageView badgeIcon;
+    public final ImageView secondFlagImage;
 
     /**
      * This is a nested binding object rather than a View. It is filled from the constructor
-     * argument numberButton7.
+     * argument keypadBinding.
      */
     public final LayoutConvertNumBinding calculatorBinding;
 
-    public final LinearLayout topRow;
+    public final LinearLayout firstCurrencyRow;
 
-    public final LinearLayout middleRow;
-    public final LinearLayout bottomRow;
+    public final LinearLayout thirdCurrencyRow;
+    public final LinearLayout secondCurrencyRow;
     public final SmartRefreshLayout refreshLayout;
 
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout topBarLayout;
 
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView leftLabel;
-    public final TextView centerLabel;
-    public final TextView rightLabel;
-    public final TextView captionView;
-    public final TextView hintView;
-    public final TextView valueView;
-    public final TextView unitView;
-    public final TextView noteView;
-    public final TextView footerView;
+    public final TextView firstAmountText;
+    public final TextView thirdAmountText;
+    public final TextView secondAmountText;
+    public final TextView firstCurrencyText;
+    public final TextView thirdCurrencyText;
+    public final TextView secondCurrencyText;
+    public final TextView firstNameText;
+    public final TextView thirdNameText;
+    public final TextView secondNameText;
+    public final TextView screenTitleText;
+    public final TextView updateTimeText;
     /**
      * Twelve TextView arguments come one after another. A swapped pair compiles without error, so
      * keep the order matched to the field list below.
      */
     public ActivityExchangeRateViewBinding(
             LinearLayout rootLayout,
-            ImageView leftIcon,
-            ImageView centerIcon,
-            ImageView rightIcon,
-            ImageView badgeIcon,
-            LayoutConvertNumBinding numberButton7,
-            LinearLayout topRow,
-            LinearLayout middleRow,
-            LinearLayout bottomRow,
+            ImageView backImage,
+            ImageView firstFlagImage,
+            ImageView thirdFlagImage,
+            ImageView secondFlagImage,
+            LayoutConvertNumBinding keypadBinding,
+            LinearLayout firstCurrencyRow,
+            LinearLayout thirdCurrencyRow,
+            LinearLayout secondCurrencyRow,
             SmartRefreshLayout refreshLayout,
-            RelativeLayout contentLayout,
-            TextView titleView,
-            TextView subtitleView,
-            TextView leftLabel,
-            TextView centerLabel,
-            TextView rightLabel,
-            TextView captionView,
-            TextView hintView,
-            TextView valueView,
-            TextView unitView,
-            TextView noteView,
-            TextView footerView) {
+            RelativeLayout topBarLayout,
+            TextView firstAmountText,
+            TextView thirdAmountText,
+            TextView secondAmountText,
+            TextView firstCurrencyText,
+            TextView thirdCurrencyText,
+            TextView secondCurrencyText,
+            TextView firstNameText,
+            TextView thirdNameText,
+            TextView secondNameText,
+            TextView screenTitleText,
+            TextView updateTimeText) {
         this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.centerIcon = centerIcon;
-        this.rightIcon = rightIcon;
-        this.badgeIcon = badgeIcon;
+        this.backImage = backImage;
+        this.firstFlagImage = firstFlagImage;
+        this.thirdFlagImage = thirdFlagImage;
+        this.secondFlagImage = secondFlagImage;
         // The parameter name and the field name differ. The field calculatorBinding is the one
         // callers use.
-        this.calculatorBinding = numberButton7;
-        this.topRow = topRow;
-        this.middleRow = middleRow;
-        this.bottomRow = bottomRow;
+        this.calculatorBinding = keypadBinding;
+        this.firstCurrencyRow = firstCurrencyRow;
+        this.thirdCurrencyRow = thirdCurrencyRow;
+        this.secondCurrencyRow = secondCurrencyRow;
         this.refreshLayout = refreshLayout;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.leftLabel = leftLabel;
-        this.centerLabel = centerLabel;
-        this.rightLabel = rightLabel;
-        this.captionView = captionView;
-        this.hintView = hintView;
-        this.valueView = valueView;
-        this.unitView = unitView;
-        this.noteView = noteView;
-        this.footerView = footerView;
+        this.topBarLayout = topBarLayout;
+        this.firstAmountText = firstAmountText;
+        this.thirdAmountText = thirdAmountText;
+        this.secondAmountText = secondAmountText;
+        this.firstCurrencyText = firstCurrencyText;
+        this.thirdCurrencyText = thirdCurrencyText;
+        this.secondCurrencyText = secondCurrencyText;
+        this.firstNameText = firstNameText;
+        this.thirdNameText = thirdNameText;
+        this.secondNameText = secondNameText;
+        this.screenTitleText = screenTitleText;
+        this.updateTimeText = updateTimeText;
     }
 
     /**
@@ -115,23 +115,23 @@ public final class ActivityExchangeRateViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView leftIcon = rootView.findViewById(id);
-            if (leftIcon == null) {
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
                 break missingId;
             }
             id = R.id.iv_country_img;
-            ImageView centerIcon = rootView.findViewById(id);
-            if (centerIcon == null) {
+            ImageView firstFlagImage = rootView.findViewById(id);
+            if (firstFlagImage == null) {
                 break missingId;
             }
             id = R.id.iv_country_img_three;
-            ImageView rightIcon = rootView.findViewById(id);
-            if (rightIcon == null) {
+            ImageView thirdFlagImage = rootView.findViewById(id);
+            if (thirdFlagImage == null) {
                 break missingId;
             }
             id = R.id.iv_country_img_two;
-            ImageView badgeIcon = rootView.findViewById(id);
-            if (badgeIcon == null) {
+            ImageView secondFlagImage = rootView.findViewById(id);
+            if (secondFlagImage == null) {
                 break missingId;
             }
             id = R.id.layout_convert_num;
@@ -141,18 +141,18 @@ public final class ActivityExchangeRateViewBinding implements ViewBinding {
             }
             LayoutConvertNumBinding calculatorBinding = LayoutConvertNumBinding.bind(calculatorBindingView);
             id = R.id.ll_unit_one;
-            LinearLayout topRow = rootView.findViewById(id);
-            if (topRow == null) {
+            LinearLayout firstCurrencyRow = rootView.findViewById(id);
+            if (firstCurrencyRow == null) {
                 break missingId;
             }
             id = R.id.ll_unit_three;
-            LinearLayout middleRow = rootView.findViewById(id);
-            if (middleRow == null) {
+            LinearLayout thirdCurrencyRow = rootView.findViewById(id);
+            if (thirdCurrencyRow == null) {
                 break missingId;
             }
             id = R.id.ll_unit_two;
-            LinearLayout bottomRow = rootView.findViewById(id);
-            if (bottomRow == null) {
+            LinearLayout secondCurrencyRow = rootView.findViewById(id);
+            if (secondCurrencyRow == null) {
                 break missingId;
             }
             id = R.id.refreshLayout;
@@ -161,66 +161,66 @@ public final class ActivityExchangeRateViewBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rl_top;
-            RelativeLayout contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
+            RelativeLayout topBarLayout = rootView.findViewById(id);
+            if (topBarLayout == null) {
                 break missingId;
             }
             id = R.id.tv_amount;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
+            TextView firstAmountText = rootView.findViewById(id);
+            if (firstAmountText == null) {
                 break missingId;
             }
             id = R.id.tv_amount_three;
-            TextView subtitleView = rootView.findViewById(id);
-            if (subtitleView == null) {
+            TextView thirdAmountText = rootView.findViewById(id);
+            if (thirdAmountText == null) {
                 break missingId;
             }
             id = R.id.tv_amount_two;
-            TextView leftLabel = rootView.findViewById(id);
-            if (leftLabel == null) {
+            TextView secondAmountText = rootView.findViewById(id);
+            if (secondAmountText == null) {
                 break missingId;
             }
             id = R.id.tv_currency;
-            TextView centerLabel = rootView.findViewById(id);
-            if (centerLabel == null) {
+            TextView firstCurrencyText = rootView.findViewById(id);
+            if (firstCurrencyText == null) {
                 break missingId;
             }
             id = R.id.tv_currency_three;
-            TextView rightLabel = rootView.findViewById(id);
-            if (rightLabel == null) {
+            TextView thirdCurrencyText = rootView.findViewById(id);
+            if (thirdCurrencyText == null) {
                 break missingId;
             }
             id = R.id.tv_currency_two;
-            TextView captionView = rootView.findViewById(id);
-            if (captionView == null) {
+            TextView secondCurrencyText = rootView.findViewById(id);
+            if (secondCurrencyText == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView hintView = rootView.findViewById(id);
-            if (hintView == null) {
+            TextView firstNameText = rootView.findViewById(id);
+            if (firstNameText == null) {
                 break missingId;
             }
             id = R.id.tv_name_three;
-            TextView valueView = rootView.findViewById(id);
-            if (valueView == null) {
+            TextView thirdNameText = rootView.findViewById(id);
+            if (thirdNameText == null) {
                 break missingId;
             }
             id = R.id.tv_name_two;
-            TextView unitView = rootView.findViewById(id);
-            if (unitView == null) {
+            TextView secondNameText = rootView.findViewById(id);
+            if (secondNameText == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView noteView = rootView.findViewById(id);
-            if (noteView == null) {
+            TextView screenTitleText = rootView.findViewById(id);
+            if (screenTitleText == null) {
                 break missingId;
             }
             id = R.id.tv_update_time;
-            TextView footerView = rootView.findViewById(id);
-            if (footerView == null) {
+            TextView updateTimeText = rootView.findViewById(id);
+            if (updateTimeText == null) {
                 break missingId;
             }
-            return new ActivityExchangeRateViewBinding((LinearLayout) rootView, leftIcon, centerIcon, rightIcon, badgeIcon, calculatorBinding, topRow, middleRow, bottomRow, refreshLayout, contentLayout, titleView, subtitleView, leftLabel, centerLabel, rightLabel, captionView, hintView, valueView, unitView, noteView, footerView);
+            return new ActivityExchangeRateViewBinding((LinearLayout) rootView, backImage, firstFlagImage, thirdFlagImage, secondFlagImage, calculatorBinding, firstCurrencyRow, thirdCurrencyRow, secondCurrencyRow, refreshLayout, topBarLayout, firstAmountText, thirdAmountText, secondAmountText, firstCurrencyText, thirdCurrencyText, secondCurrencyText, firstNameText, thirdNameText, secondNameText, screenTitleText, updateTimeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,10 +33,10 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
     public final TextView subtitleText;
     
     /** 左侧图标视图 */
-    public final ImageView leftIcon;
+    public final ImageView backImage;
     
     /** 右侧图标视图 */
-    public final ImageView rightIcon;
+    public final ImageView contentImage;
     
     /** 内容布局 */
     public final RelativeLayout contentLayout;
@@ -73,8 +73,8 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
      * @param rootView 根容器视图
      * @param titleText 主标题文本视图
      * @param subtitleText 副标题文本视图
-     * @param leftIcon 左侧图标视图
-     * @param rightIcon 右侧图标视图
+     * @param backImage 左侧图标视图
+     * @param contentImage 右侧图标视图
      * @param topContainer 顶部容器
      * @param bottomContainer 底部容器
      * @param contentLayout 内容布局
@@ -82,14 +82,14 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
      * @param statusText 状态显示文本视图
      * @param actionText 操作按钮文本视图
      */
-    public ActivityFormatConversionViewBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, ImageView leftIcon, ImageView rightIcon, LinearLayout topContainer, LinearLayout bottomContainer, RelativeLayout contentLayout, TextView footerText, TextView statusText, TextView actionText) {
+    public ActivityFormatConversionViewBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, ImageView backImage, ImageView contentImage, LinearLayout topContainer, LinearLayout bottomContainer, RelativeLayout contentLayout, TextView footerText, TextView statusText, TextView actionText) {
         // The parameter order differs from the field order. topContainer and bottomContainer come
         // before contentLayout, so callers must follow the constructor signature, not the field
         // list.
         this.rootView = rootView;
         this.etFormat = titleText;
-        this.ivBack = leftIcon;
-        this.ivTranslationContent = rightIcon;
+        this.ivBack = backImage;
+        this.ivTranslationContent = contentImage;
         this.lyFormat = topContainer;
         this.lyName = bottomContainer;
         this.rlTop = contentLayout;
@@ -97,8 +97,8 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
         this.tvTitle = actionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.backImage = backImage;
+        this.contentImage = contentImage;
         // Both containers have the same type, so swapping the top and bottom arguments compiles
         // without error and silently mislabels them.
         this.topContainer = topContainer;

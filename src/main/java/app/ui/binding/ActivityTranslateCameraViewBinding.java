@@ -29,34 +29,34 @@ public final class ActivityTranslateCameraViewBinding implements ViewBinding {
     public final TextView fromText;
     public final TextView toText;
     public final FrameLayout rootView;
-    public final TextView titleView;
+    public final TextView albumLabel;
     public final PreviewView previewView;
     public final RelativeLayout topBar;
     public final BackBarBinding backBar;
     public final ImageView imageView;
-    public final TextView subtitleView;
-    public final TextView footerView;
+    public final TextView fromLanguageLabel;
+    public final TextView toLanguageLabel;
 
     /**
      * gridView, bottomBar and extraLayout are taken but not stored, so they cannot be reached from
      * this binding. Keep argument order aligned with the field order used here.
      */
-    public ActivityTranslateCameraViewBinding(FrameLayout rootView, TextView titleView, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView subtitleView, TextView footerView) {
+    public ActivityTranslateCameraViewBinding(FrameLayout rootView, TextView albumLabel, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView fromLanguageLabel, TextView toLanguageLabel) {
         this.rootView = rootView;
-        this.albumButton = titleView;
+        this.albumButton = albumLabel;
         this.cameraView = previewView;
         this.lyTranslationTitle = backBar;
         this.lyTranslation = extraLayout;
         this.takePhotoButton = imageView;
-        this.fromText = subtitleView;
-        this.toText = footerView;
-        this.titleView = titleView;
+        this.fromText = fromLanguageLabel;
+        this.toText = toLanguageLabel;
+        this.albumLabel = albumLabel;
         this.previewView = previewView;
         this.topBar = topBar;
         this.backBar = backBar;
         this.imageView = imageView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.fromLanguageLabel = fromLanguageLabel;
+        this.toLanguageLabel = toLanguageLabel;
     }
 
     @Override

@@ -12,38 +12,38 @@ import com.quarevo.scan.zhenguang.ui.translate.AutoScannerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the translate screen. overlayView is a nested BackBarBinding, not a View, so
+ * Holds the views of the translate screen. topTitleBar is a nested BackBarBinding, not a View, so
  * reach its views through that binding.
  */
 public final class ActivityTranslationBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final BackBarBinding overlayView;
-    public final RelativeLayout frameLayout;
+    public final ImageView closeIcon;
+    public final ImageView contentImage;
+    public final BackBarBinding topTitleBar;
+    public final RelativeLayout languageBar;
     public final AutoScannerView scannerView;
-    public final TextView titleView;
-    public final TextView hintView;
-    public final TextView subtitleView;
-    public final TextView footerView;
-    public final TextView actionView;
+    public final TextView retakeText;
+    public final TextView sourceLanguageText;
+    public final TextView swapLanguageText;
+    public final TextView saveText;
+    public final TextView targetLanguageText;
 
     /**
      * Every argument is stored as given with no null checks. Swapping two ImageView or TextView
      * arguments compiles but binds the wrong views.
      */
-    public ActivityTranslationBinding(LinearLayout rootView, ImageView leftIcon, ImageView rightIcon, BackBarBinding overlayView, RelativeLayout frameLayout, AutoScannerView scannerView, TextView titleView, TextView hintView, TextView subtitleView, TextView footerView, TextView actionView) {
+    public ActivityTranslationBinding(LinearLayout rootView, ImageView closeIcon, ImageView contentImage, BackBarBinding topTitleBar, RelativeLayout languageBar, AutoScannerView scannerView, TextView retakeText, TextView sourceLanguageText, TextView swapLanguageText, TextView saveText, TextView targetLanguageText) {
         this.rootView = rootView;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.overlayView = overlayView;
-        this.frameLayout = frameLayout;
+        this.closeIcon = closeIcon;
+        this.contentImage = contentImage;
+        this.topTitleBar = topTitleBar;
+        this.languageBar = languageBar;
         this.scannerView = scannerView;
-        this.titleView = titleView;
-        this.hintView = hintView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
-        this.actionView = actionView;
+        this.retakeText = retakeText;
+        this.sourceLanguageText = sourceLanguageText;
+        this.swapLanguageText = swapLanguageText;
+        this.saveText = saveText;
+        this.targetLanguageText = targetLanguageText;
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class ActivityTranslationBinding implements ViewBinding {
     }
 
     // The translation screen reads the views by their layout ids.
-    public ImageView getIvClose() { return leftIcon; }
-    public ImageView getIvTranslationContent() { return rightIcon; }
-    public BackBarBinding getLyTopTitle() { return overlayView; }
-    public RelativeLayout getLyTranslation() { return frameLayout; }
-    public TextView getTvAginShoot() { return titleView; }
-    public TextView getTvForm() { return hintView; }
-    public TextView getTvQh() { return subtitleView; }
-    public TextView getTvSave() { return footerView; }
-    public TextView getTvTo() { return actionView; }
+    public ImageView getIvClose() { return closeIcon; }
+    public ImageView getIvTranslationContent() { return contentImage; }
+    public BackBarBinding getLyTopTitle() { return topTitleBar; }
+    public RelativeLayout getLyTranslation() { return languageBar; }
+    public TextView getTvAginShoot() { return retakeText; }
+    public TextView getTvForm() { return sourceLanguageText; }
+    public TextView getTvQh() { return swapLanguageText; }
+    public TextView getTvSave() { return saveText; }
+    public TextView getTvTo() { return targetLanguageText; }
 }

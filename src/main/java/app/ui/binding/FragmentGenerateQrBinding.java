@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentGenerateQrBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final TextView titleView;
+    public final TextView generateQrButton;
     public final EditText amountInput;
     public final EditText rateInput;
     public final EditText feeInput;
@@ -40,9 +40,9 @@ public final class FragmentGenerateQrBinding implements ViewBinding {
      * this exact positional order. Inserting or dropping a parameter would silently shift every
      * later radio button into the wrong field.
      */
-    public FragmentGenerateQrBinding(LinearLayout rootView, TextView titleView, EditText amountInput, EditText rateInput, EditText feeInput, EditText noteInput, EditText codeInput, EditText sumInput, EditText tipInput, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, RadioButton radioOne, RadioButton extraRadioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton extraRadioTwo, RadioButton radioFive, RadioGroup groupA, RadioGroup groupB) {
+    public FragmentGenerateQrBinding(LinearLayout rootView, TextView generateQrButton, EditText amountInput, EditText rateInput, EditText feeInput, EditText noteInput, EditText codeInput, EditText sumInput, EditText tipInput, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, RadioButton radioOne, RadioButton extraRadioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton extraRadioTwo, RadioButton radioFive, RadioGroup groupA, RadioGroup groupB) {
         this.rootView = rootView;
-        this.titleView = titleView;
+        this.generateQrButton = generateQrButton;
         this.amountInput = amountInput;
         this.rateInput = rateInput;
         this.feeInput = feeInput;

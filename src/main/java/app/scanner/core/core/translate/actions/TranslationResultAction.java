@@ -46,7 +46,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                         RequestBuilder<Drawable> requestBuilder = Glide.with(translationActivity).load(imagePath);
                         ActivityTranslationBinding binding = translationActivity.binding;
                         if (binding != null) {
-                            requestBuilder.into(binding.rightIcon);
+                            requestBuilder.into(binding.contentImage);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -58,7 +58,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                 } else {
                     ActivityTranslationBinding binding = translationActivity.binding;
                     if (binding != null) {
-                        binding.rightIcon.setImageBitmap(bitmap);
+                        binding.contentImage.setImageBitmap(bitmap);
                         translationActivity.fromIndex = 1;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,11 +30,11 @@ public final class LanguagePairSelectedListener implements TranslationLanguageDi
         // A null binding means the activity's lateinit binding was never assigned; that path
         // throws instead of updating the labels.
         if (translateBinding != null) {
-            translateBinding.hintView.setText(mfromTxt);
+            translateBinding.sourceLanguageText.setText(mfromTxt);
             TranslationActivity translationActivity2 = this.$this_run;
             ActivityTranslationBinding translateBinding2 = translationActivity2.binding;
             if (translateBinding2 != null) {
-                translateBinding2.actionView.setText(mtoTxt);
+                translateBinding2.targetLanguageText.setText(mtoTxt);
                 // Only reached after both labels are updated, so the screen already shows the new
                 // pair when translation begins.
                 this.$this_run.startTranslation();

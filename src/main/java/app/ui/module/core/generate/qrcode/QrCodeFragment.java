@@ -688,7 +688,7 @@ public final class QrCodeFragment extends LazyFragment {
                                                                                             }
 
 
-                                                                                            this.binding.titleView.setOnClickListener(v -> onGenerateClick(QrCodeFragment.this, v));
+                                                                                            this.binding.generateQrButton.setOnClickListener(v -> onGenerateClick(QrCodeFragment.this, v));
                                                                                             return;
                                                                                         }
                                                                                     }

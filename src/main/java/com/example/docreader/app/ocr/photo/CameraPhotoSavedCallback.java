@@ -79,7 +79,7 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
             cameraPreviewBinding2 = null;
         }
         // The label shows the photo count, for example "3" after the third capture.
-        cameraPreviewBinding2.rightLabel.setText(String.valueOf(this$0.photoPaths.size()));
+        cameraPreviewBinding2.photoCountText.setText(String.valueOf(this$0.photoPaths.size()));
         List $this$onImageSaved_u24lambda_u240_u241_u241 = this$0.photoPaths;
         // The last entry is the newest capture; the size check keeps index size - 1 from being -1.
         if ($this$onImageSaved_u24lambda_u240_u241_u241 != null && $this$onImageSaved_u24lambda_u240_u241_u241.size() > 0) {

@@ -42,18 +42,18 @@ class ExchangeRateActivity : BaseActivity() {
     }
 
     override fun initData() {
-        StatusBarHelper.applyStatusBarPadding(this, binding.contentLayout)//设置高度补充
+        StatusBarHelper.applyStatusBarPadding(this, binding.topBarLayout)//设置高度补充
         StatusBarHelper.setStatusBarDarkFont(this, true)
-        binding.noteView.text = "汇率换算"
+        binding.screenTitleText.text = "汇率换算"
 
-        binding.leftIcon.setOnClickListener { finish() }
+        binding.backImage.setOnClickListener { finish() }
 
         keypad = CalculatorEngine().apply {
             listener = object : CalculatorEngine.Action {
                 override fun onValueChanged(data: String) {
                     // A display value of "0" is shown as 100, so clearing the keypad falls back to
                     // converting 100 units rather than zero.
-                    binding.titleView.text = if (data == "0") "100" else data
+                    binding.firstAmountText.text = if (data == "0") "100" else data
                     // Both target rows are recomputed from tvAmount on every keypad change; each
                     // parses the text shown here, not the raw keypad value.
                     convertAmount()
@@ -76,16 +76,16 @@ class ExchangeRateActivity : BaseActivity() {
         });
 
         //源货币
-        binding.topRow.throttleClick {
+        binding.firstCurrencyRow.throttleClick {
             // The request code picks which row the returned currency fills in onActivityResult.
             launchSelectCurrency(this, 0x1001)
         }
         //目标货币
-        binding.bottomRow.throttleClick {
+        binding.secondCurrencyRow.throttleClick {
             launchSelectCurrency(this, 0x1002)
         }
         //目标货币
-        binding.middleRow.throttleClick {
+        binding.thirdCurrencyRow.throttleClick {
             launchSelectCurrency(this, 0x1003)
         }
 
@@ -136,21 +136,21 @@ class ExchangeRateActivity : BaseActivity() {
         }
         when (requestCode) {
             0x1001 -> {
-                binding.centerLabel.text = formatCurrencyName(item)
-                binding.hintView.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.centerIcon)
+                binding.firstCurrencyText.text = formatCurrencyName(item)
+                binding.firstNameText.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.firstFlagImage)
                 getRateList()
             }
             0x1002 -> {
-                binding.captionView.text = formatCurrencyName(item)
-                binding.unitView.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.badgeIcon)
+                binding.secondCurrencyText.text = formatCurrencyName(item)
+                binding.secondNameText.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.secondFlagImage)
                 convertAmount()
             }
             0x1003 -> {
-                binding.rightLabel.text = formatCurrencyName(item)
-                binding.valueView.text = item.chinese
-                loadCountryImage(item.imageUrl, binding.rightIcon)
+                binding.thirdCurrencyText.text = formatCurrencyName(item)
+                binding.thirdNameText.text = item.chinese
+                loadCountryImage(item.imageUrl, binding.thirdFlagImage)
                 convertWithCachedRates()
             }
         }
@@ -159,23 +159,23 @@ class ExchangeRateActivity : BaseActivity() {
     private fun convertAmount() {
         // Grouping commas are stripped before parsing, e.g. "1,250.5" becomes 1250.5; unparsable
         // text leaves the previous result in place.
-        val amountDouble = binding.titleView.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amountDouble = binding.firstAmountText.text.toString().replace(",", "").toDoubleOrNull() ?: return
         val amount = amountDouble
-        val fromCurrencyCode = binding.captionView.text.toString()
-        val toCurrencyCode = binding.centerLabel.text.toString()
+        val fromCurrencyCode = binding.secondCurrencyText.text.toString()
+        val toCurrencyCode = binding.firstCurrencyText.text.toString()
         // Same source and target skips the lookup, so an identical pair shows the amount unchanged
         // even when no rates are loaded.
         if (fromCurrencyCode == toCurrencyCode) {
-            binding.leftLabel.text = String.format("%.2f", amount)
+            binding.secondAmountText.text = String.format("%.2f", amount)
         } else {
             // The map is keyed by target code and each rate is multiplied by the amount, e.g. rate
             // 0.14 times 100 gives "14.00". Before any rates arrive, rates is null and the
             // unsupported message is shown.
-            val toRate = rates?.get(binding.captionView.text.toString())
+            val toRate = rates?.get(binding.secondCurrencyText.text.toString())
             val convertResult = toRate?.let {
                 String.format("%.2f", it.rate.toDouble() * amount)
             } ?: "汇率换算不支持"
-            binding.leftLabel.text = convertResult
+            binding.secondAmountText.text = convertResult
         }
     }
 
@@ -205,7 +205,7 @@ class ExchangeRateActivity : BaseActivity() {
         // newer source currency.
         job?.cancel()
         job = lifecycleScope.launch {
-            val code = binding.centerLabel.text.toString()
+            val code = binding.firstCurrencyText.text.toString()
             // Rates are fetched relative to the source currency, so changing the source (0x1001)
             // must refetch, while the two targets only re-read the cached map.
             val result = repository.fetchSingleRate(code, "YOUR_API_KEY")
@@ -216,7 +216,7 @@ class ExchangeRateActivity : BaseActivity() {
     private fun handleResult(rateResult: ExchangeRateRepository.Action) {
         if (rateResult is ExchangeRateRepository.Action.Success) {
             binding.refreshLayout.finishRefresh()
-            binding.footerView.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
+            binding.updateTimeText.text = "更新时间："+SimpleDateFormat("MM.dd HH:mm:ss").format(Date())
             // Rates are replaced only on success; Failure, Cancelled and Error keep the last good
             // map so conversions still work offline.
             rates = rateResult.data.result.list
@@ -234,18 +234,18 @@ class ExchangeRateActivity : BaseActivity() {
     }
 
     private fun convertWithCachedRates() {
-        val amountDouble = binding.titleView.text.toString().replace(",", "").toDoubleOrNull() ?: return
+        val amountDouble = binding.firstAmountText.text.toString().replace(",", "").toDoubleOrNull() ?: return
         val amount = amountDouble
-        val fromCurrencyCode = binding.rightLabel.text.toString()
-        val toCurrencyCode = binding.centerLabel.text.toString()
+        val fromCurrencyCode = binding.thirdCurrencyText.text.toString()
+        val toCurrencyCode = binding.firstCurrencyText.text.toString()
         if (fromCurrencyCode == toCurrencyCode) {
-            binding.subtitleView.text = String.format("%.2f", amount)
+            binding.thirdAmountText.text = String.format("%.2f", amount)
         } else {
-            val toRate = rates?.get(binding.rightLabel.text.toString())
+            val toRate = rates?.get(binding.thirdCurrencyText.text.toString())
             val convertResult = toRate?.let {
                 String.format("%.2f", it.rate.toDouble() * amount)
             } ?: "汇率换算不支持"
-            binding.subtitleView.text = convertResult
+            binding.thirdAmountText.text = convertResult
         }
     }
 
