@@ -16,17 +16,17 @@ public final class DialogDocumentSortBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
-    public final RadioButton radioOne;
+    public final RadioButton titleAscRadio;
     @NonNull
-    public final RadioButton radioTwo;
+    public final RadioButton titleDescRadio;
     @NonNull
-    public final RadioButton radioThree;
+    public final RadioButton createDescRadio;
     @NonNull
-    public final RadioButton radioFour;
+    public final RadioButton createAscRadio;
     @NonNull
-    public final RadioButton radioFive;
+    public final RadioButton updateDescRadio;
     @NonNull
-    public final RadioButton radioSix;
+    public final RadioButton updateAscRadio;
     @NonNull
     public final TextView label;
 
@@ -34,14 +34,14 @@ public final class DialogDocumentSortBinding implements ViewBinding {
      * The six RadioButton parameters share a type, so their order alone decides which view each
      * radio field refers to.
      */
-    public DialogDocumentSortBinding(@NonNull RelativeLayout rootView, @NonNull RadioButton radioOne, @NonNull RadioButton radioTwo, @NonNull RadioButton radioThree, @NonNull RadioButton radioFour, @NonNull RadioButton radioFive, @NonNull RadioButton radioSix, @NonNull TextView label) {
+    public DialogDocumentSortBinding(@NonNull RelativeLayout rootView, @NonNull RadioButton titleAscRadio, @NonNull RadioButton titleDescRadio, @NonNull RadioButton createDescRadio, @NonNull RadioButton createAscRadio, @NonNull RadioButton updateDescRadio, @NonNull RadioButton updateAscRadio, @NonNull TextView label) {
         this.rootView = rootView;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.radioThree = radioThree;
-        this.radioFour = radioFour;
-        this.radioFive = radioFive;
-        this.radioSix = radioSix;
+        this.titleAscRadio = titleAscRadio;
+        this.titleDescRadio = titleDescRadio;
+        this.createDescRadio = createDescRadio;
+        this.createAscRadio = createAscRadio;
+        this.updateDescRadio = updateDescRadio;
+        this.updateAscRadio = updateAscRadio;
         this.label = label;
     }
 

@@ -47,9 +47,9 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
     @NonNull
     public final RadioButton option7;
     @NonNull
-    public final RadioGroup groupA;
+    public final RadioGroup formatGroupOne;
     @NonNull
-    public final RadioGroup groupB;
+    public final RadioGroup formatGroupTwo;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -62,7 +62,7 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
      * view must find it another way. The order of the seven RadioButton arguments decides which
      * view each optionN field names.
      */
-    public DialogSelectionFormatBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout, @NonNull RadioButton option1, @NonNull RadioButton option2, @NonNull RadioButton option3, @NonNull RadioButton option4, @NonNull RadioButton option5, @NonNull RadioButton option6, @NonNull RadioButton option7, @NonNull RadioGroup groupA, @NonNull RadioGroup groupB, @NonNull TextView titleText, @NonNull TextView noteText, @NonNull TextView footerText) {
+    public DialogSelectionFormatBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout, @NonNull RadioButton option1, @NonNull RadioButton option2, @NonNull RadioButton option3, @NonNull RadioButton option4, @NonNull RadioButton option5, @NonNull RadioButton option6, @NonNull RadioButton option7, @NonNull RadioGroup formatGroupOne, @NonNull RadioGroup formatGroupTwo, @NonNull TextView titleText, @NonNull TextView noteText, @NonNull TextView footerText) {
         this.rootView = rootView;
         this.option1 = option1;
         this.option2 = option2;
@@ -71,8 +71,8 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
         this.option5 = option5;
         this.option6 = option6;
         this.option7 = option7;
-        this.groupA = groupA;
-        this.groupB = groupB;
+        this.formatGroupOne = formatGroupOne;
+        this.formatGroupTwo = formatGroupTwo;
         this.titleText = titleText;
         this.noteText = noteText;
         this.footerText = footerText;
@@ -83,8 +83,8 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
         this.rbJpg = option5;
         this.rbPng = option6;
         this.rbWebp = option7;
-        this.rgFormatOne = groupA;
-        this.rgFormatTwo = groupB;
+        this.rgFormatOne = formatGroupOne;
+        this.rgFormatTwo = formatGroupTwo;
         this.tvCancle = titleText;
         this.tvConfirm = noteText;
         this.tvTitle = footerText;

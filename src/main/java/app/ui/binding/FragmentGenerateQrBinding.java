@@ -16,51 +16,51 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentGenerateQrBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView generateQrButton;
-    public final EditText amountInput;
-    public final EditText rateInput;
-    public final EditText feeInput;
-    public final EditText noteInput;
-    public final EditText codeInput;
-    public final EditText sumInput;
-    public final EditText tipInput;
-    public final LinearLayout layoutA;
-    public final LinearLayout layoutB;
-    public final LinearLayout layoutC;
-    public final LinearLayout layoutD;
-    public final RadioButton radioOne;
-    public final RadioButton radioTwo;
-    public final RadioButton radioThree;
-    public final RadioButton radioFour;
-    public final RadioButton radioFive;
-    public final RadioGroup groupA;
-    public final RadioGroup groupB;
+    public final EditText contactOneInput;
+    public final EditText contactTwoInput;
+    public final EditText contactNameInput;
+    public final EditText wifiPasswordInput;
+    public final EditText wifiNameInput;
+    public final EditText urlInput;
+    public final EditText plainTextInput;
+    public final LinearLayout contactLayout;
+    public final LinearLayout urlLayout;
+    public final LinearLayout plainTextLayout;
+    public final LinearLayout wifiLayout;
+    public final RadioButton contactRadio;
+    public final RadioButton plainTextRadio;
+    public final RadioButton urlRadio;
+    public final RadioButton wpaRadio;
+    public final RadioButton wifiRadio;
+    public final RadioGroup encryptionGroup;
+    public final RadioGroup qrTypeGroup;
 
     /**
-     * extraRadioOne and extraRadioTwo are accepted but never stored, so callers must pass views in
+     * noPasswordRadio and wepRadio are accepted but never stored, so callers must pass views in
      * this exact positional order. Inserting or dropping a parameter would silently shift every
      * later radio button into the wrong field.
      */
-    public FragmentGenerateQrBinding(LinearLayout rootView, TextView generateQrButton, EditText amountInput, EditText rateInput, EditText feeInput, EditText noteInput, EditText codeInput, EditText sumInput, EditText tipInput, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC, LinearLayout layoutD, RadioButton radioOne, RadioButton extraRadioOne, RadioButton radioTwo, RadioButton radioThree, RadioButton radioFour, RadioButton extraRadioTwo, RadioButton radioFive, RadioGroup groupA, RadioGroup groupB) {
+    public FragmentGenerateQrBinding(LinearLayout rootView, TextView generateQrButton, EditText contactOneInput, EditText contactTwoInput, EditText contactNameInput, EditText wifiPasswordInput, EditText wifiNameInput, EditText urlInput, EditText plainTextInput, LinearLayout contactLayout, LinearLayout urlLayout, LinearLayout plainTextLayout, LinearLayout wifiLayout, RadioButton contactRadio, RadioButton noPasswordRadio, RadioButton plainTextRadio, RadioButton urlRadio, RadioButton wpaRadio, RadioButton wepRadio, RadioButton wifiRadio, RadioGroup encryptionGroup, RadioGroup qrTypeGroup) {
         this.rootView = rootView;
         this.generateQrButton = generateQrButton;
-        this.amountInput = amountInput;
-        this.rateInput = rateInput;
-        this.feeInput = feeInput;
-        this.noteInput = noteInput;
-        this.codeInput = codeInput;
-        this.sumInput = sumInput;
-        this.tipInput = tipInput;
-        this.layoutA = layoutA;
-        this.layoutB = layoutB;
-        this.layoutC = layoutC;
-        this.layoutD = layoutD;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.radioThree = radioThree;
-        this.radioFour = radioFour;
-        this.radioFive = radioFive;
-        this.groupA = groupA;
-        this.groupB = groupB;
+        this.contactOneInput = contactOneInput;
+        this.contactTwoInput = contactTwoInput;
+        this.contactNameInput = contactNameInput;
+        this.wifiPasswordInput = wifiPasswordInput;
+        this.wifiNameInput = wifiNameInput;
+        this.urlInput = urlInput;
+        this.plainTextInput = plainTextInput;
+        this.contactLayout = contactLayout;
+        this.urlLayout = urlLayout;
+        this.plainTextLayout = plainTextLayout;
+        this.wifiLayout = wifiLayout;
+        this.contactRadio = contactRadio;
+        this.plainTextRadio = plainTextRadio;
+        this.urlRadio = urlRadio;
+        this.wpaRadio = wpaRadio;
+        this.wifiRadio = wifiRadio;
+        this.encryptionGroup = encryptionGroup;
+        this.qrTypeGroup = qrTypeGroup;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ShowSortDialogAction extends Lambda implements Function0 {
         if (owner.viewModel.needCheck) {
             DialogDocumentSortBinding binding = owner.sortDialog.binding;
             if (binding != null) {
-                binding.radioThree.setChecked(true);
+                binding.createDescRadio.setChecked(true);
             }
         }
         // The flag is cleared every time, so the forced check applies to one opening only.

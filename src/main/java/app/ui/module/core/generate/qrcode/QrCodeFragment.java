@@ -127,7 +127,7 @@ public final class QrCodeFragment extends LazyFragment {
 
         switch (this$0.type) {
             case 1:{
-                String text1 = this$0.binding.tipInput.getText().toString();
+                String text1 = this$0.binding.plainTextInput.getText().toString();
                 isEmpty = text1 != null && text1.length() != 0 ? false : true;
 
                 if (isEmpty) {
@@ -141,7 +141,7 @@ public final class QrCodeFragment extends LazyFragment {
                 break;
             }
             case 2: {
-                String text2 = this$0.binding.sumInput.getText().toString();
+                String text2 = this$0.binding.urlInput.getText().toString();
                 isEmpty = text2 != null && text2.length() != 0 ? false : true;
 
                 if (isEmpty) {
@@ -156,7 +156,7 @@ public final class QrCodeFragment extends LazyFragment {
 
             }
             case 3: {
-                String text3 = this$0.binding.feeInput.getText().toString();
+                String text3 = this$0.binding.contactNameInput.getText().toString();
                 isEmpty = text3 != null && text3.length() != 0 ? false : true;
 
                 if (isEmpty) {
@@ -164,7 +164,7 @@ public final class QrCodeFragment extends LazyFragment {
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "姓名", 0);
                 } else {
-                    String text4 = this$0.binding.amountInput.getText().toString();
+                    String text4 = this$0.binding.contactOneInput.getText().toString();
 
                     isEmpty = text4 != null && text4.length() != 0 ? false : true;
 
@@ -184,7 +184,7 @@ public final class QrCodeFragment extends LazyFragment {
             }
 
             case 4: {
-                String text5 = this$0.binding.codeInput.getText().toString();
+                String text5 = this$0.binding.wifiNameInput.getText().toString();
                 isEmpty = text5 != null && text5.length() != 0 ? false : true;
                 // The WiFi type requires both the name field and the password field, whatever
                 // encryption (WPA or WEP) is selected.
@@ -192,9 +192,9 @@ public final class QrCodeFragment extends LazyFragment {
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "名称", 0);
                 } else {
-                    String text6 = this$0.binding.noteInput.getText().toString();
+                    String text6 = this$0.binding.wifiPasswordInput.getText().toString();
                     isEmpty = text6 != null && text6.length() != 0 ? false : true;
-                    if (isEmpty && this$0.binding.groupA.getCheckedRadioButtonId() != R.id.rb_none) {
+                    if (isEmpty && this$0.binding.encryptionGroup.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
                         CommonUtils.showToast(BaseApp.Companion, "密码", 0);
                     } else {
@@ -226,13 +226,13 @@ public final class QrCodeFragment extends LazyFragment {
         switch (this$0.type) {
 
             case 1:{
-                bitmap = createQrBitmap(this$0, this$0.binding.tipInput.getText().toString(), 500, 0, 0, 12);
+                bitmap = createQrBitmap(this$0, this$0.binding.plainTextInput.getText().toString(), 500, 0, 0, 12);
 
                 break;
             }
 
             case 2:{
-                bitmap = createQrBitmap(this$0, this$0.binding.sumInput.getText().toString(), 500, 0, 0, 12);
+                bitmap = createQrBitmap(this$0, this$0.binding.urlInput.getText().toString(), 500, 0, 0, 12);
 
                 break;
             }
@@ -240,9 +240,9 @@ public final class QrCodeFragment extends LazyFragment {
             case 3:{
                 StringBuilder builderResult = new StringBuilder();
 
-                String input = this$0.binding.feeInput.getText().toString();
-                String input1 = this$0.binding.amountInput.getText().toString();
-                String input2 = this$0.binding.rateInput.getText().toString();
+                String input = this$0.binding.contactNameInput.getText().toString();
+                String input1 = this$0.binding.contactOneInput.getText().toString();
+                String input2 = this$0.binding.contactTwoInput.getText().toString();
 
                 // Contact content is three labelled lines. The second phone number may be empty,
                 // because only the name and the first phone are checked above.
@@ -260,7 +260,7 @@ public final class QrCodeFragment extends LazyFragment {
                 WifiEncryption encryption;
                 // Only the two radio buttons shown here select WEP or WPA. Any other checked id,
                 // including none, encodes as "nopass".
-                switch (this$0.binding.groupA.getCheckedRadioButtonId()) {
+                switch (this$0.binding.encryptionGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_wap: encryption = WifiEncryption.WPA;
                     break;
                     case R.id.rb_web: encryption = WifiEncryption.WEP;
@@ -270,8 +270,8 @@ public final class QrCodeFragment extends LazyFragment {
                 }
 
 
-                String ssid = this$0.binding.codeInput.getText().toString();
-                String password = this$0.binding.noteInput.getText().toString();
+                String ssid = this$0.binding.wifiNameInput.getText().toString();
+                String password = this$0.binding.wifiPasswordInput.getText().toString();
                 ssid = ssid.replaceAll("([\\\\;,:\"])", "\\\\$1");
                 password = password.replaceAll("([\\\\;,:\"])", "\\\\$1");
                 StringBuilder builder = new StringBuilder();
@@ -473,23 +473,23 @@ public final class QrCodeFragment extends LazyFragment {
     public final void showWifiLayout() {
 
         this.type = 4;
-        this.binding.layoutC.setVisibility(View.GONE);
-        this.binding.layoutB.setVisibility(View.GONE);
-        this.binding.layoutA.setVisibility(View.GONE);
-        this.binding.layoutD.setVisibility(View.VISIBLE);
-        this.binding.tipInput.setText("");
-        this.binding.sumInput.setText("");
-        this.binding.feeInput.setText("");
-        this.binding.amountInput.setText("");
-        this.binding.rateInput.setText("");
-        this.binding.codeInput.requestFocus();
+        this.binding.plainTextLayout.setVisibility(View.GONE);
+        this.binding.urlLayout.setVisibility(View.GONE);
+        this.binding.contactLayout.setVisibility(View.GONE);
+        this.binding.wifiLayout.setVisibility(View.VISIBLE);
+        this.binding.plainTextInput.setText("");
+        this.binding.urlInput.setText("");
+        this.binding.contactNameInput.setText("");
+        this.binding.contactOneInput.setText("");
+        this.binding.contactTwoInput.setText("");
+        this.binding.wifiNameInput.requestFocus();
 
-        this.binding.codeInput.setSelection(this.binding.codeInput.getText().toString().length());
+        this.binding.wifiNameInput.setSelection(this.binding.wifiNameInput.getText().toString().length());
 
-        this.binding.radioTwo.setChecked(false);
-        this.binding.radioThree.setChecked(false);
-        this.binding.radioOne.setChecked(false);
-        this.binding.radioFive.setChecked(true);
+        this.binding.plainTextRadio.setChecked(false);
+        this.binding.urlRadio.setChecked(false);
+        this.binding.contactRadio.setChecked(false);
+        this.binding.wifiRadio.setChecked(true);
 
     }
 
@@ -501,26 +501,26 @@ public final class QrCodeFragment extends LazyFragment {
 
         this.type = 2;
 
-        this.binding.layoutC.setVisibility(View.GONE);
-        this.binding.layoutB.setVisibility(View.VISIBLE);
-        this.binding.layoutA.setVisibility(View.GONE);
-        this.binding.layoutD.setVisibility(View.GONE);
-        this.binding.tipInput.setText("");
-        this.binding.sumInput.requestFocus();
+        this.binding.plainTextLayout.setVisibility(View.GONE);
+        this.binding.urlLayout.setVisibility(View.VISIBLE);
+        this.binding.contactLayout.setVisibility(View.GONE);
+        this.binding.wifiLayout.setVisibility(View.GONE);
+        this.binding.plainTextInput.setText("");
+        this.binding.urlInput.requestFocus();
 
-        this.binding.sumInput.setSelection(this.binding.sumInput.getText().toString().length());
+        this.binding.urlInput.setSelection(this.binding.urlInput.getText().toString().length());
 
-        this.binding.feeInput.setText("");
-        this.binding.amountInput.setText("");
-        this.binding.rateInput.setText("");
-        this.binding.codeInput.setText("");
-        this.binding.noteInput.setText("");
+        this.binding.contactNameInput.setText("");
+        this.binding.contactOneInput.setText("");
+        this.binding.contactTwoInput.setText("");
+        this.binding.wifiNameInput.setText("");
+        this.binding.wifiPasswordInput.setText("");
 
-        this.binding.radioFour.setChecked(true);
-        this.binding.radioTwo.setChecked(false);
-        this.binding.radioThree.setChecked(true);
-        this.binding.radioOne.setChecked(false);
-        this.binding.radioFive.setChecked(false);
+        this.binding.wpaRadio.setChecked(true);
+        this.binding.plainTextRadio.setChecked(false);
+        this.binding.urlRadio.setChecked(true);
+        this.binding.contactRadio.setChecked(false);
+        this.binding.wifiRadio.setChecked(false);
 
     }
 
@@ -532,23 +532,23 @@ public final class QrCodeFragment extends LazyFragment {
 
         this.type = 3;
 
-        this.binding.layoutC.setVisibility(View.GONE);
-        this.binding.layoutB.setVisibility(View.GONE);
-        this.binding.layoutA.setVisibility(View.VISIBLE);
-        this.binding.layoutD.setVisibility(View.GONE);
-        this.binding.tipInput.setText("");
-        this.binding.sumInput.setText("");
-        this.binding.feeInput.requestFocus();
+        this.binding.plainTextLayout.setVisibility(View.GONE);
+        this.binding.urlLayout.setVisibility(View.GONE);
+        this.binding.contactLayout.setVisibility(View.VISIBLE);
+        this.binding.wifiLayout.setVisibility(View.GONE);
+        this.binding.plainTextInput.setText("");
+        this.binding.urlInput.setText("");
+        this.binding.contactNameInput.requestFocus();
 
-        this.binding.feeInput.setSelection(this.binding.feeInput.getText().toString().length());
+        this.binding.contactNameInput.setSelection(this.binding.contactNameInput.getText().toString().length());
 
-        this.binding.codeInput.setText("");
-        this.binding.noteInput.setText("");
-        this.binding.radioFour.setChecked(true);
-        this.binding.radioTwo.setChecked(false);
-        this.binding.radioThree.setChecked(false);
-        this.binding.radioOne.setChecked(true);
-        this.binding.radioFive.setChecked(false);
+        this.binding.wifiNameInput.setText("");
+        this.binding.wifiPasswordInput.setText("");
+        this.binding.wpaRadio.setChecked(true);
+        this.binding.plainTextRadio.setChecked(false);
+        this.binding.urlRadio.setChecked(false);
+        this.binding.contactRadio.setChecked(true);
+        this.binding.wifiRadio.setChecked(false);
 
     }
 
@@ -558,25 +558,25 @@ public final class QrCodeFragment extends LazyFragment {
     public final void showTextLayout() {
 
         this.type = 1;
-        this.binding.layoutC.setVisibility(View.VISIBLE);
-        this.binding.layoutB.setVisibility(View.GONE);
-        this.binding.layoutA.setVisibility(View.GONE);
-        this.binding.layoutD.setVisibility(View.GONE);
-        this.binding.tipInput.requestFocus();
+        this.binding.plainTextLayout.setVisibility(View.VISIBLE);
+        this.binding.urlLayout.setVisibility(View.GONE);
+        this.binding.contactLayout.setVisibility(View.GONE);
+        this.binding.wifiLayout.setVisibility(View.GONE);
+        this.binding.plainTextInput.requestFocus();
 
-        this.binding.tipInput.setSelection(this.binding.tipInput.getText().toString().length());
+        this.binding.plainTextInput.setSelection(this.binding.plainTextInput.getText().toString().length());
 
-        this.binding.sumInput.setText("");
-        this.binding.feeInput.setText("");
-        this.binding.amountInput.setText("");
-        this.binding.rateInput.setText("");
-        this.binding.codeInput.setText("");
-        this.binding.noteInput.setText("");
-        this.binding.radioFour.setChecked(true);
-        this.binding.radioTwo.setChecked(true);
-        this.binding.radioThree.setChecked(false);
-        this.binding.radioOne.setChecked(false);
-        this.binding.radioFive.setChecked(false);
+        this.binding.urlInput.setText("");
+        this.binding.contactNameInput.setText("");
+        this.binding.contactOneInput.setText("");
+        this.binding.contactTwoInput.setText("");
+        this.binding.wifiNameInput.setText("");
+        this.binding.wifiPasswordInput.setText("");
+        this.binding.wpaRadio.setChecked(true);
+        this.binding.plainTextRadio.setChecked(true);
+        this.binding.urlRadio.setChecked(false);
+        this.binding.contactRadio.setChecked(false);
+        this.binding.wifiRadio.setChecked(false);
 
     }
 
@@ -674,7 +674,7 @@ public final class QrCodeFragment extends LazyFragment {
                                                                                             // The type listener is registered before the initial
                                                                                             // layout call, so the radio changes made inside the
                                                                                             // show methods can reach it.
-                                                                                            this.binding.groupB.setOnCheckedChangeListener((group1, checkedId2) -> onTypeChanged(this, group1, checkedId2));
+                                                                                            this.binding.qrTypeGroup.setOnCheckedChangeListener((group1, checkedId2) -> onTypeChanged(this, group1, checkedId2));
 
                                                                                             switch (type) {
                                                                                                 case 1: showTextLayout();

@@ -48,32 +48,32 @@ public final class DocumentSortDialog extends DialogFragment {
      */
     public static final void onRadioThreeClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioThree.getId());
+        f.selectSort(documentSortBinding.createDescRadio.getId());
     }
 
     public static final void onRadioFourClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioFour.getId());
+        f.selectSort(documentSortBinding.createAscRadio.getId());
     }
 
     public static final void onRadioFiveClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioFive.getId());
+        f.selectSort(documentSortBinding.updateDescRadio.getId());
     }
 
     public static final void onRadioSixClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioSix.getId());
+        f.selectSort(documentSortBinding.updateAscRadio.getId());
     }
 
     public static final void onRadioOneClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioOne.getId());
+        f.selectSort(documentSortBinding.titleAscRadio.getId());
     }
 
     public static final void onRadioTwoClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
-        f.selectSort(documentSortBinding.radioTwo.getId());
+        f.selectSort(documentSortBinding.titleDescRadio.getId());
     }
 
     /**
@@ -155,17 +155,17 @@ public final class DocumentSortDialog extends DialogFragment {
                                     this.binding = bind;
                                     bind.label.setOnClickListener(v -> onCancelClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding = this.binding;
-                                    documentSortBinding.radioThree.setOnClickListener(v -> onRadioThreeClick(this, v));
+                                    documentSortBinding.createDescRadio.setOnClickListener(v -> onRadioThreeClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding2 = this.binding;
-                                    documentSortBinding2.radioFour.setOnClickListener(v -> onRadioFourClick(this, v));
+                                    documentSortBinding2.createAscRadio.setOnClickListener(v -> onRadioFourClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding3 = this.binding;
-                                    documentSortBinding3.radioFive.setOnClickListener(v -> onRadioFiveClick(this, v));
+                                    documentSortBinding3.updateDescRadio.setOnClickListener(v -> onRadioFiveClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding4 = this.binding;
-                                    documentSortBinding4.radioSix.setOnClickListener(v -> onRadioSixClick(this, v));
+                                    documentSortBinding4.updateAscRadio.setOnClickListener(v -> onRadioSixClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding5 = this.binding;
-                                    documentSortBinding5.radioOne.setOnClickListener(v -> onRadioOneClick(this, v));
+                                    documentSortBinding5.titleAscRadio.setOnClickListener(v -> onRadioOneClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding6 = this.binding;
-                                    documentSortBinding6.radioTwo.setOnClickListener(v -> onRadioTwoClick(this, v));
+                                    documentSortBinding6.titleDescRadio.setOnClickListener(v -> onRadioTwoClick(this, v));
                                     return;
                                 }
                             }
