@@ -15,48 +15,48 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentHomeBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout container;
-    public final ImageView imageDown;
-    public final ImageView imageLeft;
-    public final ImageView imageUp;
-    public final ImageView imageView3;
-    public final ImageView photoImageView;
-    public final LinearLayout container1;
-    public final LinearLayout container2;
-    public final LinearLayout llContainer;
-    public final LinearLayout llContainer2;
-    public final LinearLayout llContainer3;
-    public final TextView detailsTextView;
-    public final TextView titleTextView;
+    public final ImageView superResolutionTile;
+    public final ImageView stretchRecoveryTile;
+    public final ImageView settingIcon;
+    public final ImageView photoTextTile;
+    public final ImageView photoTranslateTile;
+    public final LinearLayout carModelTile;
+    public final LinearLayout landmarkTile;
+    public final LinearLayout puzzleTile;
+    public final LinearLayout formatTile;
+    public final LinearLayout watermarkTile;
+    public final TextView appNameText;
+    public final TextView beianText;
 
     /**
-     * gridLayout and imageRight are taken but dropped, so no field exposes them. Many parameters
+     * gridLayout and homeBanner are taken but dropped, so no field exposes them. Many parameters
      * share a type (seven LinearLayouts, five ImageViews), so argument order is checked only by
      * the caller.
      */
-    public FragmentHomeBinding(RelativeLayout rootView, ImageView imageDown,
-        ImageView imageLeft, GridLayout gridLayout,
-        ImageView imageRight, ImageView imageUp,
-        LinearLayout container1, LinearLayout container2,
-        LinearLayout llContainer, LinearLayout llContainer2,
-        ImageView imageView3, ImageView photoImageView,
-        LinearLayout llContainer3, RelativeLayout container,
-        TextView detailsTextView, TextView titleTextView) {
+    public FragmentHomeBinding(RelativeLayout rootView, ImageView superResolutionTile,
+        ImageView stretchRecoveryTile, GridLayout gridLayout,
+        ImageView homeBanner, ImageView settingIcon,
+        LinearLayout carModelTile, LinearLayout landmarkTile,
+        LinearLayout puzzleTile, LinearLayout formatTile,
+        ImageView photoTextTile, ImageView photoTranslateTile,
+        LinearLayout watermarkTile, RelativeLayout container,
+        TextView appNameText, TextView beianText) {
         this.rootView = rootView;
         // container is a separate field from rootView even though both are RelativeLayouts; code
         // needing the top-level view should use getRoot.
         this.container = container;
-        this.imageDown = imageDown;
-        this.imageLeft = imageLeft;
-        this.imageUp = imageUp;
-        this.imageView3 = imageView3;
-        this.photoImageView = photoImageView;
-        this.container1 = container1;
-        this.container2 = container2;
-        this.llContainer = llContainer;
-        this.llContainer2 = llContainer2;
-        this.llContainer3 = llContainer3;
-        this.detailsTextView = detailsTextView;
-        this.titleTextView = titleTextView;
+        this.superResolutionTile = superResolutionTile;
+        this.stretchRecoveryTile = stretchRecoveryTile;
+        this.settingIcon = settingIcon;
+        this.photoTextTile = photoTextTile;
+        this.photoTranslateTile = photoTranslateTile;
+        this.carModelTile = carModelTile;
+        this.landmarkTile = landmarkTile;
+        this.puzzleTile = puzzleTile;
+        this.formatTile = formatTile;
+        this.watermarkTile = watermarkTile;
+        this.appNameText = appNameText;
+        this.beianText = beianText;
     }
 
     @Override

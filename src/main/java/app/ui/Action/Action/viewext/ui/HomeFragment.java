@@ -145,11 +145,11 @@ public final class HomeFragment extends LazyFragment {
         Intrinsics.checkNotNullExpressionValue(container, "binding.rlHomeTitle");
         StatusBarHelper.applyStatusBarPadding(hostActivity, container);
 
-        binding.detailsTextView.setText(getString(R.string.app_name));
+        binding.appNameText.setText(getString(R.string.app_name));
 
-        ImageView imageTop = binding.imageUp;
-        Intrinsics.checkNotNullExpressionValue(imageTop, "binding.ivSetting");
-        ViewExtKt.throttleClick(imageTop, new Function0() {
+        ImageView settingIcon = binding.settingIcon;
+        Intrinsics.checkNotNullExpressionValue(settingIcon, "binding.ivSetting");
+        ViewExtKt.throttleClick(settingIcon, new Function0() {
             @Override
             public Object invoke() {
                 startActivity(new Intent(requireContext(), MineActivity.class));
@@ -161,10 +161,10 @@ public final class HomeFragment extends LazyFragment {
 
         // setFlags replaces the whole flag set rather than adding to it, so underline is the only
         // flag left on this text's paint.
-        binding.titleTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        TextView detailText = binding.titleTextView;
-        Intrinsics.checkNotNullExpressionValue(detailText, "binding.tvHomeBeian");
-        ViewExtKt.throttleClick(detailText, new Function0() {
+        binding.beianText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        TextView beianText = binding.beianText;
+        Intrinsics.checkNotNullExpressionValue(beianText, "binding.tvHomeBeian");
+        ViewExtKt.throttleClick(beianText, new Function0() {
 
             @Override
             public Object invoke() {
@@ -182,9 +182,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        ImageView imageBottom = binding.imageView3;
-        Intrinsics.checkNotNullExpressionValue(imageBottom, "binding.llPtsz");
-        ViewExtKt.throttleClick(imageBottom, new Function0() {
+        ImageView photoTextTile = binding.photoTextTile;
+        Intrinsics.checkNotNullExpressionValue(photoTextTile, "binding.llPtsz");
+        ViewExtKt.throttleClick(photoTextTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -195,9 +195,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowFour = binding.llContainer2;
-        Intrinsics.checkNotNullExpressionValue(rowFour, "binding.llGszh");
-        ViewExtKt.throttleClick(rowFour, new Function0() {
+        LinearLayout formatTile = binding.formatTile;
+        Intrinsics.checkNotNullExpressionValue(formatTile, "binding.llGszh");
+        ViewExtKt.throttleClick(formatTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -208,9 +208,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowTwo = binding.container2;
-        Intrinsics.checkNotNullExpressionValue(rowTwo, "binding.llDbsb");
-        ViewExtKt.throttleClick(rowTwo, new Function0() {
+        LinearLayout landmarkTile = binding.landmarkTile;
+        Intrinsics.checkNotNullExpressionValue(landmarkTile, "binding.llDbsb");
+        ViewExtKt.throttleClick(landmarkTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -219,9 +219,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        ImageView imageBadge = binding.photoImageView;
-        Intrinsics.checkNotNullExpressionValue(imageBadge, "binding.llPzfy");
-        ViewExtKt.throttleClick(imageBadge, new Function0() {
+        ImageView photoTranslateTile = binding.photoTranslateTile;
+        Intrinsics.checkNotNullExpressionValue(photoTranslateTile, "binding.llPzfy");
+        ViewExtKt.throttleClick(photoTranslateTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -230,9 +230,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout footerRow = binding.llContainer3;
-        Intrinsics.checkNotNullExpressionValue(footerRow, "binding.llTjsy");
-        ViewExtKt.throttleClick(footerRow, new Function0() {
+        LinearLayout watermarkTile = binding.watermarkTile;
+        Intrinsics.checkNotNullExpressionValue(watermarkTile, "binding.llTjsy");
+        ViewExtKt.throttleClick(watermarkTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -241,9 +241,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowOne = binding.container1;
-        Intrinsics.checkNotNullExpressionValue(rowOne, "binding.llCxsb");
-        ViewExtKt.throttleClick(rowOne, new Function0() {
+        LinearLayout carModelTile = binding.carModelTile;
+        Intrinsics.checkNotNullExpressionValue(carModelTile, "binding.llCxsb");
+        ViewExtKt.throttleClick(carModelTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -252,9 +252,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowThree = binding.llContainer;
-        Intrinsics.checkNotNullExpressionValue(rowThree, "binding.llDtpj");
-        ViewExtKt.throttleClick(rowThree, new Function0() {
+        LinearLayout puzzleTile = binding.puzzleTile;
+        Intrinsics.checkNotNullExpressionValue(puzzleTile, "binding.llDtpj");
+        ViewExtKt.throttleClick(puzzleTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -266,7 +266,7 @@ public final class HomeFragment extends LazyFragment {
         });
 
 
-        ImageView clTxlshf = binding.imageLeft;
+        ImageView clTxlshf = binding.stretchRecoveryTile;
         Intrinsics.checkNotNullExpressionValue(clTxlshf, "binding.clTxlshf");
         ViewExtKt.throttleClick(clTxlshf, new Function0() {
             @Override
@@ -288,7 +288,7 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        ImageView clTpcfbl = binding.imageDown;
+        ImageView clTpcfbl = binding.superResolutionTile;
         Intrinsics.checkNotNullExpressionValue(clTpcfbl, "binding.clTpcfbl");
         ViewExtKt.throttleClick(clTpcfbl, new Function0() {
             @Override
