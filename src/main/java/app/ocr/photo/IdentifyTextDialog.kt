@@ -57,33 +57,33 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
             findRequired(R.id.tv_check_photo), findRequired(R.id.tv_copy),
             findRequired(R.id.tv_photo_number), findRequired(R.id.tv_share)
         )
-        binding.iconOne.setOnClickListener { onBackClick(it) }
+        binding.backImage.setOnClickListener { onBackClick(it) }
         cameraExecutor?.let {
             if (it.isNotEmpty()) {
                 // currentIndex is 1-based, so the list slot is currentIndex - 1; with the default
                 // of 1 this shows the first entry. A null words value leaves the field unchanged.
-                it[currentIndex - 1].words?.let { it1 -> binding.editField.setText(it1) }
+                it[currentIndex - 1].words?.let { it1 -> binding.contentEdit.setText(it1) }
                 // Navigation controls and the counter are only shown and wired when there is more
                 // than one result; with zero or one entry the prev/next buttons stay hidden and do
                 // nothing.
                 if (it.size > 1) {
-                    binding.groupThree.visibility = View.VISIBLE
+                    binding.pageIndexLayout.visibility = View.VISIBLE
                     updateCount()
                     binding.tvCheckPhoto.setOnClickListener { onToggleClick(it) }
-                    binding.iconTwo.setOnClickListener { onPrevClick(it) }
-                    binding.iconThree.setOnClickListener { onNextClick(it) }
+                    binding.prevPhotoButton.setOnClickListener { onPrevClick(it) }
+                    binding.nextPhotoButton.setOnClickListener { onNextClick(it) }
                 }
             }
         }
-        binding.valueText.setOnClickListener { onCopyClick(it) }
-        binding.statusText.setOnClickListener { onShareClick(it) }
-        binding.editField.addTextChangedListener(RecognizedTextWatcher(this))
-        binding.groupOne.setOnClickListener { onCloseClick(it) }
+        binding.copyText.setOnClickListener { onCopyClick(it) }
+        binding.shareButtonText.setOnClickListener { onShareClick(it) }
+        binding.contentEdit.addTextChangedListener(RecognizedTextWatcher(this))
+        binding.completeLayout.setOnClickListener { onCloseClick(it) }
     }
 
     private fun updateCount() {
         cameraExecutor?.let {
-            binding.unitText.text = "$currentIndex/${it.size}"
+            binding.photoNumberText.text = "$currentIndex/${it.size}"
         }
     }
 
@@ -127,37 +127,37 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
         cameraExecutor?.let {
             // If the new entry has null words, the previous entry's text stays in the field while
             // the counter moves on.
-            it[currentIndex - 1].words?.let { it1 -> binding.editField.setText(it1) }
+            it[currentIndex - 1].words?.let { it1 -> binding.contentEdit.setText(it1) }
             updateCount()
             cameraExecutor?.let { list ->
                 when (currentIndex) {
                     1 -> {
                         //第一张
-                        binding.iconTwo.isEnabled = false
-                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo_grey)
-                        binding.iconThree.isEnabled = true
+                        binding.prevPhotoButton.isEnabled = false
+                        binding.prevPhotoButton.setImageResource(R.mipmap.ic_back_photo_grey)
+                        binding.nextPhotoButton.isEnabled = true
                     }
                     // Compared against the list size, e.g. with 3 results currentIndex 3 disables
                     // the next button.
                     list.size -> {
                         //最后一张
-                        binding.iconTwo.isEnabled = true
-                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo)
-                        binding.iconThree.isEnabled = false
+                        binding.prevPhotoButton.isEnabled = true
+                        binding.prevPhotoButton.setImageResource(R.mipmap.ic_back_photo)
+                        binding.nextPhotoButton.isEnabled = false
                     }
                     else -> {
-                        binding.iconTwo.isEnabled = true
-                        binding.iconTwo.setImageResource(R.mipmap.ic_back_photo)
-                        binding.iconThree.isEnabled = true
+                        binding.prevPhotoButton.isEnabled = true
+                        binding.prevPhotoButton.setImageResource(R.mipmap.ic_back_photo)
+                        binding.nextPhotoButton.isEnabled = true
                     }
                 }
-                binding.iconThree.setImageResource(if (binding.iconThree.isEnabled) R.mipmap.ic_next_photo else R.mipmap.ic_next_photo_grey)
+                binding.nextPhotoButton.setImageResource(if (binding.nextPhotoButton.isEnabled) R.mipmap.ic_next_photo else R.mipmap.ic_next_photo_grey)
             }
         }
     }
 
     private fun onToggleClick(view: View) {
-        // Each tap flips the state; the first tap hides groupTwo and the second shows it again.
+        // Each tap flips the state; the first tap hides textContentLayout and the second shows it again.
         toLanguage = !toLanguage
         if (toLanguage) {
             val textView = binding.tvCheckPhoto
@@ -166,7 +166,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
                 null
             )
             binding.tvCheckPhoto.text = "隐藏图片"
-            binding.groupTwo.visibility = View.GONE
+            binding.textContentLayout.visibility = View.GONE
             //隐藏键盘
             val inputMethodManager =
                 textView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -180,7 +180,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
                 null
             )
             binding.tvCheckPhoto.text = "校验图片"
-            binding.groupTwo.visibility = View.VISIBLE
+            binding.textContentLayout.visibility = View.VISIBLE
         }
 
     }
@@ -189,14 +189,14 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Leading and trailing whitespace is dropped before copying, so the clipboard may differ
         // from what is on screen.
-        val content = binding.editField.text.toString().trim()
+        val content = binding.contentEdit.text.toString().trim()
         val clip = ClipData.newPlainText("文字识别", content)
         clipboard.setPrimaryClip(clip)
         CommonUtils.showToast(BaseApp, "复制成功", Toast.LENGTH_SHORT)
     }
 
     private fun onShareClick(view: View) {
-        val shareContent = binding.editField.text.toString().trim()
+        val shareContent = binding.contentEdit.text.toString().trim()
         try {
             // An empty or whitespace-only field shows a toast instead of opening the share
             // chooser.

@@ -117,9 +117,9 @@ public final class CommonTipDialog extends BaseDialog {
                             }
 
 
-                            // In this binding titleText is the cancel button: it gets the cancel
+                            // In this binding cancelButtonText is the cancel button: it gets the cancel
                             // handler, the showCancel visibility and the cancel label.
-                            binding_.titleText.setOnClickListener(vin ->{
+                            binding_.cancelButtonText.setOnClickListener(vin ->{
                                 onCancelClick(this, vin);
                             });
 
@@ -128,13 +128,13 @@ public final class CommonTipDialog extends BaseDialog {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // subtitleText is the confirm button here and receives the confirm
+                            // confirmButtonText is the confirm button here and receives the confirm
                             // label.
-                            binding.subtitleText.setOnClickListener(vin ->{
+                            binding.confirmButtonText.setOnClickListener(vin ->{
                                 onConfirmClick(this, vin);
                             });
 
-                            // A null or empty title hides the title view (footerText) instead of
+                            // A null or empty title hides the title view (tipTitleText) instead of
                             // showing a blank line.
                             CharSequence charSequence = title;
                             if (charSequence == null
@@ -147,24 +147,24 @@ public final class CommonTipDialog extends BaseDialog {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding2.footerText.setVisibility(View.GONE);
+                                binding2.tipTitleText.setVisibility(View.GONE);
                             } else {
                                 DialogCommonTipBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding3.footerText.setText(title);
+                                binding3.tipTitleText.setText(title);
                             }
                             String str = this.content;
-                            // A null content leaves the layout's own text in actionText.
+                            // A null content leaves the layout's own text in tipContentText.
                             if (str != null) {
                                 DialogCommonTipBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding4.actionText.setText(str);
+                                binding4.tipContentText.setText(str);
                             }
                             // Hiding uses GONE, so the hidden cancel button takes no space in the
                             // row.
@@ -174,7 +174,7 @@ public final class CommonTipDialog extends BaseDialog {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding5.titleText.setVisibility(View.GONE);
+                                binding5.cancelButtonText.setVisibility(View.GONE);
                             }
                             String str2 = confirmText;
                             if (str2 != null) {
@@ -183,7 +183,7 @@ public final class CommonTipDialog extends BaseDialog {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding6.subtitleText.setText(str2);
+                                binding6.confirmButtonText.setText(str2);
                             }
 
                             String str3 = cancelText;
@@ -195,7 +195,7 @@ public final class CommonTipDialog extends BaseDialog {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding7.titleText.setText(str3);
+                                binding7.cancelButtonText.setText(str3);
                             }
                             return;
                         }
@@ -250,7 +250,7 @@ public final class CommonTipDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(title, "title");
         DialogCommonTipBinding binding = this.binding;
         if (binding != null) {
-            binding.footerText.setText(title);
+            binding.tipTitleText.setText(title);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -264,7 +264,7 @@ public final class CommonTipDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(tip, "tip");
         DialogCommonTipBinding binding = this.binding;
         if (binding != null) {
-            binding.actionText.setText(tip);
+            binding.tipContentText.setText(tip);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

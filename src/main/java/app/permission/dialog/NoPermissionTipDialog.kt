@@ -37,27 +37,27 @@ class NoPermissionTipDialog(context: Context,
         // Any dialogType other than 1, 2, 3 or 5 leaves the texts as the layout sets them.
         when(dialogType){
             1->{
-                binding.valueText.text=
+                binding.tipTitleText.text=
                     "无法使用相机"
-                binding.detailText.text=
+                binding.tipContentText.text=
                     "在【设置】>【应用程序】>【${mContext?.resources?.getString(R.string.app_name)}】>【权限】>【相机】中启用照相机"
             }
             5,2->{
-                binding.valueText.text=
+                binding.tipTitleText.text=
                     "无法使用存储权限"
-                binding.detailText.text=
+                binding.tipContentText.text=
                     "在【设置】>【应用程序】>【${mContext?.resources?.getString(R.string.app_name)}】>【权限】>【存储】中启用存储权限"
             }
             3->{
-                binding.valueText.text="无法使用位置权限"
-                binding.detailText.text="在【设置】>【应用程序】>【${mContext?.resources?.getString(R.string.app_name)}】>【权限】>【位置】中启用位置权限"
+                binding.tipTitleText.text="无法使用位置权限"
+                binding.tipContentText.text="在【设置】>【应用程序】>【${mContext?.resources?.getString(R.string.app_name)}】>【权限】>【位置】中启用位置权限"
             }
         }
 
-        binding.nameText.setOnClickListener{
+        binding.goSettingsText.setOnClickListener{
             onSettingClick(it)
         }
-        binding.labelText.setOnClickListener{
+        binding.cancelButtonText.setOnClickListener{
             onCancelClick(it)
         }
     }

@@ -73,10 +73,10 @@ public final class ProgressTipDialog extends BaseTipDialog {
                         TextView tipText = (TextView) view.findViewById(R.id.tv_tip);
                         if (tipText != null) {
                             id = R.id.tv_title;
-                            TextView titleText = (TextView) view.findViewById(R.id.tv_title);
-                            if (titleText != null) {
+                            TextView dialogTitleText = (TextView) view.findViewById(R.id.tv_title);
+                            if (dialogTitleText != null) {
                                 bind = new DialogProgressBinding(rootLayout, closeImage, rootLayout, circleProgress,
-                                        scanProgress, currentProgressText, tipText, titleText);
+                                        scanProgress, currentProgressText, tipText, dialogTitleText);
                             }
                         }
                     }
@@ -92,9 +92,9 @@ public final class ProgressTipDialog extends BaseTipDialog {
         }
         // Once set, setProgress stops buffering and updates the widgets directly.
         this.insetsHelper = bind;
-        ImageView iconImage = bind.iconImage;
-        if (iconImage != null) {
-            iconImage.setOnClickListener(new View.OnClickListener() {
+        ImageView closeIcon = bind.closeIcon;
+        if (closeIcon != null) {
+            closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
                     ProgressTipDialog.onCloseClick(ProgressTipDialog.this, view2);
@@ -110,7 +110,7 @@ public final class ProgressTipDialog extends BaseTipDialog {
                 if (ordinal == 3) {
                     setupLayout();
                     DialogProgressBinding itemProgressBinding = this.insetsHelper;
-                    TextView textView = itemProgressBinding != null ? itemProgressBinding.subtitleText : null;
+                    TextView textView = itemProgressBinding != null ? itemProgressBinding.tipLabel : null;
                     if (textView != null) {
                         textView.setText("图片格式转化中..");
                     }
@@ -123,10 +123,10 @@ public final class ProgressTipDialog extends BaseTipDialog {
             // updateProgress changes nothing visible here.
             DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
             if (itemProgressBinding2 != null) {
-                itemProgressBinding2.primaryProgress.setVisibility(View.VISIBLE);
-                itemProgressBinding2.secondaryProgress.setVisibility(View.GONE);
-                itemProgressBinding2.titleText.setVisibility(View.GONE);
-                itemProgressBinding2.iconImage.setVisibility(View.GONE);
+                itemProgressBinding2.circleProgressBar.setVisibility(View.VISIBLE);
+                itemProgressBinding2.scanProgressBar.setVisibility(View.GONE);
+                itemProgressBinding2.currentProgressLabel.setVisibility(View.GONE);
+                itemProgressBinding2.closeIcon.setVisibility(View.GONE);
             }
         }
         // Only the latest buffered pair is replayed, because each early setProgress call
@@ -173,13 +173,13 @@ public final class ProgressTipDialog extends BaseTipDialog {
         ProgressBar progressBar;
         DialogProgressBinding itemProgressBinding = this.insetsHelper;
         TextView textView = null;
-        if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
+        if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.scanProgressBar) == null)) {
             progressBar.setMax(i10);
             progressBar.setProgress(i);
         }
         DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
         if (itemProgressBinding2 != null) {
-            textView = itemProgressBinding2.titleText;
+            textView = itemProgressBinding2.currentProgressLabel;
         }
         if (textView != null) {
             textView.setText(i + "/" + i10);
@@ -193,12 +193,12 @@ public final class ProgressTipDialog extends BaseTipDialog {
     public final void setupLayout() {
         DialogProgressBinding itemProgressBinding = this.insetsHelper;
         if (itemProgressBinding != null) {
-            itemProgressBinding.primaryProgress.setVisibility(View.VISIBLE);
-            itemProgressBinding.secondaryProgress.setVisibility(View.VISIBLE);
-            itemProgressBinding.titleText.setVisibility(View.GONE);
-            itemProgressBinding.iconImage.setVisibility(View.GONE);
-            itemProgressBinding.messageText.setVisibility(View.GONE);
-            itemProgressBinding.subtitleText.setVisibility(View.VISIBLE);
+            itemProgressBinding.circleProgressBar.setVisibility(View.VISIBLE);
+            itemProgressBinding.scanProgressBar.setVisibility(View.VISIBLE);
+            itemProgressBinding.currentProgressLabel.setVisibility(View.GONE);
+            itemProgressBinding.closeIcon.setVisibility(View.GONE);
+            itemProgressBinding.progressTitleLabel.setVisibility(View.GONE);
+            itemProgressBinding.tipLabel.setVisibility(View.VISIBLE);
             itemProgressBinding.bodyLayout.setBackgroundColor(this.imageAnalysis.getResources().getColor(R.color.transparent));
         }
     }

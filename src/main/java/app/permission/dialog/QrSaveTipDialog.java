@@ -39,8 +39,8 @@ public final class QrSaveTipDialog extends BaseDialog {
             throw (RuntimeException) null;
         }
         // Tapping the icon confirms and tapping the title cancels; both dismiss the dialog.
-        binding.iconImage.setOnClickListener(v -> onConfirmClick(QrSaveTipDialog.this, v));
-        binding.titleText.setOnClickListener(v -> onCancelClick(QrSaveTipDialog.this, v));
+        binding.saveButton.setOnClickListener(v -> onConfirmClick(QrSaveTipDialog.this, v));
+        binding.cancelButtonText.setOnClickListener(v -> onCancelClick(QrSaveTipDialog.this, v));
     }
 
     @Override

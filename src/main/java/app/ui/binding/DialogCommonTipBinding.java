@@ -17,16 +17,16 @@ public final class DialogCommonTipBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     /** 主标题文本视图 */
-    public final TextView titleText;
+    public final TextView cancelButtonText;
     
     /** 副标题文本视图 */
-    public final TextView subtitleText;
+    public final TextView confirmButtonText;
     
     /** 操作按钮文本视图 */
-    public final TextView actionText;
+    public final TextView tipContentText;
     
     /** 底部文本视图 */
-    public final TextView footerText;
+    public final TextView tipTitleText;
     
     /** 
      * 获取根视图
@@ -44,18 +44,18 @@ public final class DialogCommonTipBinding implements ViewBinding {
      * 
      * @param rootView 根容器视图（约束布局）
      * @param view 线性布局容器（不保存）
-     * @param titleText 主标题文本视图
-     * @param subtitleText 副标题文本视图
-     * @param actionText 操作按钮文本视图
-     * @param footerText 底部文本视图
+     * @param cancelButtonText 主标题文本视图
+     * @param confirmButtonText 副标题文本视图
+     * @param tipContentText 操作按钮文本视图
+     * @param tipTitleText 底部文本视图
      */
-    public DialogCommonTipBinding(ConstraintLayout rootView, LinearLayout view, TextView titleText, TextView subtitleText, TextView actionText, TextView footerText) {
+    public DialogCommonTipBinding(ConstraintLayout rootView, LinearLayout view, TextView cancelButtonText, TextView confirmButtonText, TextView tipContentText, TextView tipTitleText) {
         // The LinearLayout argument is accepted but not stored, so that view cannot be reached
         // through this binding.
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
-        this.footerText = footerText;
+        this.cancelButtonText = cancelButtonText;
+        this.confirmButtonText = confirmButtonText;
+        this.tipContentText = tipContentText;
+        this.tipTitleText = tipTitleText;
     }
 }

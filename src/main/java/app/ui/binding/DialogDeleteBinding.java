@@ -12,22 +12,22 @@ import android.widget.TextView;
 public final class DialogDeleteBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView cancelButtonText;
 
-  public final TextView subtitleText;
+  public final TextView deleteContentText;
 
-  public final TextView detailText;
+  public final TextView sureButtonText;
 
-  public final TextView footerText;
+  public final TextView deleteTitleText;
 
-  public DialogDeleteBinding(LinearLayout rootView, TextView titleText,
-      TextView subtitleText, TextView detailText,
-      TextView footerText) {
+  public DialogDeleteBinding(LinearLayout rootView, TextView cancelButtonText,
+      TextView deleteContentText, TextView sureButtonText,
+      TextView deleteTitleText) {
     this.rootLayout = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.footerText = footerText;
+    this.cancelButtonText = cancelButtonText;
+    this.deleteContentText = deleteContentText;
+    this.sureButtonText = sureButtonText;
+    this.deleteTitleText = deleteTitleText;
   }
 
   @Override
@@ -40,26 +40,26 @@ public final class DialogDeleteBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView cancelButtonText = rootView.findViewById(id);
+      if (cancelButtonText == null) {
         break missingId;
       }
       id = R.id.tv_content;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView deleteContentText = rootView.findViewById(id);
+      if (deleteContentText == null) {
         break missingId;
       }
       id = R.id.tv_sure;
-      TextView detailText = rootView.findViewById(id);
-      if (detailText == null) {
+      TextView sureButtonText = rootView.findViewById(id);
+      if (sureButtonText == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView footerText = rootView.findViewById(id);
-      if (footerText == null) {
+      TextView deleteTitleText = rootView.findViewById(id);
+      if (deleteTitleText == null) {
         break missingId;
       }
-      return new DialogDeleteBinding((LinearLayout) rootView, titleText, subtitleText, detailText, footerText);
+      return new DialogDeleteBinding((LinearLayout) rootView, cancelButtonText, deleteContentText, sureButtonText, deleteTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,26 +15,26 @@ import com.quarevo.scan.zhenguang.R;
 public final class DialogDocumentShareBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView imageView;
-    public final TextView panelView;
-    public final TextView labelOne;
-    public final TextView labelTwo;
-    public final TextView labelThree;
-    public final TextView labelFour;
-    public final TextView labelFive;
+    public final TextView tvLongImage;
+    public final TextView tvTabImage;
+    public final TextView tvTabMore;
+    public final TextView tvToAlbum;
+    public final TextView tvToShare;
+    public final TextView tvTxtTitle;
 
     /**
      * Five label arguments share the TextView type, so passing them out of order compiles but
      * swaps the labels.
      */
-    public DialogDocumentShareBinding(RelativeLayout rootView, ImageView imageView, TextView panelView, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+    public DialogDocumentShareBinding(RelativeLayout rootView, ImageView imageView, TextView tvLongImage, TextView tvTabImage, TextView tvTabMore, TextView tvToAlbum, TextView tvToShare, TextView tvTxtTitle) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.panelView = panelView;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.tvLongImage = tvLongImage;
+        this.tvTabImage = tvTabImage;
+        this.tvTabMore = tvTabMore;
+        this.tvToAlbum = tvToAlbum;
+        this.tvToShare = tvToShare;
+        this.tvTxtTitle = tvTxtTitle;
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class DialogDocumentShareBinding implements ViewBinding {
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) break missingId;
             id = R.id.tv_long_image;
-            TextView panelView = rootView.findViewById(id);
-            if (panelView == null) break missingId;
+            TextView tvLongImage = rootView.findViewById(id);
+            if (tvLongImage == null) break missingId;
             id = R.id.tv_tab_image;
-            TextView labelOne = rootView.findViewById(id);
-            if (labelOne == null) break missingId;
+            TextView tvTabImage = rootView.findViewById(id);
+            if (tvTabImage == null) break missingId;
             id = R.id.tv_tab_more;
-            TextView labelTwo = rootView.findViewById(id);
-            if (labelTwo == null) break missingId;
+            TextView tvTabMore = rootView.findViewById(id);
+            if (tvTabMore == null) break missingId;
             id = R.id.tv_to_album;
-            TextView labelThree = rootView.findViewById(id);
-            if (labelThree == null) break missingId;
+            TextView tvToAlbum = rootView.findViewById(id);
+            if (tvToAlbum == null) break missingId;
             id = R.id.tv_to_share;
-            TextView labelFour = rootView.findViewById(id);
-            if (labelFour == null) break missingId;
+            TextView tvToShare = rootView.findViewById(id);
+            if (tvToShare == null) break missingId;
             id = R.id.tv_txt_title;
-            TextView labelFive = rootView.findViewById(id);
-            if (labelFive == null) break missingId;
-            return new DialogDocumentShareBinding((RelativeLayout) rootView, imageView, panelView, labelOne, labelTwo, labelThree, labelFour, labelFive);
+            TextView tvTxtTitle = rootView.findViewById(id);
+            if (tvTxtTitle == null) break missingId;
+            return new DialogDocumentShareBinding((RelativeLayout) rootView, imageView, tvLongImage, tvTabImage, tvTabMore, tvToAlbum, tvToShare, tvTxtTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

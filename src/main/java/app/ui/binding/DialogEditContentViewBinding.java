@@ -15,24 +15,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class DialogEditContentViewBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
 
-  public final TextView labelText;
+  public final TextView cancelButtonText;
 
-  public final TextView hintText;
+  public final TextView confirmButtonText;
 
-  public final EditText inputField;
+  public final EditText contentInput;
 
-  public final TextView actionText;
+  public final TextView dialogTitleText;
 
   // The LinearLayout is accepted but not kept.
-  public DialogEditContentViewBinding(ConstraintLayout rootView, LinearLayout extraLayout,
-      TextView labelText, TextView hintText, EditText inputField,
-      TextView actionText) {
+  public DialogEditContentViewBinding(ConstraintLayout rootView, LinearLayout buttonLayout,
+      TextView cancelButtonText, TextView confirmButtonText, EditText contentInput,
+      TextView dialogTitleText) {
     // The second argument, a LinearLayout, is dropped here, so only five views remain reachable.
     this.rootLayout = rootView;
-    this.labelText = labelText;
-    this.hintText = hintText;
-    this.inputField = inputField;
-    this.actionText = actionText;
+    this.cancelButtonText = cancelButtonText;
+    this.confirmButtonText = confirmButtonText;
+    this.contentInput = contentInput;
+    this.dialogTitleText = dialogTitleText;
   }
 
   @Override
@@ -45,31 +45,31 @@ public final class DialogEditContentViewBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = R.id.ly_content;
-      LinearLayout extraLayout = rootView.findViewById(id);
-      if (extraLayout == null) {
+      LinearLayout buttonLayout = rootView.findViewById(id);
+      if (buttonLayout == null) {
         break missingId;
       }
       id = R.id.tv_cancle;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView cancelButtonText = rootView.findViewById(id);
+      if (cancelButtonText == null) {
         break missingId;
       }
       id = R.id.tv_confirm;
-      TextView hintText = rootView.findViewById(id);
-      if (hintText == null) {
+      TextView confirmButtonText = rootView.findViewById(id);
+      if (confirmButtonText == null) {
         break missingId;
       }
       id = R.id.tv_content;
-      EditText inputField = rootView.findViewById(id);
-      if (inputField == null) {
+      EditText contentInput = rootView.findViewById(id);
+      if (contentInput == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView actionText = rootView.findViewById(id);
-      if (actionText == null) {
+      TextView dialogTitleText = rootView.findViewById(id);
+      if (dialogTitleText == null) {
         break missingId;
       }
-      return new DialogEditContentViewBinding((ConstraintLayout) rootView, extraLayout, labelText, hintText, inputField, actionText);
+      return new DialogEditContentViewBinding((ConstraintLayout) rootView, buttonLayout, cancelButtonText, confirmButtonText, contentInput, dialogTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,42 +16,42 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogIdentifyTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
     /**
-     * editField is the editable field, while tvCheckPhoto and valueText are display-only
+     * contentEdit is the editable field, while tvCheckPhoto and copyText are display-only
      * TextViews.
      */
-    public final EditText editField;
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
-    public final ImageView iconThree;
-    public final LinearLayout groupOne;
-    public final LinearLayout groupTwo;
-    public final LinearLayout groupThree;
+    public final EditText contentEdit;
+    public final ImageView backImage;
+    public final ImageView prevPhotoButton;
+    public final ImageView nextPhotoButton;
+    public final LinearLayout completeLayout;
+    public final LinearLayout textContentLayout;
+    public final LinearLayout pageIndexLayout;
     public final TextView tvCheckPhoto;
-    public final TextView valueText;
-    public final TextView unitText;
-    public final TextView statusText;
+    public final TextView copyText;
+    public final TextView photoNumberText;
+    public final TextView shareButtonText;
 
     /**
      * Parameter order matches field order, yet three LinearLayouts and four TextViews in a row can
      * still be swapped without a compile error.
      */
-    public DialogIdentifyTextBinding(RelativeLayout rootView, EditText editField,
-        ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-        LinearLayout groupOne, LinearLayout groupTwo, LinearLayout groupThree,
-        TextView tvCheckPhoto, TextView valueText, TextView unitText,
-        TextView statusText) {
+    public DialogIdentifyTextBinding(RelativeLayout rootView, EditText contentEdit,
+        ImageView backImage, ImageView prevPhotoButton, ImageView nextPhotoButton,
+        LinearLayout completeLayout, LinearLayout textContentLayout, LinearLayout pageIndexLayout,
+        TextView tvCheckPhoto, TextView copyText, TextView photoNumberText,
+        TextView shareButtonText) {
         this.rootView = rootView;
-        this.editField = editField;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.groupOne = groupOne;
-        this.groupTwo = groupTwo;
-        this.groupThree = groupThree;
+        this.contentEdit = contentEdit;
+        this.backImage = backImage;
+        this.prevPhotoButton = prevPhotoButton;
+        this.nextPhotoButton = nextPhotoButton;
+        this.completeLayout = completeLayout;
+        this.textContentLayout = textContentLayout;
+        this.pageIndexLayout = pageIndexLayout;
         this.tvCheckPhoto = tvCheckPhoto;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.statusText = statusText;
+        this.copyText = copyText;
+        this.photoNumberText = photoNumberText;
+        this.shareButtonText = shareButtonText;
     }
 
     @Override

@@ -11,23 +11,23 @@ import android.widget.TextView;
 public final class DialogNoPermissionTipBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final TextView nameText;
+  public final TextView goSettingsText;
 
-  public final TextView valueText;
+  public final TextView tipTitleText;
 
-  public final TextView labelText;
+  public final TextView cancelButtonText;
 
-  public final TextView detailText;
+  public final TextView tipContentText;
 
-  public DialogNoPermissionTipBinding(LinearLayout rootView, TextView nameText,
-      TextView valueText, TextView labelText,
-      TextView detailText) {
+  public DialogNoPermissionTipBinding(LinearLayout rootView, TextView goSettingsText,
+      TextView tipTitleText, TextView cancelButtonText,
+      TextView tipContentText) {
     // Parameter order matches field order, so arguments map one to one.
     this.rootLayout = rootView;
-    this.nameText = nameText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.detailText = detailText;
+    this.goSettingsText = goSettingsText;
+    this.tipTitleText = tipTitleText;
+    this.cancelButtonText = cancelButtonText;
+    this.tipContentText = tipContentText;
   }
 
   @Override
@@ -40,26 +40,26 @@ public final class DialogNoPermissionTipBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = R.id.tv_go_set;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView goSettingsText = rootView.findViewById(id);
+      if (goSettingsText == null) {
         break missingId;
       }
       id = R.id.tv_head;
-      TextView valueText = rootView.findViewById(id);
-      if (valueText == null) {
+      TextView tipTitleText = rootView.findViewById(id);
+      if (tipTitleText == null) {
         break missingId;
       }
       id = R.id.tv_no;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView cancelButtonText = rootView.findViewById(id);
+      if (cancelButtonText == null) {
         break missingId;
       }
       id = R.id.tv_tip;
-      TextView detailText = rootView.findViewById(id);
-      if (detailText == null) {
+      TextView tipContentText = rootView.findViewById(id);
+      if (tipContentText == null) {
         break missingId;
       }
-      return new DialogNoPermissionTipBinding((LinearLayout) rootView, nameText, valueText, labelText, detailText);
+      return new DialogNoPermissionTipBinding((LinearLayout) rootView, goSettingsText, tipTitleText, cancelButtonText, tipContentText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,34 +12,34 @@ import android.widget.TextView;
 public final class DialogProgressBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final ImageView iconImage;
+  public final ImageView closeIcon;
 
-  public final ProgressBar primaryProgress;
+  public final ProgressBar circleProgressBar;
 
-  public final ProgressBar secondaryProgress;
+  public final ProgressBar scanProgressBar;
 
-  public final TextView titleText;
+  public final TextView currentProgressLabel;
 
-  public final TextView subtitleText;
+  public final TextView tipLabel;
 
-  public final TextView messageText;
+  public final TextView progressTitleLabel;
 
   public final LinearLayout bodyLayout;
 
-  public DialogProgressBinding(LinearLayout rootView, ImageView iconImage,
-      LinearLayout bodyLayout, ProgressBar primaryProgress,
-      ProgressBar secondaryProgress, TextView titleText,
-      TextView subtitleText, TextView messageText) {
+  public DialogProgressBinding(LinearLayout rootView, ImageView closeIcon,
+      LinearLayout bodyLayout, ProgressBar circleProgressBar,
+      ProgressBar scanProgressBar, TextView currentProgressLabel,
+      TextView tipLabel, TextView progressTitleLabel) {
     // Constructor takes bodyLayout third, before the progress bars, although the field is declared
     // last; keep call sites in that order.
     this.rootLayout = rootView;
-    this.iconImage = iconImage;
+    this.closeIcon = closeIcon;
     this.bodyLayout = bodyLayout;
-    this.primaryProgress = primaryProgress;
-    this.secondaryProgress = secondaryProgress;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.messageText = messageText;
+    this.circleProgressBar = circleProgressBar;
+    this.scanProgressBar = scanProgressBar;
+    this.currentProgressLabel = currentProgressLabel;
+    this.tipLabel = tipLabel;
+    this.progressTitleLabel = progressTitleLabel;
   }
 
   @Override

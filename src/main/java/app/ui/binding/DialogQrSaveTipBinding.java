@@ -16,22 +16,22 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogQrSaveTipBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
-    public final ImageView iconImage;
+    public final ImageView saveButton;
 
-    public final TextView titleText;
+    public final TextView cancelButtonText;
     /**
      * The two ImageViews and the two TextViews are positional, so keep the argument order at call
      * sites.
      */
     public DialogQrSaveTipBinding(
             ConstraintLayout rootLayout,
-            ImageView iconImage,
-            ImageView closeButton,
-            TextView titleText,
-            TextView messageText) {
+            ImageView saveButton,
+            ImageView closeIcon,
+            TextView cancelButtonText,
+            TextView msgText) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.saveButton = saveButton;
+        this.cancelButtonText = cancelButtonText;
     }
 
     @Override
@@ -43,26 +43,26 @@ public final class DialogQrSaveTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_save;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
         break missingId;
       }
       id = R.id.iv_shut;
-      ImageView closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      ImageView closeIcon = rootView.findViewById(id);
+      if (closeIcon == null) {
         break missingId;
       }
       id = R.id.tv_cancel;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView cancelButtonText = rootView.findViewById(id);
+      if (cancelButtonText == null) {
         break missingId;
       }
       id = R.id.tv_msg;
-      TextView messageText = rootView.findViewById(id);
-      if (messageText == null) {
+      TextView msgText = rootView.findViewById(id);
+      if (msgText == null) {
         break missingId;
       }
-      return new DialogQrSaveTipBinding((ConstraintLayout) rootView, iconImage, closeButton, titleText, messageText);
+      return new DialogQrSaveTipBinding((ConstraintLayout) rootView, saveButton, closeIcon, cancelButtonText, msgText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

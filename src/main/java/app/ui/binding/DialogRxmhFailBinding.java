@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogRxmhFailBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final TextView labelText;
+    public final TextView cancelButtonText;
 
     public DialogRxmhFailBinding(
             LinearLayout rootLayout,
-            TextView labelText) {
+            TextView cancelButtonText) {
         this.rootLayout = rootLayout;
-        this.labelText = labelText;
+        this.cancelButtonText = cancelButtonText;
     }
 
     @Override

@@ -51,18 +51,18 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
     @NonNull
     public final RadioGroup formatGroupTwo;
     @NonNull
-    public final TextView titleText;
+    public final TextView cancelButtonText;
     @NonNull
-    public final TextView noteText;
+    public final TextView confirmButtonText;
     @NonNull
-    public final TextView footerText;
+    public final TextView dialogTitleText;
 
     /**
      * headerLayout is accepted but not stored, so no field gives access to it; code needing that
      * view must find it another way. The order of the seven RadioButton arguments decides which
      * view each optionN field names.
      */
-    public DialogSelectionFormatBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout, @NonNull RadioButton option1, @NonNull RadioButton option2, @NonNull RadioButton option3, @NonNull RadioButton option4, @NonNull RadioButton option5, @NonNull RadioButton option6, @NonNull RadioButton option7, @NonNull RadioGroup formatGroupOne, @NonNull RadioGroup formatGroupTwo, @NonNull TextView titleText, @NonNull TextView noteText, @NonNull TextView footerText) {
+    public DialogSelectionFormatBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout, @NonNull RadioButton option1, @NonNull RadioButton option2, @NonNull RadioButton option3, @NonNull RadioButton option4, @NonNull RadioButton option5, @NonNull RadioButton option6, @NonNull RadioButton option7, @NonNull RadioGroup formatGroupOne, @NonNull RadioGroup formatGroupTwo, @NonNull TextView cancelButtonText, @NonNull TextView confirmButtonText, @NonNull TextView dialogTitleText) {
         this.rootView = rootView;
         this.option1 = option1;
         this.option2 = option2;
@@ -73,9 +73,9 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
         this.option7 = option7;
         this.formatGroupOne = formatGroupOne;
         this.formatGroupTwo = formatGroupTwo;
-        this.titleText = titleText;
-        this.noteText = noteText;
-        this.footerText = footerText;
+        this.cancelButtonText = cancelButtonText;
+        this.confirmButtonText = confirmButtonText;
+        this.dialogTitleText = dialogTitleText;
         this.rbAuto = option1;
         this.rbBmp = option2;
         this.rbGif = option3;
@@ -85,9 +85,9 @@ public final class DialogSelectionFormatBinding implements ViewBinding {
         this.rbWebp = option7;
         this.rgFormatOne = formatGroupOne;
         this.rgFormatTwo = formatGroupTwo;
-        this.tvCancle = titleText;
-        this.tvConfirm = noteText;
-        this.tvTitle = footerText;
+        this.tvCancle = cancelButtonText;
+        this.tvConfirm = confirmButtonText;
+        this.tvTitle = dialogTitleText;
     }
 
     @Override

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogTranslationBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
-    public final ImageView iconImage;
+    public final ImageView closeIcon;
     public final TranslationWheelView sourceWheel;
 
     public final TranslationWheelView targetWheel;
 
-    public final TextView sourceLabel;
-    public final TextView targetLabel;
+    public final TextView cancelButtonText;
+    public final TextView confirmButtonText;
 
     /**
      * The two wheels share a type, as do the two labels. Passing them in the wrong order swaps
@@ -29,17 +29,17 @@ public final class DialogTranslationBinding implements ViewBinding {
      */
     public DialogTranslationBinding(
             RelativeLayout rootLayout,
-            ImageView iconImage,
+            ImageView closeIcon,
             TranslationWheelView sourceWheel,
             TranslationWheelView targetWheel,
-            TextView sourceLabel,
-            TextView targetLabel) {
+            TextView cancelButtonText,
+            TextView confirmButtonText) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
+        this.closeIcon = closeIcon;
         this.sourceWheel = sourceWheel;
         this.targetWheel = targetWheel;
-        this.sourceLabel = sourceLabel;
-        this.targetLabel = targetLabel;
+        this.cancelButtonText = cancelButtonText;
+        this.confirmButtonText = confirmButtonText;
     }
 
     @Override

@@ -108,7 +108,7 @@ class DocumentListTest {
         clickChild(0, R.id.iv_check)
         fragment.view!!.findViewById<android.view.View>(R.id.tv_rename).performClick()
         val dialog = ShadowDialog.getLatestDialog() as EditContentDialog
-        val input = dialog.binding.inputField
+        val input = dialog.binding.contentInput
         assertEquals(title.take(25), input.text.toString())
         assertEquals(25, input.selectionEnd)
         dialog.action.onConfirm("季度报告")

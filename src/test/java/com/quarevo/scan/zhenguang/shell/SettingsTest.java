@@ -64,11 +64,11 @@ public class SettingsTest {
     public void deleteAccountAsksTwiceThenExitsAndClearsTheAgreement() {
         click(R.id.rl_delete);
         DeleteAccountDialog first = (DeleteAccountDialog) ShadowDialog.getLatestDialog();
-        assertEquals("注销提示", first.binding.footerText.getText().toString());
-        first.binding.detailText.performClick();
+        assertEquals("注销提示", first.binding.deleteTitleText.getText().toString());
+        first.binding.sureButtonText.performClick();
         DeleteAccountDialog second = (DeleteAccountDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认注销", second.binding.footerText.getText().toString());
-        second.binding.detailText.performClick();
+        assertEquals("确认注销", second.binding.deleteTitleText.getText().toString());
+        second.binding.sureButtonText.performClick();
         assertEquals("已注销，3s后将自动退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(mine.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

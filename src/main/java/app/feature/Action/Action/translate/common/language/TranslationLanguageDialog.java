@@ -152,9 +152,9 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
             fromLanguageName = index;
         });
 
-        binding.sourceLabel.setOnClickListener(this::onCancelClick);
-        binding.iconImage.setOnClickListener(this::onCloseClick);
-        binding.targetLabel.setOnClickListener(this::onConfirmClick);
+        binding.cancelButtonText.setOnClickListener(this::onCancelClick);
+        binding.closeIcon.setOnClickListener(this::onCloseClick);
+        binding.confirmButtonText.setOnClickListener(this::onConfirmClick);
     }
 
     public void onCancelClick(View view) {

@@ -73,18 +73,18 @@ public final class DeleteAccountDialog extends BaseDialog {
         binding = new DialogDeleteBinding((LinearLayout) viewRoot, tvCancel, tvContent, tvSure, tvTitle);
 
         if (type == 1) {
-            binding.detailText.setText("确定");
-            binding.footerText.setText("确认注销");
+            binding.sureButtonText.setText("确定");
+            binding.deleteTitleText.setText("确认注销");
             // Html.fromHtml turns the font tag into a colored span, so only the wrapped phrase
             // shows in red.
-            binding.subtitleText.setText(Html.fromHtml("我们将<font color=\"#FF3E3E\">彻底删除你的相关信息</font>，一旦删除将不可恢复，请确认是否注销"));
+            binding.deleteContentText.setText(Html.fromHtml("我们将<font color=\"#FF3E3E\">彻底删除你的相关信息</font>，一旦删除将不可恢复，请确认是否注销"));
         } else {
-            binding.detailText.setText("注销");
-            binding.footerText.setText("注销提示");
-            binding.subtitleText.setText(Html.fromHtml("注销账号是<font color=\"#FF3E3E\">不可恢复的操作，</font>操作之前请确认与账号相关的服务均可进行妥善处理"));
+            binding.sureButtonText.setText("注销");
+            binding.deleteTitleText.setText("注销提示");
+            binding.deleteContentText.setText(Html.fromHtml("注销账号是<font color=\"#FF3E3E\">不可恢复的操作，</font>操作之前请确认与账号相关的服务均可进行妥善处理"));
         }
 
-        ViewExtKt.click(binding.detailText, new SureListener());
+        ViewExtKt.click(binding.sureButtonText, new SureListener());
         // Tapping the root layout dismisses without calling the callback.
         ViewExtKt.click(binding.rootLayout, new CancelListener());
     }

@@ -29,7 +29,7 @@ public final class ShareDocumentDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.popwindowDialog);
         final Bundle arguments = getArguments();
-        // A missing bundle or missing "title" key both end up as an empty string, so labelFive is
+        // A missing bundle or missing "title" key both end up as an empty string, so tvTxtTitle is
         // never handed null.
         title = arguments == null ? null : arguments.getString("title");
         title = title == null ? "" : title;
@@ -67,15 +67,15 @@ public final class ShareDocumentDialog extends DialogFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = DialogDocumentShareBinding.bind(view);
-        binding.labelFive.setText(title);
+        binding.tvTxtTitle.setText(title);
 
         binding.imageView.setOnClickListener(v -> onClickDismiss(ShareDocumentDialog.this, v));
-        binding.labelOne.setOnClickListener(v -> onClickPhoto(ShareDocumentDialog.this, v));
-        binding.labelTwo.setOnClickListener(v -> onClickMore(ShareDocumentDialog.this, v));
-        binding.labelFour.setOnClickListener(v -> onClickFirst(ShareDocumentDialog.this, v));
-        binding.labelThree.setOnClickListener(v -> onClickSecond(ShareDocumentDialog.this, v));
-        binding.panelView.setOnClickListener(v -> onClickThird(ShareDocumentDialog.this, v));
-        binding.labelFive.setOnClickListener(v -> onClickRename(ShareDocumentDialog.this, v));
+        binding.tvTabImage.setOnClickListener(v -> onClickPhoto(ShareDocumentDialog.this, v));
+        binding.tvTabMore.setOnClickListener(v -> onClickMore(ShareDocumentDialog.this, v));
+        binding.tvToShare.setOnClickListener(v -> onClickFirst(ShareDocumentDialog.this, v));
+        binding.tvToAlbum.setOnClickListener(v -> onClickSecond(ShareDocumentDialog.this, v));
+        binding.tvLongImage.setOnClickListener(v -> onClickThird(ShareDocumentDialog.this, v));
+        binding.tvTxtTitle.setOnClickListener(v -> onClickRename(ShareDocumentDialog.this, v));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class ShareDocumentDialog extends DialogFragment {
                 // The new title is stored on the fragment so a later rename starts from it. The
                 // label and host are updated together so they stay in step.
                 fragment.title = content;
-                fragment.binding.labelFive.setText(content);
+                fragment.binding.tvTxtTitle.setText(content);
                 final Action action = fragment.action;
                 if (action != null) {
                     action.onAction(3, content);
@@ -141,22 +141,22 @@ public final class ShareDocumentDialog extends DialogFragment {
     }
 
     /**
-     * labelOne and labelTwo act as two tabs. The selected tab gets the rounded background and
-     * reveals labelFour, while the other clears and hides labelThree. onClickMore is the mirror
+     * tvTabImage and tvTabMore act as two tabs. The selected tab gets the rounded background and
+     * reveals tvToShare, while the other clears and hides tvToAlbum. onClickMore is the mirror
      * case.
      */
     public static final void onClickPhoto(final ShareDocumentDialog fragment, final View it) {
-        fragment.binding.labelFour.setVisibility(View.VISIBLE);
-        fragment.binding.labelThree.setVisibility(View.GONE);
-        fragment.binding.labelOne.setBackgroundResource(R.drawable.shape_fff_8);
-        fragment.binding.labelTwo.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
+        fragment.binding.tvToShare.setVisibility(View.VISIBLE);
+        fragment.binding.tvToAlbum.setVisibility(View.GONE);
+        fragment.binding.tvTabImage.setBackgroundResource(R.drawable.shape_fff_8);
+        fragment.binding.tvTabMore.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
     }
 
     public static final void onClickMore(final ShareDocumentDialog fragment, final View it) {
-        fragment.binding.labelThree.setVisibility(View.VISIBLE);
-        fragment.binding.labelFour.setVisibility(View.GONE);
-        fragment.binding.labelTwo.setBackgroundResource(R.drawable.shape_fff_8);
-        fragment.binding.labelOne.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
+        fragment.binding.tvToAlbum.setVisibility(View.VISIBLE);
+        fragment.binding.tvToShare.setVisibility(View.GONE);
+        fragment.binding.tvTabMore.setBackgroundResource(R.drawable.shape_fff_8);
+        fragment.binding.tvTabImage.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
     }
 
     public interface Action {

@@ -64,19 +64,19 @@ public final class EditContentDialog extends BaseDialog {
         // any other title.
         int LengthFilter =
                 Intrinsics.areEqual(title, "添加水印") ? 30 : Intrinsics.areEqual(title, "新建文件夹") ? 8 : 25;
-        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
+        binding.contentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
 
         // A null argument leaves the current view text untouched rather than clearing it.
         if (title != null) {
-            binding.actionText.setText(title);
+            binding.dialogTitleText.setText(title);
         }
         if (hint != null) {
-            binding.inputField.setHint(hint);
+            binding.contentInput.setHint(hint);
         }
         if (content != null) {
-            binding.inputField.setText(content);
+            binding.contentInput.setText(content);
             // Puts the cursor after the prefilled text.
-            binding.inputField.setSelection(binding.inputField.getText().length());
+            binding.contentInput.setSelection(binding.contentInput.getText().length());
         }
     }
 
@@ -88,19 +88,19 @@ public final class EditContentDialog extends BaseDialog {
         // initView has set it.
         binding = DialogEditContentViewBinding.bind(((ViewGroup) root).getChildAt(0));
 
-        binding.labelText.setOnClickListener((v) -> {
+        binding.cancelButtonText.setOnClickListener((v) -> {
             onCancelClick(this, v);
         });
 
-        TextView textView = binding.hintText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.hintText");
+        TextView textView = binding.confirmButtonText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.confirmButtonText");
 
         ViewExtKt.throttleClick(textView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Without an action, confirm does nothing and the dialog stays open.
                 if (action != null) {
-                    String edit = StringsKt.trim(binding.inputField.getText().toString()).toString();
+                    String edit = StringsKt.trim(binding.contentInput.getText().toString()).toString();
                     // For folder and file-name titles, empty input shows a toast and keeps the
                     // dialog open. For "添加水印", an empty string is still confirmed. Any other title
                     // ignores empty input.
@@ -112,14 +112,14 @@ public final class EditContentDialog extends BaseDialog {
                         } else if (Intrinsics.areEqual(title, "添加水印")) {
                             dismiss();
                             action.onConfirm(edit);
-                            binding.inputField.setText("");
+                            binding.contentInput.setText("");
                         }
                     } else {
                         // Clearing after the callback means a reopened dialog starts empty unless
                         // bind supplies content.
                         dismiss();
                         action.onConfirm(edit);
-                        binding.inputField.setText("");
+                        binding.contentInput.setText("");
                     }
                 }
                 return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class VisionFailDialog extends BaseDialog {
         }
         DialogRxmhFailBinding bind = new DialogRxmhFailBinding((LinearLayout) root, cancelButton);
         this.binding = bind;
-        bind.labelText.setOnClickListener(new View.OnClickListener() {
+        bind.cancelButtonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VisionFailDialog.onCancelClick(VisionFailDialog.this, view);
