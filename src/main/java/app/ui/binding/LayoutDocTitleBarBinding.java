@@ -30,7 +30,7 @@ public final class LayoutDocTitleBarBinding implements ViewBinding {
     public final TextView rightText;
     
     /** 标题文本视图 */
-    public final TextView titleText;
+    public final TextView screenTitleText;
     
     /** 
      * 获取根视图
@@ -50,15 +50,15 @@ public final class LayoutDocTitleBarBinding implements ViewBinding {
      * @param container 容器布局
      * @param leftText 左侧文本视图
      * @param rightText 右侧功能文本视图
-     * @param titleText 标题文本视图
+     * @param screenTitleText 标题文本视图
      */
-    public LayoutDocTitleBarBinding(RelativeLayout rootView, ImageView backButton, RelativeLayout container, TextView leftText, TextView rightText, TextView titleText) {
+    public LayoutDocTitleBarBinding(RelativeLayout rootView, ImageView backButton, RelativeLayout container, TextView leftText, TextView rightText, TextView screenTitleText) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.container = container;
         this.leftText = leftText;
         this.rightText = rightText;
-        this.titleText = titleText;
+        this.screenTitleText = screenTitleText;
     }
 
     /**
@@ -84,11 +84,11 @@ public final class LayoutDocTitleBarBinding implements ViewBinding {
                 TextView rightText = rootView.findViewById(id);
                 if (rightText != null) {
                     id = R.id.tv_title;
-                    TextView titleText = rootView.findViewById(id);
-                    if (titleText != null) {
+                    TextView screenTitleText = rootView.findViewById(id);
+                    if (screenTitleText != null) {
                         // Reached only when all four child lookups returned non-null. rootView and
                         // container refer to the same object.
-                        return new LayoutDocTitleBarBinding((RelativeLayout) rootView, backButton, container, leftText, rightText, titleText);
+                        return new LayoutDocTitleBarBinding((RelativeLayout) rootView, backButton, container, leftText, rightText, screenTitleText);
                     }
                 }
             }

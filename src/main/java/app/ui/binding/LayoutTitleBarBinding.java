@@ -17,14 +17,14 @@ public final class LayoutTitleBarBinding implements androidx.viewbinding.ViewBin
 
   public final RelativeLayout titleLayout;
 
-  public final TextView titleText;
+  public final TextView screenTitleText;
 
   public LayoutTitleBarBinding(RelativeLayout rootView, ImageView backIcon,
-      RelativeLayout titleLayout, TextView titleText) {
+      RelativeLayout titleLayout, TextView screenTitleText) {
     this.rootLayout = rootView;
     this.backIcon = backIcon;
     this.titleLayout = titleLayout;
-    this.titleText = titleText;
+    this.screenTitleText = screenTitleText;
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class LayoutTitleBarBinding implements androidx.viewbinding.ViewBin
       // non-RelativeLayout root throws ClassCastException.
       RelativeLayout titleLayout = (RelativeLayout) rootView;
       id = R.id.tv_title;
-      TextView titleText = rootView.findViewById(R.id.tv_title);
-      if (titleText == null) {
+      TextView screenTitleText = rootView.findViewById(R.id.tv_title);
+      if (screenTitleText == null) {
         break missingId;
       }
 
-      return new LayoutTitleBarBinding((RelativeLayout) rootView, backIcon, titleLayout, titleText);
+      return new LayoutTitleBarBinding((RelativeLayout) rootView, backIcon, titleLayout, screenTitleText);
     }
     // Turns the numeric ID into its resource name for a readable error.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,16 +17,16 @@ public final class PhotoAlbumTitleBarBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView backButton;
     public final RelativeLayout titleBar;
-    public final TextView titleText;
+    public final TextView screenTitleText;
 
     /**
      * rightText is accepted but not kept; bind only uses it to confirm tv_right exists.
      */
-    public PhotoAlbumTitleBarBinding(RelativeLayout rootView, ImageView backButton, RelativeLayout titleBar, TextView rightText, TextView titleText) {
+    public PhotoAlbumTitleBarBinding(RelativeLayout rootView, ImageView backButton, RelativeLayout titleBar, TextView rightText, TextView screenTitleText) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.titleBar = titleBar;
-        this.titleText = titleText;
+        this.screenTitleText = screenTitleText;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class PhotoAlbumTitleBarBinding implements ViewBinding {
             TextView rightText = (TextView) view.findViewById(iconResId);
             if (rightText != null) {
                 iconResId = R.id.tv_title;
-                TextView titleText = (TextView) view.findViewById(iconResId);
-                if (titleText != null) {
-                    return new PhotoAlbumTitleBarBinding(titleBar, backButton, titleBar, rightText, titleText);
+                TextView screenTitleText = (TextView) view.findViewById(iconResId);
+                if (screenTitleText != null) {
+                    return new PhotoAlbumTitleBarBinding(titleBar, backButton, titleBar, rightText, screenTitleText);
                 }
             }
         }

@@ -77,7 +77,7 @@ class PhotoPickerActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
         StatusBarHelper.setStatusBarDarkFont(this, true)
-        binding.lyTopTitle.titleText.text = "选择图片"
+        binding.lyTopTitle.screenTitleText.text = "选择图片"
         binding.lyTopTitle.backButton.setOnClickListener { finish() }
         binding.rvPhotoAlbum.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->

@@ -69,7 +69,7 @@ class DocumentCompleteActivity : BaseActivity() {
         photo?.let {
             // 读取等级（未使用）
             it.level
-            binding.lyTopTitle.titleText.text = it.title
+            binding.lyTopTitle.screenTitleText.text = it.title
             if (!it.paths.isNullOrEmpty()) {
                 photoAdapter.setNewInstance(it.paths!!.toMutableList())
             }
@@ -176,7 +176,7 @@ class DocumentCompleteActivity : BaseActivity() {
             _titleView.backButton.isVisible = false
 
             // 更新标题栏状态
-            _titleView.titleText.text = "已选择0项"
+            _titleView.screenTitleText.text = "已选择0项"
             _titleView.rightText.text = "全选"
             _rlBg.headerBar.isVisible = false
             _rlBg.tvDelete.isVisible = true
@@ -207,7 +207,7 @@ class DocumentCompleteActivity : BaseActivity() {
         } else {
             // 全选功能
             selectedCount = selectedItems.size
-            _titleView.titleText.text = "已选择${selectedCount}项"
+            _titleView.screenTitleText.text = "已选择${selectedCount}项"
 
             val data = activity.chooseAdapter.data
             data.forEach {
@@ -232,7 +232,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
                 // 更新选中计数
                 selectedCount = selectedItems.count { it.isChoose }
-                _titleView.titleText.text = "已选择图片${selectedCount}张"
+                _titleView.screenTitleText.text = "已选择图片${selectedCount}张"
             }
         }
     }
@@ -258,7 +258,7 @@ class DocumentCompleteActivity : BaseActivity() {
         _titleView.backButton.isVisible = true
         // Selection mode replaced the title with the count, so the document title is put back; a
         // missing title shows as empty.
-        _titleView.titleText.text = photo?.title ?: ""
+        _titleView.screenTitleText.text = photo?.title ?: ""
         _titleView.rightText.text = "批量"
         _rlBg.headerBar.isVisible = true
         _rlBg.tvDelete.isVisible = false
@@ -277,7 +277,7 @@ class DocumentCompleteActivity : BaseActivity() {
         // A blank name is ignored, so the title is never cleared.
         if (!name.isBlank()) {
             documentCompleteActivity.photo?.title = name
-            documentCompleteActivity.binding.lyTopTitle.titleText.text = name
+            documentCompleteActivity.binding.lyTopTitle.screenTitleText.text = name
             documentCompleteActivity.lifecycleScope.launch {
                 // 将新标题写回数据库
                 val dao = documentCompleteActivity.fileDao
@@ -303,7 +303,7 @@ class DocumentCompleteActivity : BaseActivity() {
                     // Without a returned Photo the screen keeps its current state.
                     val updated = data.getParcelableExtra<Photo>("photos") ?: return
                     photo = updated
-                    binding.lyTopTitle.titleText.text = updated.title
+                    binding.lyTopTitle.screenTitleText.text = updated.title
                     photoAdapter.setNewInstance(updated.paths?.toMutableList())
                     // 编辑页更新后写回数据库
                     lifecycleScope.launch{

@@ -29,7 +29,7 @@ class DocumentPreviewActivity:BaseActivity(){
         val photo = intent.getParcelableExtra<Photo>("photos")
 
         // Falls back to an empty title when no Photo or title was passed.
-        topBar.titleText.text = photo?.title ?: ""
+        topBar.screenTitleText.text = photo?.title ?: ""
 
         // show the first page of the document
         photo?.paths?.firstOrNull()?.let { path ->

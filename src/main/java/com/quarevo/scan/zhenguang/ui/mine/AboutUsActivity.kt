@@ -27,7 +27,7 @@ class AboutUsActivity : BaseActivity() {
     }
 
     override fun initData() {
-        binding.topTitleBar.titleText.text="关于我们"
+        binding.topTitleBar.screenTitleText.text="关于我们"
         val versionCode = binding.versionText
         val pm: PackageManager = BaseApp.CONTEXT.packageManager
         val packageName = BaseApp.CONTEXT.packageName

@@ -101,7 +101,7 @@ class FeedbackActivity : BaseActivity() {
         }
         StatusBarHelper.setStatusBarColor(window, 0, 0f)
 
-        tb.titleText.text = "意见反馈"
+        tb.screenTitleText.text = "意见反馈"
 
         // 输入达到上限时提示
         nameInput.addTextChangedListener(object : TextWatcher {

@@ -21,7 +21,7 @@ class LandmarkResultActivity: BaseActivity() {
         val topBar = binding.lyTopTitle
         StatusBarHelper.applyStatusBarPadding(this, topBar.container)
         StatusBarHelper.setStatusBarDarkFont(this, true)
-        topBar.titleText.text = "地标识别"
+        topBar.screenTitleText.text = "地标识别"
         topBar.backButton.setOnClickListener { finish() }
 
         imagePath = intent.getStringExtra("image")

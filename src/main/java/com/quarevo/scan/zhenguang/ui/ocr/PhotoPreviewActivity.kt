@@ -76,7 +76,7 @@ class PhotoPreviewActivity : BaseActivity() {
         isEdit = intent.getBooleanExtra("isEdit", false)
         displayPhoto = photo
 
-        binding.lyTopTitle.titleText.text = photo?.title ?: ""
+        binding.lyTopTitle.screenTitleText.text = photo?.title ?: ""
         // back leaves crop mode first
         binding.lyTopTitle.backButton.setOnClickListener {
             if (binding.cropLayout.visibility == View.VISIBLE) ExitCropModeAction(this).invoke() else finish()
