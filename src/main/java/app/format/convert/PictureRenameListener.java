@@ -19,7 +19,7 @@ public final class PictureRenameListener implements EditContentDialog.Action {
         if (str.length() > 0) {
             ActivityFormatSaveBinding binding = this.activity.binding;
             // The on-screen title is updated even when photo is null, so the two can differ.
-            binding.captionText.setText(str);
+            binding.screenTitleText.setText(str);
             FormatPhoto formatPhoto = this.activity.photo;
             if (formatPhoto != null) {
                 formatPhoto.setTitle(str);

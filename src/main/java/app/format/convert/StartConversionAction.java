@@ -47,7 +47,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
          }
 
          // A name made only of whitespace counts as empty.
-         if (StringsKt.trim(binding.subtitleText.getText().toString()).toString().length() == 0) {
+         if (StringsKt.trim(binding.fileNameText.getText().toString()).toString().length() == 0) {
             text = "请输入文件名";
             Intrinsics.checkNotNullParameter(text, "text");
             CommonUtils.showToast(BaseApp.Companion, text, 0);
@@ -79,7 +79,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
                throw null;
             }
 
-            String fileName = StringsKt.trim(binding.subtitleText.getText().toString()).toString();
+            String fileName = StringsKt.trim(binding.fileNameText.getText().toString()).toString();
             Intrinsics.checkNotNullParameter(photo, "photoData");
             Intrinsics.checkNotNullParameter(targetFormat, "targetFormat");
             Intrinsics.checkNotNullParameter(fileName, "fileName");

@@ -19,7 +19,7 @@ import com.quarevo.scan.zhenguang.R;
 public final class ActivityCameraNewLightBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
-    public final TextView hintText;
+    public final TextView captureHintText;
 
     public final PreviewView previewView;
 
@@ -44,7 +44,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
      */
     public ActivityCameraNewLightBinding(
             FrameLayout rootLayout,
-            TextView hintText,
+            TextView captureHintText,
             PreviewView previewView,
             FrameLayout overlayFrame,
             ImageView takePhotoButton,
@@ -56,7 +56,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
             TextView photoCountText,
             ImageView previewImage) {
         this.rootLayout = rootLayout;
-        this.hintText = hintText;
+        this.captureHintText = captureHintText;
         this.previewView = previewView;
         this.overlayFrame = overlayFrame;
         this.takePhotoButton = takePhotoButton;
@@ -77,8 +77,8 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_hint;
-            TextView hintText = rootView.findViewById(id);
-            if (hintText == null) break missingId;
+            TextView captureHintText = rootView.findViewById(id);
+            if (captureHintText == null) break missingId;
             id = R.id.preview_view;
             PreviewView previewView = rootView.findViewById(id);
             if (previewView == null) break missingId;
@@ -109,7 +109,7 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
             id = R.id.iv_preview_image;
             ImageView previewImage = rootView.findViewById(id);
             if (previewImage == null) break missingId;
-            return new ActivityCameraNewLightBinding((FrameLayout) rootView, hintText, previewView, overlayFrame, takePhotoButton,
+            return new ActivityCameraNewLightBinding((FrameLayout) rootView, captureHintText, previewView, overlayFrame, takePhotoButton,
                     controlPanel, BackBarBinding.bind(titleBar), watermarkRow, albumButton, tvMoreNext, photoCountText, previewImage);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -26,49 +26,49 @@ public final class ActivityDocumentSearchBinding implements ViewBinding {
     @NonNull
     public final EditText searchInput;
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView backImage;
     @NonNull
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout bottomActionBar;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout searchBar;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout selectBar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView selectAllText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView cancelSelectText;
     @NonNull
-    public final TextView countText;
+    public final TextView closeSearchText;
     @NonNull
-    public final TextView actionText;
+    public final TextView deleteText;
     @NonNull
-    public final TextView hintText;
+    public final TextView renameText;
     @NonNull
-    public final TextView emptyText;
+    public final TextView shareButtonText;
 
     /**
      * Arguments are assigned one-to-one to fields of the same name; because many share a type,
      * swapping two TextView or LinearLayout arguments compiles but wires the wrong view.
      */
-    public ActivityDocumentSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput, @NonNull ImageView searchIcon, @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout footerLayout, @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull TextView actionText, @NonNull TextView hintText, @NonNull TextView emptyText) {
+    public ActivityDocumentSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput, @NonNull ImageView backImage, @NonNull LinearLayout bottomActionBar, @NonNull LinearLayout searchBar, @NonNull LinearLayout selectBar, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView selectAllText, @NonNull TextView cancelSelectText, @NonNull TextView closeSearchText, @NonNull TextView deleteText, @NonNull TextView renameText, @NonNull TextView shareButtonText) {
         this.rootView = rootView;
         this.searchInput = searchInput;
-        this.searchIcon = searchIcon;
-        this.toolbarLayout = toolbarLayout;
-        this.footerLayout = footerLayout;
-        this.contentLayout = contentLayout;
+        this.backImage = backImage;
+        this.bottomActionBar = bottomActionBar;
+        this.searchBar = searchBar;
+        this.selectBar = selectBar;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.actionText = actionText;
-        this.hintText = hintText;
-        this.emptyText = emptyText;
+        this.selectAllText = selectAllText;
+        this.cancelSelectText = cancelSelectText;
+        this.closeSearchText = closeSearchText;
+        this.deleteText = deleteText;
+        this.renameText = renameText;
+        this.shareButtonText = shareButtonText;
     }
 
     @Override
@@ -87,23 +87,23 @@ public final class ActivityDocumentSearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView searchIcon = rootView.findViewById(id);
-            if (searchIcon == null) {
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
                 break missingId;
             }
             id = R.id.ly_buttom_action;
-            LinearLayout toolbarLayout = rootView.findViewById(id);
-            if (toolbarLayout == null) {
+            LinearLayout bottomActionBar = rootView.findViewById(id);
+            if (bottomActionBar == null) {
                 break missingId;
             }
             id = R.id.ly_search;
-            LinearLayout footerLayout = rootView.findViewById(id);
-            if (footerLayout == null) {
+            LinearLayout searchBar = rootView.findViewById(id);
+            if (searchBar == null) {
                 break missingId;
             }
             id = R.id.ly_top_file;
-            LinearLayout contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
+            LinearLayout selectBar = rootView.findViewById(id);
+            if (selectBar == null) {
                 break missingId;
             }
             id = R.id.rv_document;
@@ -117,36 +117,36 @@ public final class ActivityDocumentSearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_all_selector;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
+            TextView selectAllText = rootView.findViewById(id);
+            if (selectAllText == null) {
                 break missingId;
             }
             id = R.id.tv_cancel_select;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
+            TextView cancelSelectText = rootView.findViewById(id);
+            if (cancelSelectText == null) {
                 break missingId;
             }
             id = R.id.tv_close;
-            TextView countText = rootView.findViewById(id);
-            if (countText == null) {
+            TextView closeSearchText = rootView.findViewById(id);
+            if (closeSearchText == null) {
                 break missingId;
             }
             id = R.id.tv_delete;
-            TextView actionText = rootView.findViewById(id);
-            if (actionText == null) {
+            TextView deleteText = rootView.findViewById(id);
+            if (deleteText == null) {
                 break missingId;
             }
             id = R.id.tv_rename;
-            TextView hintText = rootView.findViewById(id);
-            if (hintText == null) {
+            TextView renameText = rootView.findViewById(id);
+            if (renameText == null) {
                 break missingId;
             }
             id = R.id.tv_share;
-            TextView emptyText = rootView.findViewById(id);
-            if (emptyText == null) {
+            TextView shareButtonText = rootView.findViewById(id);
+            if (shareButtonText == null) {
                 break missingId;
             }
-            return new ActivityDocumentSearchBinding((LinearLayout) rootView, searchInput, searchIcon, toolbarLayout, footerLayout, contentLayout, recyclerView, refreshLayout, titleText, subtitleText, countText, actionText, hintText, emptyText);
+            return new ActivityDocumentSearchBinding((LinearLayout) rootView, searchInput, backImage, bottomActionBar, searchBar, selectBar, recyclerView, refreshLayout, selectAllText, cancelSelectText, closeSearchText, deleteText, renameText, shareButtonText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

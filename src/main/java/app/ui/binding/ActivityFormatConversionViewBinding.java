@@ -27,10 +27,10 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     /** 主标题文本视图 */
-    public final TextView titleText;
+    public final TextView formatText;
     
     /** 副标题文本视图 */
-    public final TextView subtitleText;
+    public final TextView fileNameText;
     
     /** 左侧图标视图 */
     public final ImageView backImage;
@@ -39,22 +39,22 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
     public final ImageView contentImage;
     
     /** 内容布局 */
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout topBarLayout;
 
     /** 顶部容器 */
-    public final LinearLayout topContainer;
+    public final LinearLayout formatRow;
 
     /** 底部容器 */
-    public final LinearLayout bottomContainer;
+    public final LinearLayout fileNameRow;
     
     /** 底部文本视图 */
-    public final TextView footerText;
+    public final TextView conversionText;
     
     /** 状态显示文本视图 */
-    public final TextView statusText;
+    public final TextView fileNameLabel;
     
     /** 操作按钮文本视图 */
-    public final TextView actionText;
+    public final TextView screenTitleText;
     
     /** 
      * 获取根视图
@@ -71,42 +71,42 @@ public final class ActivityFormatConversionViewBinding implements ViewBinding {
      * 构造函数
      * 
      * @param rootView 根容器视图
-     * @param titleText 主标题文本视图
-     * @param subtitleText 副标题文本视图
+     * @param formatText 主标题文本视图
+     * @param fileNameText 副标题文本视图
      * @param backImage 左侧图标视图
      * @param contentImage 右侧图标视图
-     * @param topContainer 顶部容器
-     * @param bottomContainer 底部容器
-     * @param contentLayout 内容布局
-     * @param footerText 底部文本视图
-     * @param statusText 状态显示文本视图
-     * @param actionText 操作按钮文本视图
+     * @param formatRow 顶部容器
+     * @param fileNameRow 底部容器
+     * @param topBarLayout 内容布局
+     * @param conversionText 底部文本视图
+     * @param fileNameLabel 状态显示文本视图
+     * @param screenTitleText 操作按钮文本视图
      */
-    public ActivityFormatConversionViewBinding(LinearLayout rootView, TextView titleText, TextView subtitleText, ImageView backImage, ImageView contentImage, LinearLayout topContainer, LinearLayout bottomContainer, RelativeLayout contentLayout, TextView footerText, TextView statusText, TextView actionText) {
-        // The parameter order differs from the field order. topContainer and bottomContainer come
-        // before contentLayout, so callers must follow the constructor signature, not the field
+    public ActivityFormatConversionViewBinding(LinearLayout rootView, TextView formatText, TextView fileNameText, ImageView backImage, ImageView contentImage, LinearLayout formatRow, LinearLayout fileNameRow, RelativeLayout topBarLayout, TextView conversionText, TextView fileNameLabel, TextView screenTitleText) {
+        // The parameter order differs from the field order. formatRow and fileNameRow come
+        // before topBarLayout, so callers must follow the constructor signature, not the field
         // list.
         this.rootView = rootView;
-        this.etFormat = titleText;
+        this.etFormat = formatText;
         this.ivBack = backImage;
         this.ivTranslationContent = contentImage;
-        this.lyFormat = topContainer;
-        this.lyName = bottomContainer;
-        this.rlTop = contentLayout;
-        this.tvConversion = footerText;
-        this.tvTitle = actionText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.lyFormat = formatRow;
+        this.lyName = fileNameRow;
+        this.rlTop = topBarLayout;
+        this.tvConversion = conversionText;
+        this.tvTitle = screenTitleText;
+        this.formatText = formatText;
+        this.fileNameText = fileNameText;
         this.backImage = backImage;
         this.contentImage = contentImage;
         // Both containers have the same type, so swapping the top and bottom arguments compiles
         // without error and silently mislabels them.
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
-        this.statusText = statusText;
-        this.actionText = actionText;
+        this.formatRow = formatRow;
+        this.fileNameRow = fileNameRow;
+        this.topBarLayout = topBarLayout;
+        this.conversionText = conversionText;
+        this.fileNameLabel = fileNameLabel;
+        this.screenTitleText = screenTitleText;
     }
 
   /** Looks up each view by id; a missing one throws NullPointerException naming its id. */

@@ -26,25 +26,25 @@ public final class ActivityFormatSaveBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     /** 左侧图标视图 */
-    public final ImageView leadingImage;
+    public final ImageView backImage;
     
     /** 右侧图标视图 */
-    public final ImageView trailingImage;
+    public final ImageView photoImage;
     
     /** 内容布局 */
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout topBarLayout;
     
     /** 标题文本视图 */
-    public final TextView titleText;
+    public final TextView completeText;
     
     /** 副标题文本视图 */
-    public final TextView subtitleText;
+    public final TextView saveAlbumText;
     
     /** 底部文本视图 */
-    public final TextView footerText;
+    public final TextView sharePhotoText;
     
     /** 说明文本视图 */
-    public final TextView captionText;
+    public final TextView screenTitleText;
     
     /** 
      * 获取根视图
@@ -61,32 +61,32 @@ public final class ActivityFormatSaveBinding implements ViewBinding {
      * 构造函数
      * 
      * @param rootView 根容器视图
-     * @param leadingImage 左侧图标视图
-     * @param trailingImage 右侧图标视图
-     * @param contentLayout 内容布局
-     * @param titleText 标题文本视图
-     * @param subtitleText 副标题文本视图
-     * @param footerText 底部文本视图
-     * @param captionText 说明文本视图
+     * @param backImage 左侧图标视图
+     * @param photoImage 右侧图标视图
+     * @param topBarLayout 内容布局
+     * @param completeText 标题文本视图
+     * @param saveAlbumText 副标题文本视图
+     * @param sharePhotoText 底部文本视图
+     * @param screenTitleText 说明文本视图
      */
-    public ActivityFormatSaveBinding(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText, TextView footerText, TextView captionText) {
+    public ActivityFormatSaveBinding(LinearLayout rootView, ImageView backImage, ImageView photoImage, RelativeLayout topBarLayout, TextView completeText, TextView saveAlbumText, TextView sharePhotoText, TextView screenTitleText) {
         // Stores the views as given with no null checks. Callers must pass views from the same
         // inflated layout, or the fields will not belong to the root they describe.
         this.rootView = rootView;
-        this.ivBack = leadingImage;
-        this.ivPhoto = trailingImage;
-        this.rlTop = contentLayout;
-        this.tvComplate = titleText;
-        this.tvSaveAlbum = subtitleText;
-        this.tvSharePhoto = footerText;
-        this.tvTitle = captionText;
-        this.leadingImage = leadingImage;
-        this.trailingImage = trailingImage;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
-        this.captionText = captionText;
+        this.ivBack = backImage;
+        this.ivPhoto = photoImage;
+        this.rlTop = topBarLayout;
+        this.tvComplate = completeText;
+        this.tvSaveAlbum = saveAlbumText;
+        this.tvSharePhoto = sharePhotoText;
+        this.tvTitle = screenTitleText;
+        this.backImage = backImage;
+        this.photoImage = photoImage;
+        this.topBarLayout = topBarLayout;
+        this.completeText = completeText;
+        this.saveAlbumText = saveAlbumText;
+        this.sharePhotoText = sharePhotoText;
+        this.screenTitleText = screenTitleText;
     }
 
   /** Looks up each view by id; a missing one throws NullPointerException naming its id. */

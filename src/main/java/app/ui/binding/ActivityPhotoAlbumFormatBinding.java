@@ -18,16 +18,16 @@ public final class ActivityPhotoAlbumFormatBinding implements ViewBinding {
     public final RelativeLayout rootView;
     
     /** 图标视图 */
-    public final ImageView iconView;
+    public final ImageView backImage;
     
     /** 内容容器布局 */
-    public final RelativeLayout contentContainer;
+    public final RelativeLayout topTitleLayout;
     
     /** 列表视图 */
     public final RecyclerView listView;
     
     /** 文本视图 */
-    public final TextView emptyText;
+    public final TextView screenTitleText;
     
     /** 
      * 获取根视图
@@ -44,21 +44,21 @@ public final class ActivityPhotoAlbumFormatBinding implements ViewBinding {
      * 构造函数
      * 
      * @param rootView 根容器视图
-     * @param iconView 图标视图
-     * @param contentContainer 内容容器
+     * @param backImage 图标视图
+     * @param topTitleLayout 内容容器
      * @param listView 列表视图
-     * @param actionText 文本视图（不保存）
-     * @param switchText 文本视图（不保存）
-     * @param emptyText 文本视图
+     * @param nextStepText 文本视图（不保存）
+     * @param selectorNumberText 文本视图（不保存）
+     * @param screenTitleText 文本视图
      */
-    public ActivityPhotoAlbumFormatBinding(RelativeLayout rootView, ImageView iconView, RelativeLayout contentContainer, RecyclerView listView, TextView actionText, TextView switchText, TextView emptyText) {
-        // actionText and switchText are accepted but never stored, so those two views cannot be
+    public ActivityPhotoAlbumFormatBinding(RelativeLayout rootView, ImageView backImage, RelativeLayout topTitleLayout, RecyclerView listView, TextView nextStepText, TextView selectorNumberText, TextView screenTitleText) {
+        // nextStepText and selectorNumberText are accepted but never stored, so those two views cannot be
         // reached through this binding.
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.contentContainer = contentContainer;
+        this.backImage = backImage;
+        this.topTitleLayout = topTitleLayout;
         this.listView = listView;
-        // Only emptyText, the last of the three text views passed in, is kept.
-        this.emptyText = emptyText;
+        // Only screenTitleText, the last of the three text views passed in, is kept.
+        this.screenTitleText = screenTitleText;
     }
 }

@@ -17,33 +17,33 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ActivityPuzzleChoosePictureBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final ImageView coverImage;
+  public final ImageView closeIcon;
 
-  public final RecyclerView firstList;
+  public final RecyclerView checkedList;
 
-  public final RecyclerView secondList;
+  public final RecyclerView candidatePictureList;
 
   public final RelativeLayout headerLayout;
 
-  public final TextView titleText;
+  public final TextView checkedCountText;
 
-  public final TextView subtitleText;
+  public final TextView nextStepText;
 
   // The last two views are accepted but not kept.
-  public ActivityPuzzleChoosePictureBinding(LinearLayout rootView, ImageView coverImage,
-      RecyclerView firstList, RecyclerView secondList,
-      RelativeLayout headerLayout, TextView titleText,
-      TextView subtitleText, TextView extraView,
-      FrameLayout extraLayout) {
-    // Only the first seven arguments are stored, so extraView and extraLayout cannot be reached
+  public ActivityPuzzleChoosePictureBinding(LinearLayout rootView, ImageView closeIcon,
+      RecyclerView checkedList, RecyclerView candidatePictureList,
+      RelativeLayout headerLayout, TextView checkedCountText,
+      TextView nextStepText, TextView screenTitleText,
+      FrameLayout contentFrame) {
+    // Only the first seven arguments are stored, so screenTitleText and contentFrame cannot be reached
     // through this binding.
     this.rootLayout = rootView;
-    this.coverImage = coverImage;
-    this.firstList = firstList;
-    this.secondList = secondList;
+    this.closeIcon = closeIcon;
+    this.checkedList = checkedList;
+    this.candidatePictureList = candidatePictureList;
     this.headerLayout = headerLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.checkedCountText = checkedCountText;
+    this.nextStepText = nextStepText;
   }
 
   @Override

@@ -19,32 +19,32 @@ public final class ActivityPuzzleResultViewBinding implements ViewBinding {
     public final TextView puzzleSave;
     public final RelativeLayout puzzleTitleRl;
     public final LinearLayout rootLayout;
-    public final ImageView leadingImage;
+    public final ImageView closeIcon;
 
-    public final ImageView trailingImage;
+    public final ImageView resultImage;
 
-    public final TextView captionText;
-    public final RelativeLayout contentLayout;
+    public final TextView saveText;
+    public final RelativeLayout titleBarLayout;
 
     /**
      * Arguments are positional. The two ImageViews are told apart only by their place in the list.
      */
     public ActivityPuzzleResultViewBinding(
             LinearLayout rootLayout,
-            ImageView leadingImage,
-            ImageView trailingImage,
-            LinearLayout extraContainer,
-            TextView captionText,
-            RelativeLayout contentLayout) {
+            ImageView closeIcon,
+            ImageView resultImage,
+            LinearLayout resultLayout,
+            TextView saveText,
+            RelativeLayout titleBarLayout) {
         this.rootLayout = rootLayout;
-        this.puzzleClose = leadingImage;
-        this.puzzlePreview = trailingImage;
-        this.puzzleSave = captionText;
-        this.puzzleTitleRl = contentLayout;
-        this.leadingImage = leadingImage;
-        this.trailingImage = trailingImage;
-        this.captionText = captionText;
-        this.contentLayout = contentLayout;
+        this.puzzleClose = closeIcon;
+        this.puzzlePreview = resultImage;
+        this.puzzleSave = saveText;
+        this.puzzleTitleRl = titleBarLayout;
+        this.closeIcon = closeIcon;
+        this.resultImage = resultImage;
+        this.saveText = saveText;
+        this.titleBarLayout = titleBarLayout;
     }
 
     @Override

@@ -29,34 +29,34 @@ implements ViewBinding {
     @NonNull
     public final ImageView backButton;
     @NonNull
-    public final ImageView clearButton;
+    public final ImageView searchButton;
     @NonNull
-    public final ImageView confirmButton;
+    public final ImageView clearSearchButton;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout searchBar;
     @NonNull
-    public final RelativeLayout listContainer;
+    public final RelativeLayout rateTopLayout;
     @NonNull
-    public final RelativeLayout emptyContainer;
+    public final RelativeLayout titleBarLayout;
     @NonNull
-    public final TextView statusText;
+    public final TextView cancelSearchText;
 
     /**
-     * iconSearch and emptyText are required arguments but are not kept as fields. With five
+     * iconSearch and screenTitleText are required arguments but are not kept as fields. With five
      * ImageView and two TextView parameters adjacent, a misplaced argument still compiles and
      * binds the wrong view.
      */
-    public ActivitySelectCurrencyBinding(@NonNull LinearLayout rootView, @NonNull ContactListViewImpl contactList, @NonNull EditText searchInput, @NonNull ImageView backButton, @NonNull ImageView clearButton, @NonNull ImageView iconSearch, @NonNull ImageView confirmButton, @NonNull LinearLayout bottomBar, @NonNull RelativeLayout listContainer, @NonNull RelativeLayout emptyContainer, @NonNull TextView statusText, @NonNull TextView emptyText) {
+    public ActivitySelectCurrencyBinding(@NonNull LinearLayout rootView, @NonNull ContactListViewImpl contactList, @NonNull EditText searchInput, @NonNull ImageView backButton, @NonNull ImageView searchButton, @NonNull ImageView iconSearch, @NonNull ImageView clearSearchButton, @NonNull LinearLayout searchBar, @NonNull RelativeLayout rateTopLayout, @NonNull RelativeLayout titleBarLayout, @NonNull TextView cancelSearchText, @NonNull TextView screenTitleText) {
         this.rootView = rootView;
         this.contactList = contactList;
         this.searchInput = searchInput;
         this.backButton = backButton;
-        this.clearButton = clearButton;
-        this.confirmButton = confirmButton;
-        this.bottomBar = bottomBar;
-        this.listContainer = listContainer;
-        this.emptyContainer = emptyContainer;
-        this.statusText = statusText;
+        this.searchButton = searchButton;
+        this.clearSearchButton = clearSearchButton;
+        this.searchBar = searchBar;
+        this.rateTopLayout = rateTopLayout;
+        this.titleBarLayout = titleBarLayout;
+        this.cancelSearchText = cancelSearchText;
     }
 
     @Override
@@ -84,8 +84,8 @@ implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_search;
-            ImageView clearButton = rootView.findViewById(id);
-            if (clearButton == null) {
+            ImageView searchButton = rootView.findViewById(id);
+            if (searchButton == null) {
                 break missingId;
             }
             id = R.id.iv_search_icon;
@@ -94,36 +94,36 @@ implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_search_x;
-            ImageView confirmButton = rootView.findViewById(id);
-            if (confirmButton == null) {
+            ImageView clearSearchButton = rootView.findViewById(id);
+            if (clearSearchButton == null) {
                 break missingId;
             }
             id = R.id.ll_search;
-            LinearLayout bottomBar = rootView.findViewById(id);
-            if (bottomBar == null) {
+            LinearLayout searchBar = rootView.findViewById(id);
+            if (searchBar == null) {
                 break missingId;
             }
             id = R.id.rl_rate_top;
-            RelativeLayout listContainer = rootView.findViewById(id);
-            if (listContainer == null) {
+            RelativeLayout rateTopLayout = rootView.findViewById(id);
+            if (rateTopLayout == null) {
                 break missingId;
             }
             id = R.id.rl_title;
-            RelativeLayout emptyContainer = rootView.findViewById(id);
-            if (emptyContainer == null) {
+            RelativeLayout titleBarLayout = rootView.findViewById(id);
+            if (titleBarLayout == null) {
                 break missingId;
             }
             id = R.id.tv_cancel;
-            TextView statusText = rootView.findViewById(id);
-            if (statusText == null) {
+            TextView cancelSearchText = rootView.findViewById(id);
+            if (cancelSearchText == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView emptyText = rootView.findViewById(id);
-            if (emptyText == null) {
+            TextView screenTitleText = rootView.findViewById(id);
+            if (screenTitleText == null) {
                 break missingId;
             }
-            return new ActivitySelectCurrencyBinding((LinearLayout) rootView, contactList, searchInput, backButton, clearButton, iconSearch, confirmButton, bottomBar, listContainer, emptyContainer, statusText, emptyText);
+            return new ActivitySelectCurrencyBinding((LinearLayout) rootView, contactList, searchInput, backButton, searchButton, iconSearch, clearSearchButton, searchBar, rateTopLayout, titleBarLayout, cancelSearchText, screenTitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

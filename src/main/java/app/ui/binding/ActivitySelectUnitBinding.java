@@ -16,25 +16,25 @@ import com.quarevo.scan.zhenguang.R;
 public final class ActivitySelectUnitBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final ImageView iconImage;
+  public final ImageView backImage;
 
   public final RecyclerView listView;
 
   public final RelativeLayout headerLayout;
 
-  public final TextView titleText;
+  public final TextView screenTitleText;
 
-  // extraText is accepted but not kept.
-  public ActivitySelectUnitBinding(LinearLayout rootView, ImageView iconImage,
+  // rightActionText is accepted but not kept.
+  public ActivitySelectUnitBinding(LinearLayout rootView, ImageView backImage,
       RecyclerView listView, RelativeLayout headerLayout,
-      TextView extraText, TextView titleText) {
-    // extraText sits before titleText in the parameters; swapping the two arguments would store
-    // the wrong view as titleText.
+      TextView rightActionText, TextView screenTitleText) {
+    // rightActionText sits before screenTitleText in the parameters; swapping the two arguments would store
+    // the wrong view as screenTitleText.
     this.rootLayout = rootView;
-    this.iconImage = iconImage;
+    this.backImage = backImage;
     this.listView = listView;
     this.headerLayout = headerLayout;
-    this.titleText = titleText;
+    this.screenTitleText = screenTitleText;
   }
 
   @Override
@@ -47,8 +47,8 @@ public final class ActivitySelectUnitBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
         break missingId;
       }
       id = R.id.recyclerView;
@@ -62,16 +62,16 @@ public final class ActivitySelectUnitBinding implements androidx.viewbinding.Vie
         break missingId;
       }
       id = R.id.tv_right;
-      TextView extraText = rootView.findViewById(id);
-      if (extraText == null) {
+      TextView rightActionText = rootView.findViewById(id);
+      if (rightActionText == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView screenTitleText = rootView.findViewById(id);
+      if (screenTitleText == null) {
         break missingId;
       }
-      return new ActivitySelectUnitBinding((LinearLayout) rootView, iconImage, listView, headerLayout, extraText, titleText);
+      return new ActivitySelectUnitBinding((LinearLayout) rootView, backImage, listView, headerLayout, rightActionText, screenTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,15 +38,15 @@ public final class ActivityTranslateCameraViewBinding implements ViewBinding {
     public final TextView toLanguageLabel;
 
     /**
-     * gridView, bottomBar and extraLayout are taken but not stored, so they cannot be reached from
+     * gridView and bottomBarLayout are taken but not stored, so they cannot be reached from
      * this binding. Keep argument order aligned with the field order used here.
      */
-    public ActivityTranslateCameraViewBinding(FrameLayout rootView, TextView albumLabel, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBar, RelativeLayout topBar, BackBarBinding backBar, LinearLayout extraLayout, ImageView imageView, TextView fromLanguageLabel, TextView toLanguageLabel) {
+    public ActivityTranslateCameraViewBinding(FrameLayout rootView, TextView albumLabel, PreviewView previewView, TranslationGridView gridView, RelativeLayout bottomBarLayout, RelativeLayout topBar, BackBarBinding backBar, LinearLayout languageBar, ImageView imageView, TextView fromLanguageLabel, TextView toLanguageLabel) {
         this.rootView = rootView;
         this.albumButton = albumLabel;
         this.cameraView = previewView;
         this.lyTranslationTitle = backBar;
-        this.lyTranslation = extraLayout;
+        this.lyTranslation = languageBar;
         this.takePhotoButton = imageView;
         this.fromText = fromLanguageLabel;
         this.toText = toLanguageLabel;

@@ -17,34 +17,34 @@ public final class ActivityUnitBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     /** 头像视图 */
-    public final ImageView avatarView;
+    public final ImageView backImage;
     
     /** 嵌套布局绑定对象 */
-    public final LayoutConvertNumBinding headerBinding;
+    public final LayoutConvertNumBinding keypadBinding;
     
     /** 表单容器 */
-    public final RelativeLayout formContainer;
+    public final RelativeLayout topBarLayout;
     
     /** 姓名文本视图 */
-    public final TextView nameText;
+    public final TextView downSelectText;
     
     /** 邮箱文本视图 */
-    public final TextView emailText;
+    public final TextView downUnitText;
     
     /** 电话文本视图 */
-    public final TextView phoneText;
+    public final TextView downValueText;
     
     /** 地址文本视图 */
-    public final TextView addressText;
+    public final TextView screenTitleText;
     
     /** 备注文本视图 */
-    public final TextView notesText;
+    public final TextView topSelectText;
     
     /** 提交文本视图 */
-    public final TextView submitText;
+    public final TextView topUnitText;
     
     /** 取消文本视图 */
-    public final TextView cancelText;
+    public final TextView topValueText;
     
     /** 
      * 获取根视图
@@ -53,7 +53,7 @@ public final class ActivityUnitBinding implements ViewBinding {
      */
     @Override 
     public View getRoot() {
-        // Returns the LinearLayout root. The views in headerBinding are reached through that
+        // Returns the LinearLayout root. The views in keypadBinding are reached through that
         // nested binding.
         return rootView;
     }
@@ -62,35 +62,35 @@ public final class ActivityUnitBinding implements ViewBinding {
      * 构造函数
      * 
      * @param rootView 根容器视图
-     * @param avatarView 头像视图
-     * @param headerBinding 嵌套布局绑定对象
-     * @param formContainer 表单容器
-     * @param nameText 姓名文本视图
-     * @param emailText 邮箱文本视图
-     * @param phoneText 电话文本视图
-     * @param labelText 文本视图（不保存）
-     * @param addressText 地址文本视图
-     * @param notesText 备注文本视图
-     * @param submitText 提交文本视图
-     * @param cancelText 取消文本视图
+     * @param backImage 头像视图
+     * @param keypadBinding 嵌套布局绑定对象
+     * @param topBarLayout 表单容器
+     * @param downSelectText 姓名文本视图
+     * @param downUnitText 邮箱文本视图
+     * @param downValueText 电话文本视图
+     * @param rightActionText 文本视图（不保存）
+     * @param screenTitleText 地址文本视图
+     * @param topSelectText 备注文本视图
+     * @param topUnitText 提交文本视图
+     * @param topValueText 取消文本视图
      */
-    public ActivityUnitBinding(LinearLayout rootView, ImageView avatarView, LayoutConvertNumBinding headerBinding, RelativeLayout formContainer, TextView nameText, TextView emailText, TextView phoneText, TextView labelText, TextView addressText, TextView notesText, TextView submitText, TextView cancelText) {
-        // labelText is accepted but not stored. The fields from addressText onward take the
+    public ActivityUnitBinding(LinearLayout rootView, ImageView backImage, LayoutConvertNumBinding keypadBinding, RelativeLayout topBarLayout, TextView downSelectText, TextView downUnitText, TextView downValueText, TextView rightActionText, TextView screenTitleText, TextView topSelectText, TextView topUnitText, TextView topValueText) {
+        // rightActionText is accepted but not stored. The fields from screenTitleText onward take the
         // arguments after it.
         this.rootView = rootView;
-        this.avatarView = avatarView;
-        // The nested binding is stored as passed, so its views are reached through headerBinding
+        this.backImage = backImage;
+        // The nested binding is stored as passed, so its views are reached through keypadBinding
         // rather than through fields of this class.
-        this.headerBinding = headerBinding;
-        this.formContainer = formContainer;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        // Because labelText sits just before addressText in the signature, moving text arguments
+        this.keypadBinding = keypadBinding;
+        this.topBarLayout = topBarLayout;
+        this.downSelectText = downSelectText;
+        this.downUnitText = downUnitText;
+        this.downValueText = downValueText;
+        // Because rightActionText sits just before screenTitleText in the signature, moving text arguments
         // by one position compiles and mislabels every later field.
-        this.addressText = addressText;
-        this.notesText = notesText;
-        this.submitText = submitText;
-        this.cancelText = cancelText;
+        this.screenTitleText = screenTitleText;
+        this.topSelectText = topSelectText;
+        this.topUnitText = topUnitText;
+        this.topValueText = topValueText;
     }
 }

@@ -21,7 +21,7 @@ public final class ActivityVisionChoosePictureBinding implements ViewBinding {
     public final RecyclerView rv;
     public final TextView tvSure;
     public final LinearLayout rootView;
-    public final ImageView iconView;
+    public final ImageView closeIcon;
     public final LinearLayout listHeader;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
@@ -30,13 +30,13 @@ public final class ActivityVisionChoosePictureBinding implements ViewBinding {
      * Values are stored as passed without checks, so a null view only fails where it is first
      * used.
      */
-    public ActivityVisionChoosePictureBinding(LinearLayout rootView, ImageView iconView, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
+    public ActivityVisionChoosePictureBinding(LinearLayout rootView, ImageView closeIcon, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
         this.rootView = rootView;
-        this.ivClose = iconView;
+        this.ivClose = closeIcon;
         this.rl = listHeader;
         this.rv = recyclerView;
         this.tvSure = emptyView;
-        this.iconView = iconView;
+        this.closeIcon = closeIcon;
         this.listHeader = listHeader;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;

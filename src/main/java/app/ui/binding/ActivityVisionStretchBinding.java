@@ -24,19 +24,19 @@ public final class ActivityVisionStretchBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     /** 左侧图标视图 */
-    public final ImageView leadingImage;
+    public final ImageView closeIcon;
     
     /** 右侧图标视图 */
-    public final ImageView trailingImage;
+    public final ImageView pictureImage;
     
     /** 内容布局 */
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout topBarLayout;
     
     /** 标题文本视图 */
-    public final TextView titleText;
+    public final TextView ageSelectText;
     
     /** 副标题文本视图 */
-    public final TextView subtitleText;
+    public final TextView saveText;
     
     /** 
      * 获取根视图
@@ -53,25 +53,25 @@ public final class ActivityVisionStretchBinding implements ViewBinding {
      * 构造函数
      * 
      * @param rootView 根容器视图
-     * @param leadingImage 左侧图标视图
-     * @param trailingImage 右侧图标视图
-     * @param contentLayout 内容布局
-     * @param titleText 标题文本视图
-     * @param subtitleText 副标题文本视图
+     * @param closeIcon 左侧图标视图
+     * @param pictureImage 右侧图标视图
+     * @param topBarLayout 内容布局
+     * @param ageSelectText 标题文本视图
+     * @param saveText 副标题文本视图
      */
-    public ActivityVisionStretchBinding(LinearLayout rootView, ImageView leadingImage, ImageView trailingImage, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
+    public ActivityVisionStretchBinding(LinearLayout rootView, ImageView closeIcon, ImageView pictureImage, RelativeLayout topBarLayout, TextView ageSelectText, TextView saveText) {
         // Stores all six views as given. No lookup or null check happens here.
         this.rootView = rootView;
-        this.rlPictureLzpxfAll = contentLayout;
-        this.tvPictureLzpxfAgeSelect = titleText;
-        this.ivPictureLzpxfPicture = trailingImage;
-        this.ivPictureLzpxfClose = leadingImage;
-        this.tvPictureLzpxfSave = subtitleText;
-        this.leadingImage = leadingImage;
-        this.trailingImage = trailingImage;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.rlPictureLzpxfAll = topBarLayout;
+        this.tvPictureLzpxfAgeSelect = ageSelectText;
+        this.ivPictureLzpxfPicture = pictureImage;
+        this.ivPictureLzpxfClose = closeIcon;
+        this.tvPictureLzpxfSave = saveText;
+        this.closeIcon = closeIcon;
+        this.pictureImage = pictureImage;
+        this.topBarLayout = topBarLayout;
+        this.ageSelectText = ageSelectText;
+        this.saveText = saveText;
     }
 
   /** Looks up each view by id; a missing one throws NullPointerException naming its id. */

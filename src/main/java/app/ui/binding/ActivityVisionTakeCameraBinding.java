@@ -23,42 +23,42 @@ implements ViewBinding {
     public final PreviewView previewView;
 
     @NonNull
-    public final ImageView flashButton;
+    public final ImageView backImage;
 
     @NonNull
-    public final ImageView captureButton;
+    public final ImageView cancelIcon;
 
     @NonNull
-    public final ImageView switchButton;
+    public final ImageView flashIcon;
 
     @NonNull
-    public final ImageView galleryButton;
+    public final ImageView takePictureButton;
 
     @NonNull
-    public final RelativeLayout controlsLayout;
+    public final RelativeLayout topBarLayout;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView switchCameraButton;
 
 
     /**
-     * markerView, infoLayout and overlayLayout are taken but not kept, so this binding exposes no
+     * markerView, infoLayout and bottomBarLayout are taken but not kept, so this binding exposes no
      * field for them. The four leading ImageView arguments must keep their order, since the
      * compiler cannot tell them apart.
      */
-    public ActivityVisionTakeCameraBinding(@NonNull FrameLayout rootView, @NonNull ImageView flashButton, @NonNull ImageView captureButton, @NonNull ImageView switchButton , @NonNull ImageView markerView, @NonNull ImageView galleryButton, @NonNull LinearLayout infoLayout, @NonNull PreviewView previewView, @NonNull RelativeLayout overlayLayout, @NonNull RelativeLayout controlsLayout, @NonNull ImageView closeButton) {
+    public ActivityVisionTakeCameraBinding(@NonNull FrameLayout rootView, @NonNull ImageView backImage, @NonNull ImageView cancelIcon, @NonNull ImageView flashIcon , @NonNull ImageView markerView, @NonNull ImageView takePictureButton, @NonNull LinearLayout infoLayout, @NonNull PreviewView previewView, @NonNull RelativeLayout bottomBarLayout, @NonNull RelativeLayout topBarLayout, @NonNull ImageView switchCameraButton) {
         this.rootView = rootView;
-        this.flashButton = flashButton;
-        this.captureButton = captureButton;
-        this.switchButton = switchButton;
-        this.galleryButton = galleryButton;
+        this.backImage = backImage;
+        this.cancelIcon = cancelIcon;
+        this.flashIcon = flashIcon;
+        this.takePictureButton = takePictureButton;
 
 
         this.previewView = previewView;
 
 
-        this.controlsLayout = controlsLayout;
-        this.closeButton = closeButton;
+        this.topBarLayout = topBarLayout;
+        this.switchCameraButton = switchCameraButton;
     }
 
 

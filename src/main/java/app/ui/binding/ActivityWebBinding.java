@@ -14,29 +14,29 @@ import android.widget.TextView;
 public final class ActivityWebBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;
 
-  public final ImageView coverImage;
+  public final ImageView backImage;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout topBarLayout;
 
-  public final TextView captionText;
+  public final TextView screenTitleText;
 
-  public final FrameLayout mediaFrame;
+  public final FrameLayout webFrame;
 
-  public ActivityWebBinding(LinearLayout rootView, ImageView coverImage,
-      RelativeLayout contentLayout, TextView captionText,
-      FrameLayout mediaFrame) {
+  public ActivityWebBinding(LinearLayout rootView, ImageView backImage,
+      RelativeLayout topBarLayout, TextView screenTitleText,
+      FrameLayout webFrame) {
     // Fields are final and assigned once, so a binding always refers to the views it was built
     // with.
     this.rootLayout = rootView;
-    this.coverImage = coverImage;
-    this.contentLayout = contentLayout;
-    this.captionText = captionText;
-    this.mediaFrame = mediaFrame;
+    this.backImage = backImage;
+    this.topBarLayout = topBarLayout;
+    this.screenTitleText = screenTitleText;
+    this.webFrame = webFrame;
   }
 
   @Override
   public View getRoot() {
-    // Callers attach this root, not mediaFrame or contentLayout.
+    // Callers attach this root, not webFrame or topBarLayout.
     return rootLayout;
   }
 
@@ -44,26 +44,26 @@ public final class ActivityWebBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
         break missingId;
       }
       id = R.id.rl_top;
-      RelativeLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      RelativeLayout topBarLayout = rootView.findViewById(id);
+      if (topBarLayout == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView captionText = rootView.findViewById(id);
-      if (captionText == null) {
+      TextView screenTitleText = rootView.findViewById(id);
+      if (screenTitleText == null) {
         break missingId;
       }
       id = R.id.web_frame;
-      FrameLayout mediaFrame = rootView.findViewById(id);
-      if (mediaFrame == null) {
+      FrameLayout webFrame = rootView.findViewById(id);
+      if (webFrame == null) {
         break missingId;
       }
-      return new ActivityWebBinding((LinearLayout) rootView, coverImage, contentLayout, captionText, mediaFrame);
+      return new ActivityWebBinding((LinearLayout) rootView, backImage, topBarLayout, screenTitleText, webFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

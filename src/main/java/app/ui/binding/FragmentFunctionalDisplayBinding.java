@@ -22,29 +22,29 @@ public final class FragmentFunctionalDisplayBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backImage;
     @NonNull
-    public final TextView titleText;
+    public final TextView descriptionLabel;
     @NonNull
-    public final TextView messageText;
+    public final TextView nameLabel;
     @NonNull
     public final LinearLayout actionLayout;
     @NonNull
-    public final TextView actionText;
+    public final TextView immediateUseText;
 
     /**
      * animationView must be supplied but is not stored, so no field exposes the
      * LottieAnimationView; the other arguments map one-to-one onto fields of the same name.
      */
-    public FragmentFunctionalDisplayBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull LinearLayout actionLayout, @NonNull LottieAnimationView animationView, @NonNull TextView actionText) {
+    public FragmentFunctionalDisplayBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage, @NonNull TextView descriptionLabel, @NonNull TextView nameLabel, @NonNull LinearLayout actionLayout, @NonNull LottieAnimationView animationView, @NonNull TextView immediateUseText) {
         this.rootView = rootView;
         this.llFunctionalDisplayAll = actionLayout;
-        this.tvFunctionalDisplayImmediateUse = actionText;
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.tvFunctionalDisplayImmediateUse = immediateUseText;
+        this.backImage = backImage;
+        this.descriptionLabel = descriptionLabel;
+        this.nameLabel = nameLabel;
         this.actionLayout = actionLayout;
-        this.actionText = actionText;
+        this.immediateUseText = immediateUseText;
     }
 
     @Override

@@ -21,9 +21,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PhotoPreviewCropBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout toolbarRow;
 
-    public final TextView titleText;
+    public final TextView screenTitleText;
 
     public final FrameLayout cropFrame;
     public final FrameLayout previewFrame;
@@ -31,20 +31,20 @@ public final class PhotoPreviewCropBinding implements ViewBinding {
     public final ViewPager2 pager;
     public final ImageView backButton;
 
-    public final ImageView flashButton;
+    public final ImageView flashToggle;
 
-    public final ImageView galleryButton;
+    public final ImageView galleryIcon;
     public final ImageView shutterButton;
     public final ImageView rotateButton;
 
-    public final ImageView closeButton;
+    public final ImageView closeIcon;
 
     public final ImageView helpButton;
 
     public final ImageView moreButton;
     public final ImageView zoomButton;
 
-    public final LinearLayout bottomBar;
+    public final LinearLayout bottomPanel;
     public final LinearLayout resultPanel;
 
     public final LinearLayout optionPanel;
@@ -54,7 +54,7 @@ public final class PhotoPreviewCropBinding implements ViewBinding {
 
     public final RelativeLayout headerLayout;
 
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout footerPanel;
 
     public final TextView titleLabel;
     public final TextView subtitleLabel;
@@ -64,8 +64,8 @@ public final class PhotoPreviewCropBinding implements ViewBinding {
     public final TextView statusLabel;
     public final TextView countLabel;
     public final TextView langLabel;
-    public final TextView sourceLabel;
-    public final TextView targetLabel;
+    public final TextView sourceLanguageLabel;
+    public final TextView targetLanguageLabel;
     public final TextView actionLabel;
     /**
      * Arguments are positional, and many neighbours share a type (eleven ImageViews, fourteen
@@ -74,29 +74,29 @@ public final class PhotoPreviewCropBinding implements ViewBinding {
      */
     public PhotoPreviewCropBinding(
             LinearLayout rootLayout,
-            LinearLayout toolbarLayout,
-            TextView titleText,
+            LinearLayout toolbarRow,
+            TextView screenTitleText,
             CropView titleChip,
             FrameLayout cropFrame,
             FrameLayout previewFrame,
             ViewPager2 pager,
             ImageView backButton,
-            ImageView flashButton,
-            ImageView galleryButton,
+            ImageView flashToggle,
+            ImageView galleryIcon,
             ImageView shutterButton,
             ImageView rotateButton,
-            ImageView closeButton,
+            ImageView closeIcon,
             ImageView helpButton,
             ImageView moreButton,
             ImageView zoomButton,
-            LinearLayout bottomBar,
+            LinearLayout bottomPanel,
             LinearLayout resultPanel,
             LinearLayout optionPanel,
             PhotoAlbumTitleBarBinding tabs,
             NestedScrollView contentScroll,
             FrameOverlayView viewfinderFrame,
             RelativeLayout headerLayout,
-            RelativeLayout footerLayout,
+            RelativeLayout footerPanel,
             TextView titleLabel,
             TextView subtitleLabel,
             TextView hintLabel,
@@ -104,40 +104,40 @@ public final class PhotoPreviewCropBinding implements ViewBinding {
             TextView statusLabel,
             TextView countLabel,
             TextView langLabel,
-            TextView sourceLabel,
-            TextView targetLabel,
+            TextView sourceLanguageLabel,
+            TextView targetLanguageLabel,
             TextView actionLabel) {
         this.rootLayout = rootLayout;
-        this.toolbarLayout = toolbarLayout;
-        this.titleText = titleText;
+        this.toolbarRow = toolbarRow;
+        this.screenTitleText = screenTitleText;
         this.cropFrame = cropFrame;
         this.previewFrame = previewFrame;
         this.pager = pager;
         this.backButton = backButton;
-        this.flashButton = flashButton;
-        this.galleryButton = galleryButton;
+        this.flashToggle = flashToggle;
+        this.galleryIcon = galleryIcon;
         this.shutterButton = shutterButton;
         this.rotateButton = rotateButton;
-        this.closeButton = closeButton;
+        this.closeIcon = closeIcon;
         this.helpButton = helpButton;
         this.moreButton = moreButton;
         this.zoomButton = zoomButton;
-        this.bottomBar = bottomBar;
+        this.bottomPanel = bottomPanel;
         this.resultPanel = resultPanel;
         this.optionPanel = optionPanel;
         // tabs is a nested binding object, not a View. Its own views are reached through it.
         this.tabs = tabs;
         this.contentScroll = contentScroll;
         this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.footerPanel = footerPanel;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
         this.hintLabel = hintLabel;
         this.statusLabel = statusLabel;
         this.countLabel = countLabel;
         this.langLabel = langLabel;
-        this.sourceLabel = sourceLabel;
-        this.targetLabel = targetLabel;
+        this.sourceLanguageLabel = sourceLanguageLabel;
+        this.targetLanguageLabel = targetLanguageLabel;
         this.actionLabel = actionLabel;
     }
 

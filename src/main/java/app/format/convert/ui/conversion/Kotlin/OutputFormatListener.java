@@ -25,7 +25,7 @@ public final class OutputFormatListener implements Action {
             this.activity.outputFormat = str;
             ActivityFormatConversionViewBinding formatBinding = this.activity.binding;
             if (formatBinding != null) {
-                formatBinding.titleText.setText(str);
+                formatBinding.formatText.setText(str);
             } else {
                 // Reaching here means setContent ran before the activity assigned its binding; the
                 // throw ends the call with vmName already updated.

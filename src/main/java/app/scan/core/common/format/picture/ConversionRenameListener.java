@@ -24,7 +24,7 @@ public final class ConversionRenameListener implements EditContentDialog.Action 
         if (str.length() > 0) {
             ActivityFormatConversionViewBinding binding = this.activity.binding;
             if (binding != null) {
-                binding.subtitleText.setText(str);
+                binding.fileNameText.setText(str);
                 // The title view is updated even when no photo is selected, and the photo title is
                 // set only when one is.
                 FormatPhoto formatPhoto = this.activity.photo;

@@ -42,14 +42,14 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initData() {
-        StatusBarHelper.applyStatusBarPadding(this, binding!!.listContainer)
+        StatusBarHelper.applyStatusBarPadding(this, binding!!.rateTopLayout)
         StatusBarHelper.setFullScreen(this, true)
-        binding!!.emptyContainer.visibility = View.VISIBLE
-        binding!!.bottomBar.visibility = View.GONE
+        binding!!.titleBarLayout.visibility = View.VISIBLE
+        binding!!.searchBar.visibility = View.GONE
         binding!!.backButton.setOnClickListener { view -> this.onBackClick(view) }
-        binding!!.clearButton.setOnClickListener { view -> this.onSearchClick(view) }
-        binding!!.statusText.setOnClickListener { view -> this.onCancelSearchClick(view) }
-        binding!!.confirmButton.setOnClickListener { view -> this.onClearTextClick(view) }
+        binding!!.searchButton.setOnClickListener { view -> this.onSearchClick(view) }
+        binding!!.cancelSearchText.setOnClickListener { view -> this.onCancelSearchClick(view) }
+        binding!!.clearSearchButton.setOnClickListener { view -> this.onClearTextClick(view) }
 
         // Inflated once and kept, so the same view can be removed and re-added as the search state
         // changes.
@@ -110,8 +110,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
 
     fun onSearchClick(view: View?) {
         this.searchMode = true
-        this.binding.emptyContainer.visibility = View.GONE
-        this.binding.bottomBar.visibility = View.VISIBLE
+        this.binding.titleBarLayout.visibility = View.GONE
+        this.binding.searchBar.visibility = View.VISIBLE
         this.binding.contactList.setInSearchMode(true)
         this.binding.contactList.setAdapter(CurrencyCityAdapter(this, R.layout.item_currency_city, this.cityList))
     }
@@ -127,8 +127,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     @SuppressLint("WrongConstant")
     fun onCancelSearchClick(view: View?) {
         searchMode = false
-        this.binding.emptyContainer.setVisibility(0)
-        this.binding.bottomBar.setVisibility(8)
+        this.binding.titleBarLayout.setVisibility(0)
+        this.binding.searchBar.setVisibility(8)
         this.binding.searchInput.setText("")
         // Search may have removed the header, so it is put back before the full list is shown
         // again.

@@ -57,10 +57,10 @@ class UnitConversionActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val rlTop = binding.formContainer
+        val rlTop = binding.topBarLayout
         StatusBarHelper.applyStatusBarPadding(this, rlTop)
         StatusBarHelper.setStatusBarDarkFont(this, true)
-        binding.avatarView.setOnClickListener(this::onBackClick)
+        binding.backImage.setOnClickListener(this::onBackClick)
 
         // The category code picks the default labels; a missing extra gives 0, which matches no
         // branch and leaves the layout's own texts.
@@ -144,20 +144,20 @@ class UnitConversionActivity : BaseActivity() {
         // Fills the title and the source and target name/tag pairs; the names double as keys for
         // the converter.
         defaultUnits?.let {
-            binding.addressText.text = it.title
-            binding.notesText.text = it.sourceUnit
-            binding.submitText.text = it.sourceUnitTag
-            binding.nameText.text = it.targetUnit
-            binding.emailText.text = it.targetUnitTag
+            binding.screenTitleText.text = it.title
+            binding.topSelectText.text = it.sourceUnit
+            binding.topUnitText.text = it.sourceUnitTag
+            binding.downSelectText.text = it.targetUnit
+            binding.downUnitText.text = it.targetUnitTag
         }
 
         // 进入单位选择页
-        binding.notesText.throttleClick {
+        binding.topSelectText.throttleClick {
             // The request code tells onActivityResult whether the source (0x1001) or target
             // (0x1002) unit was picked.
             launchUnitSelect(0x1001)
         }
-        binding.nameText.throttleClick {
+        binding.downSelectText.throttleClick {
             launchUnitSelect(0x1002)
         }
 
@@ -170,8 +170,8 @@ class UnitConversionActivity : BaseActivity() {
                     text ?: return
                     // Grouping commas are removed so the shown input and the integer/decimal split
                     // work on bare digits; the converter then reads this same text.
-                    binding.cancelText.text = text.replace(",", "")
-                    val text = binding.cancelText.text.toString()
+                    binding.topValueText.text = text.replace(",", "")
+                    val text = binding.topValueText.text.toString()
                     val index = text.indexOf(".")
                     // Only a point after at least one digit splits the text. A leading point such
                     // as ".5" keeps the whole text in integerStr with an empty decimalStr.
@@ -196,9 +196,9 @@ class UnitConversionActivity : BaseActivity() {
         }
         // Erase, confirm and clear are all forwarded to the keypad engine; nothing happens before
         // it is created above.
-        binding.headerBinding.eraseButton.setOnEraseListener { onEraseLongClick() }
-        binding.headerBinding.calcBtnClear.setOnClickListener (this::onSwitchClick)
-        binding.headerBinding.calcBtnDecimal.setOnClickListener (this::onClearClick)
+        binding.keypadBinding.eraseButton.setOnEraseListener { onEraseLongClick() }
+        binding.keypadBinding.calcBtnClear.setOnClickListener (this::onSwitchClick)
+        binding.keypadBinding.calcBtnDecimal.setOnClickListener (this::onClearClick)
     }
 
     private fun onDigitClick(
@@ -209,7 +209,7 @@ class UnitConversionActivity : BaseActivity() {
         // Digit limits depend on whether a point is already shown. With a point, a digit is
         // refused once more than 9 decimals exist while the integer part has at most 10 digits.
         // Without one, a digit is refused once the integer part exceeds 9 digits.
-        val index = binding.cancelText.text.toString().indexOf(".")
+        val index = binding.topValueText.text.toString().indexOf(".")
         if (index > 0) {
             if (integerStr.length <= 10 && decimalStr.length > 9) {
                 return
@@ -248,11 +248,11 @@ class UnitConversionActivity : BaseActivity() {
             val bean = data.getSerializableExtra("UnitBean") as? UnitBean ?: return
             // Any other request code still triggers a recompute but changes no labels.
             if (requestCode == 0x1001) {
-                binding.notesText.text = bean.name
-                binding.submitText.text = bean.unit
+                binding.topSelectText.text = bean.name
+                binding.topUnitText.text = bean.unit
             } else if (requestCode == 0x1002) {
-                binding.nameText.text = bean.name
-                binding.emailText.text = bean.unit
+                binding.downSelectText.text = bean.name
+                binding.downUnitText.text = bean.unit
             }
             updateResult()
         }
@@ -263,9 +263,9 @@ class UnitConversionActivity : BaseActivity() {
      * unitType as the category.
      */
     private fun updateResult() {
-        val inputValue = binding.cancelText.text.toString()
-        val sourceUnit = binding.notesText.text.toString()
-        val targetUnit = binding.nameText.text.toString()
+        val inputValue = binding.topValueText.text.toString()
+        val sourceUnit = binding.topSelectText.text.toString()
+        val targetUnit = binding.downSelectText.text.toString()
         // When the converter returns null, the previous result text stays on screen.
         val result = converter.convert(unitType, sourceUnit, targetUnit,inputValue)?:return
         var str = result.toString()
@@ -285,12 +285,12 @@ class UnitConversionActivity : BaseActivity() {
         // Double.toString, which may switch to exponent notation. Shorter ones go through the
         // locale NumberFormat with up to 10 fraction digits, so 1234.5 can appear as "1,234.5".
         if (integerStr.length > 8 || decimalStr.length > 10) {
-            binding.phoneText.text = result.toDouble().toString()
+            binding.downValueText.text = result.toDouble().toString()
         } else {
 
             numberFormat.maximumFractionDigits = 10
             str = numberFormat.format(result)
-            binding.phoneText.text = str
+            binding.downValueText.text = str
         }
     }
 }

@@ -26,8 +26,8 @@ class UnitSelectActivity : BaseActivity() {
     override fun initData() {
         StatusBarHelper.applyStatusBarPadding(this, binding.headerLayout)
         StatusBarHelper.setStatusBarDarkFont(this, false)
-        binding.titleText.text = "选择单位"
-        binding.iconImage.setOnClickListener {
+        binding.screenTitleText.text = "选择单位"
+        binding.backImage.setOnClickListener {
             finish()
         }
         // A missing extra reads as 0, which matches no branch below, so the screen stays empty.

@@ -50,13 +50,13 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
 
-        StatusBarHelper.applyStatusBarPadding(this, binding.footerLayout)
+        StatusBarHelper.applyStatusBarPadding(this, binding.searchBar)
 
-        binding.searchIcon.setOnClickListener { finish() }
-        binding.countText.setOnClickListener { finish() }
-        binding.subtitleText.setOnClickListener {
-            binding.contentLayout.visibility = View.GONE
-            binding.toolbarLayout.visibility = View.GONE
+        binding.backImage.setOnClickListener { finish() }
+        binding.closeSearchText.setOnClickListener { finish() }
+        binding.cancelSelectText.setOnClickListener {
+            binding.selectBar.visibility = View.GONE
+            binding.bottomActionBar.visibility = View.GONE
             resultAdapter.setSelectMode(false)
         }
 
@@ -77,15 +77,15 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             return@setOnEditorActionListener false
         }
 
-        binding.titleText.setOnClickListener {
+        binding.selectAllText.setOnClickListener {
             resultAdapter.setSelectMode(true)
             // Only chosen non-folder items are counted. Rename stays visible for zero or one, and
             // is hidden once two or more are chosen.
             val selected = searchResults.count { it.isChoose && !it.isFolder }
-            binding.hintText.visibility = if (selected > 1) View.GONE else View.VISIBLE
+            binding.renameText.visibility = if (selected > 1) View.GONE else View.VISIBLE
         }
 
-        binding.emptyText.setOnClickListener {
+        binding.shareButtonText.setOnClickListener {
             val files = ArrayList<File>()
             searchResults.forEach { item ->
                 if (item.isChoose && !item.images.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             refreshEmptyState()
         }
 
-        binding.actionText.setOnClickListener {
+        binding.deleteText.setOnClickListener {
             if (deleteDialog == null) {
                 deleteDialog =
                     CommonTipDialog(this, "温馨提示", "确定删除该文件吗？", true)
@@ -130,7 +130,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             deleteDialog!!.setTitle("温馨提示")
         }
 
-        binding.hintText.setOnClickListener {
+        binding.renameText.setOnClickListener {
             // Rename acts on the first chosen item only, and this includes folders, unlike the
             // counts above.
             val i = searchResults.indexOfFirst { it.isChoose }
@@ -166,13 +166,13 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
             if (view.id == R.id.iv_check) {
                 resultAdapter.toggleItem(position)
                 val selected = searchResults.count { it.isChoose && !it.isFolder }
-                binding.hintText.visibility = if (selected >= 2) View.GONE else View.VISIBLE
+                binding.renameText.visibility = if (selected >= 2) View.GONE else View.VISIBLE
                 // When nothing is chosen any more, this leaves select mode and hides both bars;
                 // otherwise the bars are shown.
                 if (selected == 0) refreshEmptyState()
                 else {
-                    binding.toolbarLayout.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.bottomActionBar.visibility = View.VISIBLE
+                    binding.selectBar.visibility = View.VISIBLE
                 }
             }
         }
@@ -243,8 +243,8 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
     }
 
     private fun refreshEmptyState() {
-        binding.contentLayout.visibility = View.GONE
-        binding.toolbarLayout.visibility = View.GONE
+        binding.selectBar.visibility = View.GONE
+        binding.bottomActionBar.visibility = View.GONE
         resultAdapter.setSelectMode(false)
     }
 

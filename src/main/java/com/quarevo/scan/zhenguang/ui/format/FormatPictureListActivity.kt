@@ -35,7 +35,7 @@ class FormatPictureListActivity : BaseActivity() {
         fun missingView(id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val iconView = root.findViewById<ImageView>(R.id.iv_back) ?: throw missingView(R.id.iv_back)
+        val backImage = root.findViewById<ImageView>(R.id.iv_back) ?: throw missingView(R.id.iv_back)
         val topBar = root.findViewById<RelativeLayout>(R.id.ly_top_title) ?: throw missingView(R.id.ly_top_title)
         val recyclerView = root.findViewById<RecyclerView>(R.id.rv_photo_album) ?: throw missingView(R.id.rv_photo_album)
         val nextStep = root.findViewById<TextView>(R.id.tv_next_step) ?: throw missingView(R.id.tv_next_step)
@@ -43,12 +43,12 @@ class FormatPictureListActivity : BaseActivity() {
         val title = root.findViewById<TextView>(R.id.tv_title) ?: throw missingView(R.id.tv_title)
 
         // The layout root must be a RelativeLayout, or this cast throws.
-        binding = ActivityPhotoAlbumFormatBinding(root as RelativeLayout, iconView, topBar, recyclerView, nextStep, selectorNumber, title)
+        binding = ActivityPhotoAlbumFormatBinding(root as RelativeLayout, backImage, topBar, recyclerView, nextStep, selectorNumber, title)
 
         // The view model is scoped to this activity and survives configuration changes.
         viewModel = ViewModelProvider(this).get(FormatPictureListViewModel::class.java)
 
-        StatusBarHelper.applyStatusBarPadding(this, binding.contentContainer)
+        StatusBarHelper.applyStatusBarPadding(this, binding.topTitleLayout)
 
         adapter = PhotoFormatAdapter(this)
         binding.listView.layoutManager = LinearLayoutManager(this)
@@ -85,9 +85,9 @@ class FormatPictureListActivity : BaseActivity() {
             }
         }
 
-        binding.emptyText.text = "格式转换"
+        binding.screenTitleText.text = "格式转换"
 
-        binding.iconView.setOnClickListener { finish() }
+        binding.backImage.setOnClickListener { finish() }
 
         // Only Success touches the list, replacing it wholesale; Idle, Loading and Failure leave
         // whatever is shown.

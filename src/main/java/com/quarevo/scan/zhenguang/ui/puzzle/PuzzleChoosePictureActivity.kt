@@ -33,15 +33,15 @@ class PuzzleChoosePictureActivity : BaseActivity() {
         StatusBarHelper.setStatusBarDarkFont(this, true)
 
         // 初始化 RecyclerView 布局
-        binding.secondList.layoutManager = GridLayoutManager(this, 4)
-        binding.secondList.itemAnimator = null
-        binding.firstList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.firstList.itemAnimator = null
-        binding.firstList.adapter = pictureAdapter
+        binding.candidatePictureList.layoutManager = GridLayoutManager(this, 4)
+        binding.candidatePictureList.itemAnimator = null
+        binding.checkedList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.checkedList.itemAnimator = null
+        binding.checkedList.adapter = pictureAdapter
 
         // 设置按钮点击事件
-        binding.coverImage.throttleClick { finish() }
-        binding.subtitleText.throttleClick {
+        binding.closeIcon.throttleClick { finish() }
+        binding.nextStepText.throttleClick {
             // Selection is limited to 2 through 6 images inclusive; 1 image or 7 images only show
             // a toast and nothing is launched.
             if (selectedUrls.size < 2) {
@@ -66,7 +66,7 @@ class PuzzleChoosePictureActivity : BaseActivity() {
                 // selectedUrls.
                 selectedUrls.removeAt(position)
                 pictureAdapter.setList(selectedUrls)
-                binding.titleText.text = selectedUrls.size.toString()
+                binding.checkedCountText.text = selectedUrls.size.toString()
             }
         }
     }
@@ -100,14 +100,14 @@ class PuzzleChoosePictureActivity : BaseActivity() {
                     pictureAdapter.setList(selectedUrls)
                     // Scrolls the horizontal strip to the newest selection so it stays visible;
                     // the empty check avoids scrolling to position -1.
-                    if (selectedUrls.isNotEmpty()) binding.firstList.scrollToPosition(
+                    if (selectedUrls.isNotEmpty()) binding.checkedList.scrollToPosition(
                         selectedUrls.size - 1
                     )
-                    binding.titleText.text = selectedUrls.size.toString()
+                    binding.checkedCountText.text = selectedUrls.size.toString()
                 }
             } ?: BaseApp.showToast("该图片显示错误，请选择其他图片")
         }
-        binding.secondList.adapter = chooseAdapter
+        binding.candidatePictureList.adapter = chooseAdapter
         // 读取图片
         lifecycleScope.launch {
             val photos = withContext(Dispatchers.IO) {

@@ -31,7 +31,7 @@ public class AutoScannerView extends View {
 
     public Rect scanRect;
 
-    public String hintText;
+    public String scanHint;
 
     public Paint maskPaint,framePaint,bitmapPaint,textPaint;
 
@@ -47,7 +47,7 @@ public class AutoScannerView extends View {
         cornerStrokeWidth = dp2px(4);
         textMargin = dp2px(35);
         scanOffset = 0;
-        hintText = "\u5c06\u4e8c\u7ef4\u7801\u653e\u5165\u6846\u5185\uff0c\u5373\u53ef\u81ea\u52a8\u626b\u63cf";
+        scanHint = "\u5c06\u4e8c\u7ef4\u7801\u653e\u5165\u6846\u5185\uff0c\u5373\u53ef\u81ea\u52a8\u626b\u63cf";
         defaultHeight = defaultWidth = dp2px(100);
         dp2px(10);
 
@@ -95,7 +95,7 @@ public class AutoScannerView extends View {
         canvas.drawRect(0,scanRect.bottom + 1,width,height,maskPaint);
 
         //填充文字
-        canvas.drawText(hintText,(width - textPaint.measureText(hintText)) / 2,scanRect.bottom + textMargin ,textPaint);
+        canvas.drawText(scanHint,(width - textPaint.measureText(scanHint)) / 2,scanRect.bottom + textMargin ,textPaint);
 
         //画边框
         Path path = new Path();
@@ -199,7 +199,7 @@ public class AutoScannerView extends View {
      * @param text 提示文本
      */
     public void setText(String text){
-        this.hintText = text;
+        this.scanHint = text;
     }
 
     public final int dp2px(int dp) {

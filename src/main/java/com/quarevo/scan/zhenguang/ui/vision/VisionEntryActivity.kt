@@ -40,8 +40,8 @@ class VisionEntryActivity : BaseActivity() {
         // 23 shows the super-resolution intro, any other value the stretch repair intro
         if (fromStatus == 23) {
             binding.apply {
-                messageText.text = "图片超分辨率"
-                titleText.text = "无损放大优化，图片瞬间清晰"
+                nameLabel.text = "图片超分辨率"
+                descriptionLabel.text = "无损放大优化，图片瞬间清晰"
 
                 // The images folder is set before the animation json so the frames it references
                 // resolve from that folder.
@@ -51,8 +51,8 @@ class VisionEntryActivity : BaseActivity() {
             }
         } else {
             binding.apply {
-                messageText.text = "图像拉伸恢复"
-                titleText.text = "自动识别图像，修复过度拉伸"
+                nameLabel.text = "图像拉伸恢复"
+                descriptionLabel.text = "自动识别图像，修复过度拉伸"
 
                 image?.imageAssetsFolder = "display_lsxf/images"
                 image?.setAnimation("display_lsxf/data.json")
@@ -60,7 +60,7 @@ class VisionEntryActivity : BaseActivity() {
             }
         }
 
-        binding.iconView.setOnClickListener { finish() }
+        binding.backImage.setOnClickListener { finish() }
         // Storage permission is requested with code 2, and OpenVisionPickerAction runs with this
         // activity once the request is handled.
         binding.tvFunctionalDisplayImmediateUse.throttleClick {

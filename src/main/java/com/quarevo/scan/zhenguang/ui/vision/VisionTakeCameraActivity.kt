@@ -70,7 +70,7 @@ class VisionTakeCameraActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityVisionTakeCameraBinding.bind(contentRoot())
-        StatusBarHelper.applyStatusBarPadding(this, binding.controlsLayout)
+        StatusBarHelper.applyStatusBarPadding(this, binding.topBarLayout)
         StatusBarHelper.setFullScreen(this, false)
         cameraExecutor = Executors.newSingleThreadExecutor()
         toLanguageName.registerDisplayListener(shouldRebindCamera, null)
@@ -80,20 +80,20 @@ class VisionTakeCameraActivity : BaseActivity() {
             requestCameraPermission(this@VisionTakeCameraActivity)
         }
 
-        binding.flashButton.setOnClickListener {
+        binding.backImage.setOnClickListener {
             closeActivity(this, it)
         }
-        binding.closeButton.setOnClickListener {
+        binding.switchCameraButton.setOnClickListener {
             switchCamera(this, it)
         }
-        binding.switchButton.setOnClickListener {
+        binding.flashIcon.setOnClickListener {
             toggleFlash(this, it)
         }
-        binding.captureButton.setOnClickListener {
+        binding.cancelIcon.setOnClickListener {
             cancelCapture(this, it)
         }
         // Does nothing until a capture use case has been bound.
-        binding.galleryButton.throttleClick {
+        binding.takePictureButton.throttleClick {
             imageAnalysis?.let {
                 val saveDir = File(
                     FileUtils.getExternalDir().path + "/" + getString(
@@ -164,7 +164,7 @@ class VisionTakeCameraActivity : BaseActivity() {
                 val mode = if (enabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
                 it.flashMode = mode
             }
-            activity.binding.switchButton.setImageResource(if (activity.toLanguage) R.mipmap.ic_camera_title_light_on else R.mipmap.ic_camera_title_light)
+            activity.binding.flashIcon.setImageResource(if (activity.toLanguage) R.mipmap.ic_camera_title_light_on else R.mipmap.ic_camera_title_light)
         }
 
 

@@ -117,7 +117,7 @@ class HtmlActivity : BaseActivity() {
         override fun onReceivedTitle(view: WebView?, newTitle: String?) {
             super.onReceivedTitle(view, newTitle)
             if (!newTitle.isNullOrBlank() && newTitle != "about:blank") {
-                binding.captionText.text = newTitle
+                binding.screenTitleText.text = newTitle
             }
         }
 
@@ -243,7 +243,7 @@ class HtmlActivity : BaseActivity() {
             setBackgroundColor(Color.WHITE)
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
-        binding.mediaFrame.addView(webView)
+        binding.webFrame.addView(webView)
 
         val settings = webView.settings
         settings.javaScriptEnabled = true
@@ -302,11 +302,11 @@ class HtmlActivity : BaseActivity() {
             title = extras.getString("title", "")
             // The value is read but not stored.
             extras.getInt("type", 0)
-            binding.captionText.text = title
+            binding.screenTitleText.text = title
         }
 
         setupWebView()
-        StatusBarHelper.applyStatusBarPadding(this, binding.contentLayout)
+        StatusBarHelper.applyStatusBarPadding(this, binding.topBarLayout)
         StatusBarHelper.setStatusBarDarkFont(this, true)
 
         // The two agreement keys are symbolic names, not URLs; any other non-empty value is loaded
@@ -333,7 +333,7 @@ class HtmlActivity : BaseActivity() {
             }
         }
 
-        binding.coverImage.setOnClickListener { onBackClick() }
+        binding.backImage.setOnClickListener { onBackClick() }
     }
 
     fun onBackClick() {
@@ -420,7 +420,7 @@ class HtmlActivity : BaseActivity() {
             webView.onPause()
 
             // The view is detached from its parent before destroy().
-            binding.mediaFrame.removeView(webView)
+            binding.webFrame.removeView(webView)
             webView.removeAllViews()
             webView.destroy()
         } catch (e: Exception) {
