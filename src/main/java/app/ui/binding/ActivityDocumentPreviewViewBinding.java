@@ -9,26 +9,26 @@ import androidx.viewbinding.ViewBinding;
 import com.quarevo.scan.zhenguang.R;
 
 /**
- * View binding for a list row; the root, icon and item are fixed at construction and never
- * reassigned.
+ * View binding for activity_document_preview; the root, image and title bar are fixed at
+ * construction and never reassigned.
  */
 public final class ActivityDocumentPreviewViewBinding implements ViewBinding {
 
   public final LinearLayout root;
 
-  public final ImageView icon;
+  public final ImageView contentImage;
 
-  public final LayoutDocTitleBarBinding item;
+  public final LayoutDocTitleBarBinding topTitleBar;
 
-  public ActivityDocumentPreviewViewBinding(LinearLayout rootView, ImageView icon,
-      LayoutDocTitleBarBinding item) {
+  public ActivityDocumentPreviewViewBinding(LinearLayout rootView, ImageView contentImage,
+      LayoutDocTitleBarBinding topTitleBar) {
     this.root = rootView;
-    this.icon = icon;
-    this.item = item;
+    this.contentImage = contentImage;
+    this.topTitleBar = topTitleBar;
   }
 
   /**
-   * Returns the row's root layout, so the host inflates and attaches this view.
+   * Returns the root layout, so the host inflates and attaches this view.
    */
   @Override
   public View getRoot() {
@@ -39,16 +39,16 @@ public final class ActivityDocumentPreviewViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_translation_content;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView contentImage = rootView.findViewById(id);
+      if (contentImage == null) {
         break missingId;
       }
       id = R.id.ly_top_title;
-      View item = rootView.findViewById(id);
-      if (item == null) {
+      View topTitleBar = rootView.findViewById(id);
+      if (topTitleBar == null) {
         break missingId;
       }
-      return new ActivityDocumentPreviewViewBinding((LinearLayout) rootView, icon, LayoutDocTitleBarBinding.bind(item));
+      return new ActivityDocumentPreviewViewBinding((LinearLayout) rootView, contentImage, LayoutDocTitleBarBinding.bind(topTitleBar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

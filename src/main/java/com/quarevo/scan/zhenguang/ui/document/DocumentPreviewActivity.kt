@@ -21,7 +21,7 @@ class DocumentPreviewActivity:BaseActivity(){
         // Binds to the already inflated content root, so getLayoutId must return this same layout.
         binding = ActivityDocumentPreviewViewBinding.bind(contentRoot())
 
-        val topBar = binding.item
+        val topBar = binding.topTitleBar
         StatusBarHelper.applyStatusBarPadding(this, topBar.container)
 
         // The "photos" extra may be absent; every later use goes through null-safe calls so a
@@ -35,7 +35,7 @@ class DocumentPreviewActivity:BaseActivity(){
         photo?.paths?.firstOrNull()?.let { path ->
             Glide.with(this)
                 .load(path)
-                .into(binding.icon)
+                .into(binding.contentImage)
         }
 
         // Back only finishes this activity; no result is set for the caller.
