@@ -13,17 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import com.quarevo.scan.zhenguang.R;
 
 /**
- * Despite the class name this only holds view references and performs no dialog behaviour itself.
+ * Binding for activity_document_complete: its title bar, header, page lists, empty view and texts.
  */
 public final class ActivityDocumentCompleteBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout headerBar;
     public final RecyclerView leftList;
     public final RecyclerView rightList;
-    /**
-     * lyTopTitle has type DocumentDao, not a refresh layout; code using it gets only what
-     * DocumentDao offers.
-     */
     public final LayoutDocTitleBarBinding lyTopTitle;
     public final RelativeLayout emptyView;
     public final TextView tvAdd;
