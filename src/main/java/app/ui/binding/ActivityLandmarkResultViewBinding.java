@@ -9,10 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quarevo.scan.zhenguang.R;
 
-/**
- * Field names differ from the constructor parameter names, so callers match arguments by position,
- * not by name.
- */
 public final class ActivityLandmarkResultViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivLandmark;
@@ -20,17 +16,14 @@ public final class ActivityLandmarkResultViewBinding implements ViewBinding {
     public final TextView tvLandmarkName;
     public final TextView tvLandmarkSave;
 
-    /**
-     * The second text argument is a LayoutDocTitleBarBinding, not a TextView, and becomes lyTopTitle.
-     */
     public ActivityLandmarkResultViewBinding(LinearLayout rootView,
-        ImageView imageView2, LayoutDocTitleBarBinding text, TextView textView2,
-        TextView tt) {
+        ImageView ivLandmark, LayoutDocTitleBarBinding lyTopTitle, TextView tvLandmarkName,
+        TextView tvLandmarkSave) {
         this.rootView = rootView;
-        this.ivLandmark = imageView2;
-        this.lyTopTitle = text;
-        this.tvLandmarkName = textView2;
-        this.tvLandmarkSave = tt;
+        this.ivLandmark = ivLandmark;
+        this.lyTopTitle = lyTopTitle;
+        this.tvLandmarkName = tvLandmarkName;
+        this.tvLandmarkSave = tvLandmarkSave;
     }
 
     @Override
