@@ -26,10 +26,6 @@ public final class FragmentDocumentBinding implements ViewBinding {
     public final LinearLayout lyTopFile;
     public final RecyclerView rvDocument;
     public final SmartRefreshLayout sryContent;
-    /**
-     * etSearchContent is an EditText, while ivAddFold, ivSearch and ivSort are ImageViews despite the tv
-     * prefix; go by the declared type.
-     */
     public final EditText etSearchContent;
     public final ImageView ivAddFold;
     public final ImageView ivSearch;
@@ -46,33 +42,33 @@ public final class FragmentDocumentBinding implements ViewBinding {
      * Eighteen positional arguments, ten of them TextView or EditText, so a misordered call still
      * compiles.
      */
-    public FragmentDocumentBinding(LinearLayout rootView, EditText tvKey,
-        ImageView tvDelete, ImageView tvRetract,
-        ImageView tvSearch, LinearLayout bottomContainer,
-        LinearLayout fieldContainer, LinearLayout rootContainer,
-        LinearLayout rvContainer, RecyclerView rvList,
-        SmartRefreshLayout smartRefreshLayout, TextView tvStart,
-        TextView tvEnd, TextView tvLabel,
-        TextView tvPrice, TextView tvDate,
-        TextView tvStart1, TextView tvEnd1) {
+    public FragmentDocumentBinding(LinearLayout rootView, EditText etSearchContent,
+        ImageView ivAddFold, ImageView ivSearch,
+        ImageView ivSort, LinearLayout lyButtomAction,
+        LinearLayout lySearch, LinearLayout lyTop,
+        LinearLayout lyTopFile, RecyclerView rvDocument,
+        SmartRefreshLayout sryContent, TextView tvAllSelector,
+        TextView tvBackLevel, TextView tvCancel,
+        TextView tvCancle, TextView tvDelete,
+        TextView tvRename, TextView tvShare) {
         this.rootView = rootView;
-        this.lyButtomAction = bottomContainer;
-        this.lySearch = fieldContainer;
-        this.lyTop = rootContainer;
-        this.lyTopFile = rvContainer;
-        this.rvDocument = rvList;
-        this.sryContent = smartRefreshLayout;
-        this.etSearchContent = tvKey;
-        this.ivAddFold = tvDelete;
-        this.ivSearch = tvRetract;
-        this.ivSort = tvSearch;
-        this.tvAllSelector = tvStart;
-        this.tvBackLevel = tvEnd;
-        this.tvCancel = tvLabel;
-        this.tvCancle = tvPrice;
-        this.tvDelete = tvDate;
-        this.tvRename = tvStart1;
-        this.tvShare = tvEnd1;
+        this.lyButtomAction = lyButtomAction;
+        this.lySearch = lySearch;
+        this.lyTop = lyTop;
+        this.lyTopFile = lyTopFile;
+        this.rvDocument = rvDocument;
+        this.sryContent = sryContent;
+        this.etSearchContent = etSearchContent;
+        this.ivAddFold = ivAddFold;
+        this.ivSearch = ivSearch;
+        this.ivSort = ivSort;
+        this.tvAllSelector = tvAllSelector;
+        this.tvBackLevel = tvBackLevel;
+        this.tvCancel = tvCancel;
+        this.tvCancle = tvCancle;
+        this.tvDelete = tvDelete;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
     }
 
     @Override
