@@ -36,26 +36,26 @@ public final class PhotoAlbumTitleBarBinding implements ViewBinding {
 
 
     /**
-     * iconResId always holds the id being looked up, so when a lookup fails the exception names
+     * lookupId always holds the id being looked up, so when a lookup fails the exception names
      * that id.
      */
     public static PhotoAlbumTitleBarBinding bind(View view) {
-        int iconResId = R.id.iv_back;
-        ImageView backButton = (ImageView) view.findViewById(iconResId);
+        int lookupId = R.id.iv_back;
+        ImageView backButton = view.findViewById(lookupId);
         if (backButton != null) {
             // The cast runs after iv_back is found and throws ClassCastException if the root is
             // not a RelativeLayout.
             RelativeLayout titleBar = (RelativeLayout) view;
-            iconResId = R.id.tv_right;
-            TextView rightText = (TextView) view.findViewById(iconResId);
+            lookupId = R.id.tv_right;
+            TextView rightText = view.findViewById(lookupId);
             if (rightText != null) {
-                iconResId = R.id.tv_title;
-                TextView screenTitleText = (TextView) view.findViewById(iconResId);
+                lookupId = R.id.tv_title;
+                TextView screenTitleText = view.findViewById(lookupId);
                 if (screenTitleText != null) {
                     return new PhotoAlbumTitleBarBinding(titleBar, backButton, titleBar, rightText, screenTitleText);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(iconResId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(lookupId)));
     }
 }
