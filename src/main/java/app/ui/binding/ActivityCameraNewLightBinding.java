@@ -26,10 +26,6 @@ public final class ActivityCameraNewLightBinding implements ViewBinding {
     public final FrameLayout overlayFrame;
 
     public final ImageView takePhotoButton;
-    /**
-     * The field's type is BackBarBinding. It is assigned from the titleBar argument, not from the
-     * LinearLayout argument of the same name.
-     */
     public final BackBarBinding lyTopTitle;
     public final ImageView previewImage;
 

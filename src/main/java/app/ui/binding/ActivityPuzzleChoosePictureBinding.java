@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the item root, cover image, two lists, header and two texts; parameter order differs from
- * field order.
+ * Holds the puzzle picker's root, close button, two picture lists, header and two texts.
  */
 public final class ActivityPuzzleChoosePictureBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a row with an image at each end, a caption and a content layout.
+ * Binding for the puzzle result screen: close button, result image, save text and title bar.
  */
 public final class ActivityPuzzleResultViewBinding implements ViewBinding {
     /** The same views under their layout ids' names, as the screens call them. */

@@ -15,8 +15,8 @@ import com.quarevo.scan.zhenguang.ui.convert.view.ContactListViewImpl;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a searchable contact list screen with a back, clear and confirm button, a bottom bar and
- * separate list and empty containers.
+ * Binds the currency picker: back, search and clear-search buttons, the search bar, the top and
+ * title layouts and the currency list.
  */
 public final class ActivitySelectCurrencyBinding
 implements ViewBinding {

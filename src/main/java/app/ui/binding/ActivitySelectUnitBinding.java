@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarevo.scan.zhenguang.R;
 
 /**
- * Holds a list item's root, icon, list, header layout and title text.
+ * Holds the unit picker's root, back button, list, header layout and title text.
  */
 public final class ActivitySelectUnitBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;

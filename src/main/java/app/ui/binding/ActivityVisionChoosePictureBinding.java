@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the result list screen: header, RecyclerView and a TextView for the empty state, all under
+ * Binds the picture picker screen: close icon, header, RecyclerView and the confirm text, all under
  * a LinearLayout root.
  */
 public final class ActivityVisionChoosePictureBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds one media item's root, cover image, content layout, caption and media frame.
+ * Holds the web page screen's root, back button, top bar, title and web frame.
  */
 public final class ActivityWebBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;

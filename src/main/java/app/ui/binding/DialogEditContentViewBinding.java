@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds a search bar's root, label, hint, input field and action text, with a ConstraintLayout
- * root unlike the other bindings.
+ * Holds the edit dialog's root, its cancel and confirm texts, input field and title; the root is a
+ * ConstraintLayout.
  */
 public final class DialogEditContentViewBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;

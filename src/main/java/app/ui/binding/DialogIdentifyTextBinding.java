@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a message row layout; unlike several sibling bindings, every constructor argument is
+ * Binding for the recognized-text dialog; unlike several sibling bindings, every argument is
  * stored in a field of the same name.
  */
 public final class DialogIdentifyTextBinding implements ViewBinding {

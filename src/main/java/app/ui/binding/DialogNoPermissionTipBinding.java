@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds an info item's root and four text views: name, value, label and detail.
+ * Holds the no-permission tip's root and four texts: go-to-settings, title, cancel and tip.
  */
 public final class DialogNoPermissionTipBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Holds a progress item's views: icon, body layout, two progress bars and three texts.
+ * Holds the progress dialog's views: close icon, body layout, two progress bars and three texts.
  */
 public final class DialogProgressBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootLayout;

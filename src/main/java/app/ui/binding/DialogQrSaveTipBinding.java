@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a title row inside a ConstraintLayout. Only the root, the icon and the title are
- * kept as fields.
+ * Binding for the QR save tip inside a ConstraintLayout. Only the root, the save button and the
+ * cancel text are kept as fields.
  */
 public final class DialogQrSaveTipBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

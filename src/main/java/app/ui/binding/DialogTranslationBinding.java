@@ -10,8 +10,8 @@ import com.quarevo.scan.zhenguang.ui.translate.TranslationWheelView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a language picker row. It has a source wheel and a target wheel, each with a
- * matching label.
+ * Binding for the language picker dialog. It has a source wheel and a target wheel, a close icon
+ * and cancel and confirm texts.
  */
 public final class DialogTranslationBinding implements ViewBinding {
     public final RelativeLayout rootLayout;

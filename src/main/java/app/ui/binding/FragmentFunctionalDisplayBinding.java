@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a status layout with an icon, title, message and an action area.
+ * Binds the feature intro screen: back icon, name and description labels and an action area.
  */
 public final class FragmentFunctionalDisplayBinding implements ViewBinding {
     /** The same views under their layout ids' names, as the screens call them. */

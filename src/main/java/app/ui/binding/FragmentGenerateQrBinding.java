@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the conversion screen as final fields, so each reference is fixed once the
+ * Holds the views of the QR generator page as final fields, so each reference is fixed once the
  * binding is built. getRoot returns the outer LinearLayout.
  */
 public final class FragmentGenerateQrBinding implements ViewBinding {
