@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包括标题、副标题、左右图标和内容布局在内的UI组件
  */
 public final class ActivityFormatConversionViewBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final TextView etFormat;
     public final ImageView ivBack;
     public final ImageView ivTranslationContent;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题、副标题和文本区域的布局
  */
 public final class ActivityFormatSaveBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final ImageView ivBack;
     public final ImageView ivPhoto;
     public final RelativeLayout rlTop;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for the puzzle result screen: close button, result image, save text and title bar.
  */
 public final class ActivityPuzzleResultViewBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final ImageView puzzleClose;
     public final ImageView puzzlePreview;
     public final TextView puzzleSave;

@@ -20,7 +20,7 @@ import com.quarevo.scan.zhenguang.R;
  * for the back bar views.
  */
 public final class ActivityTranslateCameraViewBinding implements ViewBinding {
-    /** The same views under the names the screen and its language callback call them. */
+    /** Each of these views, named as the screen uses it, is also held by a field below. */
     public final TextView albumButton;
     public final PreviewView cameraView;
     public final BackBarBinding lyTranslationTitle;

@@ -67,7 +67,7 @@ public final class ActivityTranslationBinding implements ViewBinding {
                 (TextView) views[8], (TextView) views[9]);
     }
 
-    // The translation screen reads the views by their layout ids.
+    // Getters for the same views under their layout ids' names.
     public ImageView getIvClose() { return closeIcon; }
     public ImageView getIvTranslationContent() { return contentImage; }
     public BackBarBinding getLyTopTitle() { return topTitleBar; }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * a LinearLayout root.
  */
 public final class ActivityVisionChoosePictureBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final ImageView ivClose;
     public final LinearLayout rl;
     public final RecyclerView rv;

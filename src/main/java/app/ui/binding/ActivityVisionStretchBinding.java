@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * 绑定包含图标、标题和副标题的内容布局
  */
 public final class ActivityVisionStretchBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final RelativeLayout rlPictureLzpxfAll;
     public final TextView tvPictureLzpxfAgeSelect;
     public final ImageView ivPictureLzpxfPicture;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * views.
  */
 public final class DialogSelectionFormatBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final RadioButton rbAuto;
     public final RadioButton rbBmp;
     public final RadioButton rbGif;

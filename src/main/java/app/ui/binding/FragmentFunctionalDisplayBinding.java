@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds the feature intro screen: back icon, name and description labels and an action area.
  */
 public final class FragmentFunctionalDisplayBinding implements ViewBinding {
-    /** The same views under their layout ids' names, as the screens call them. */
+    /** Each of these views, named after its layout id, is also held by a field below. */
     public final LinearLayout llFunctionalDisplayAll;
     public final TextView tvFunctionalDisplayImmediateUse;
     @NonNull
