@@ -24,22 +24,22 @@ public final class ActivityVisionChoosePictureBinding implements ViewBinding {
     public final ImageView closeIcon;
     public final LinearLayout listHeader;
     public final RecyclerView recyclerView;
-    public final TextView emptyView;
+    public final TextView sureButtonText;
 
     /**
      * Values are stored as passed without checks, so a null view only fails where it is first
      * used.
      */
-    public ActivityVisionChoosePictureBinding(LinearLayout rootView, ImageView closeIcon, LinearLayout listHeader, RecyclerView recyclerView, TextView emptyView) {
+    public ActivityVisionChoosePictureBinding(LinearLayout rootView, ImageView closeIcon, LinearLayout listHeader, RecyclerView recyclerView, TextView sureButtonText) {
         this.rootView = rootView;
         this.ivClose = closeIcon;
         this.rl = listHeader;
         this.rv = recyclerView;
-        this.tvSure = emptyView;
+        this.tvSure = sureButtonText;
         this.closeIcon = closeIcon;
         this.listHeader = listHeader;
         this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+        this.sureButtonText = sureButtonText;
     }
 
     @Override
