@@ -14,7 +14,7 @@ import com.quarevo.scan.zhenguang.R;
  */
 public final class DialogDocumentShareBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final ImageView imageView;
+    public final ImageView closeIcon;
     public final TextView tvLongImage;
     public final TextView tvTabImage;
     public final TextView tvTabMore;
@@ -26,9 +26,9 @@ public final class DialogDocumentShareBinding implements ViewBinding {
      * Five label arguments share the TextView type, so passing them out of order compiles but
      * swaps the labels.
      */
-    public DialogDocumentShareBinding(RelativeLayout rootView, ImageView imageView, TextView tvLongImage, TextView tvTabImage, TextView tvTabMore, TextView tvToAlbum, TextView tvToShare, TextView tvTxtTitle) {
+    public DialogDocumentShareBinding(RelativeLayout rootView, ImageView closeIcon, TextView tvLongImage, TextView tvTabImage, TextView tvTabMore, TextView tvToAlbum, TextView tvToShare, TextView tvTxtTitle) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.closeIcon = closeIcon;
         this.tvLongImage = tvLongImage;
         this.tvTabImage = tvTabImage;
         this.tvTabMore = tvTabMore;
@@ -47,8 +47,8 @@ public final class DialogDocumentShareBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            ImageView imageView = rootView.findViewById(id);
-            if (imageView == null) break missingId;
+            ImageView closeIcon = rootView.findViewById(id);
+            if (closeIcon == null) break missingId;
             id = R.id.tv_long_image;
             TextView tvLongImage = rootView.findViewById(id);
             if (tvLongImage == null) break missingId;
@@ -67,7 +67,7 @@ public final class DialogDocumentShareBinding implements ViewBinding {
             id = R.id.tv_txt_title;
             TextView tvTxtTitle = rootView.findViewById(id);
             if (tvTxtTitle == null) break missingId;
-            return new DialogDocumentShareBinding((RelativeLayout) rootView, imageView, tvLongImage, tvTabImage, tvTabMore, tvToAlbum, tvToShare, tvTxtTitle);
+            return new DialogDocumentShareBinding((RelativeLayout) rootView, closeIcon, tvLongImage, tvTabImage, tvTabMore, tvToAlbum, tvToShare, tvTxtTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

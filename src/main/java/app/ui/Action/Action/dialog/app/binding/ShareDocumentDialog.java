@@ -69,7 +69,7 @@ public final class ShareDocumentDialog extends DialogFragment {
         binding = DialogDocumentShareBinding.bind(view);
         binding.tvTxtTitle.setText(title);
 
-        binding.imageView.setOnClickListener(v -> onClickDismiss(ShareDocumentDialog.this, v));
+        binding.closeIcon.setOnClickListener(v -> onClickDismiss(ShareDocumentDialog.this, v));
         binding.tvTabImage.setOnClickListener(v -> onClickPhoto(ShareDocumentDialog.this, v));
         binding.tvTabMore.setOnClickListener(v -> onClickMore(ShareDocumentDialog.this, v));
         binding.tvToShare.setOnClickListener(v -> onClickFirst(ShareDocumentDialog.this, v));
