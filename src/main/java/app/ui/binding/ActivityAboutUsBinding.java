@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a LinearLayout root holding a nested title bar binding and a title.
+ * Binds a LinearLayout root holding a nested title bar binding and the version text.
  */
 public final class ActivityAboutUsBinding
 implements ViewBinding {
@@ -21,11 +21,8 @@ implements ViewBinding {
     @NonNull
     public final TextView versionText;
 
-    /**
-     * rootView1 is stored as rootView, the value getRoot returns.
-     */
-    public ActivityAboutUsBinding(@NonNull LinearLayout rootView1, @NonNull LayoutTitleBarBinding topTitleBar, @NonNull TextView versionText) {
-        this.rootView = rootView1;
+    public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull LayoutTitleBarBinding topTitleBar, @NonNull TextView versionText) {
+        this.rootView = rootView;
         this.topTitleBar = topTitleBar;
         this.versionText = versionText;
     }
