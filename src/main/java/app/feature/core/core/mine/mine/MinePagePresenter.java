@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MinePagePresenter {
     public RevokeAgreementDialog confirmDialog;
-    public DeleteAccountDialog dialog;
-    public DeleteAccountDialog revokeDialog;
+    public DeleteAccountDialog deleteNoticeDialog;
+    public DeleteAccountDialog deleteConfirmDialog;
     public final Activity context;
     public final Views views;
     public final Handler handler;

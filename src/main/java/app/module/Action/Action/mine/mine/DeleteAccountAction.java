@@ -9,18 +9,18 @@ public final class DeleteAccountAction extends kotlin.jvm.internal.Lambda implem
     // Shows the presenter's dialog, creating it on first use.
     @Override
     public Object invoke() {
-        if (this.presenter.dialog == null) {
+        if (this.presenter.deleteNoticeDialog == null) {
             // Cached on the presenter, so later calls reuse this dialog instead of building a new
             // one.
-            this.presenter.dialog = new app.scan.base.common.ui.dialog.account.DeleteAccountDialog(this.presenter.context, 0);
+            this.presenter.deleteNoticeDialog = new app.scan.base.common.ui.dialog.account.DeleteAccountDialog(this.presenter.context, 0);
         }
-        app.scan.base.common.ui.dialog.account.DeleteAccountDialog action = this.presenter.dialog;
+        app.scan.base.common.ui.dialog.account.DeleteAccountDialog action = this.presenter.deleteNoticeDialog;
         if (action != null) {
             // A fresh listener is attached before every show, so each confirm reports to this
             // presenter.
-            ConfirmDialogListener imageRepository = new ConfirmDialogListener(this.presenter);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageRepository, "onClickListen");
-            action.listener = imageRepository;
+            ConfirmDialogListener deleteConfirmListener = new ConfirmDialogListener(this.presenter);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteConfirmListener, "onClickListen");
+            action.listener = deleteConfirmListener;
             action.show();
         }
         return kotlin.Unit.INSTANCE;

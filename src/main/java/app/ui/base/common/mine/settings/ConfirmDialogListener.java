@@ -21,10 +21,10 @@ public final class ConfirmDialogListener implements DeleteAccountDialog.OnConfir
         MinePagePresenter minePresenter = presenter;
         // The prompt dialog is created once and reused, so repeated confirms do not stack new
         // dialogs.
-        if (minePresenter.revokeDialog == null) {
-            minePresenter.revokeDialog = new DeleteAccountDialog(minePresenter.context, 1);
+        if (minePresenter.deleteConfirmDialog == null) {
+            minePresenter.deleteConfirmDialog = new DeleteAccountDialog(minePresenter.context, 1);
         }
-        DeleteAccountDialog dialog = minePresenter.revokeDialog;
+        DeleteAccountDialog dialog = minePresenter.deleteConfirmDialog;
         if (dialog != null) {
             // A fresh listener is attached on every confirm, replacing any earlier one on the
             // reused dialog.
