@@ -33,14 +33,14 @@ class UnitSelectActivity : BaseActivity() {
         // A missing extra reads as 0, which matches no branch below, so the screen stays empty.
         val unitType = this@UnitSelectActivity.intent.getIntExtra("unitType", 0)
         val list = when (unitType) {
-            4 -> UnitLists.units4
-            6 -> UnitLists.units6
-            7 -> UnitLists.units7
-            8 -> UnitLists.units8
-            9 -> UnitLists.units9
-            10 -> UnitLists.units10
-            11 -> UnitLists.units11
-            12 -> UnitLists.units12
+            4 -> UnitLists.dataSizeUnits
+            6 -> UnitLists.lengthUnits
+            7 -> UnitLists.areaUnits
+            8 -> UnitLists.volumeUnits
+            9 -> UnitLists.temperatureUnits
+            10 -> UnitLists.speedUnits
+            11 -> UnitLists.timeUnits
+            12 -> UnitLists.weightUnits
             else -> null
         } ?: return
         binding.listView.apply {
