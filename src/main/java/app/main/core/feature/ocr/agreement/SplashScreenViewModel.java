@@ -65,8 +65,8 @@ public final class SplashScreenViewModel extends ScopedViewModel {
                 // texts, null-safe through areEqual.
                 if (this != other) {
                     if (other instanceof SplashScreenViewModel.State.Loading) {
-                        SplashScreenViewModel.State.Loading toast = (SplashScreenViewModel.State.Loading) other;
-                        if (Intrinsics.areEqual(this.text, toast.text)) {
+                        SplashScreenViewModel.State.Loading otherLoading = (SplashScreenViewModel.State.Loading) other;
+                        if (Intrinsics.areEqual(this.text, otherLoading.text)) {
                             return true;
                         }
                     }
