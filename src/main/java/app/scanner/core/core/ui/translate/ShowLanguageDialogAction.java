@@ -36,7 +36,7 @@ public final class ShowLanguageDialogAction extends Lambda implements Function0 
         Intrinsics.checkNotNull(imageAnalysis2);
         // The callback is set after showDialog returns, so the dialog must not invoke it before
         // that point.
-        imageAnalysis2.toLanguageName = new LanguagePairSelectedListener(this.activity);
+        imageAnalysis2.languageListener = new LanguagePairSelectedListener(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -29,11 +29,11 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
      */
     public interface Action {
         /** 翻译语言回调 */
-        void onSelected(String fromLanguageName, String referrerName, String fromLanguageContent,
-                        String referrerContent);
+        void onSelected(String sourceLanguageName, String targetLanguageName, String sourceLanguageCode,
+                        String targetLanguageCode);
     }
 
-    public Action toLanguageName;
+    public Action languageListener;
     public List<TranslationBean> insetsHelper = new ArrayList<>();
     public List<TranslationBean> fromLanguage = new ArrayList<>();
     public final FragmentActivity imageAnalysis;
@@ -166,7 +166,7 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
     }
 
     public void onConfirmClick(View view) {
-        Action select = toLanguageName;
+        Action select = languageListener;
         // With no listener or empty lists nothing is reported, but the dialog still closes below.
         if (select != null && !insetsHelper.isEmpty() && !fromLanguage.isEmpty()) {
             // Display names come first, then codes such as "auto" or "en".
