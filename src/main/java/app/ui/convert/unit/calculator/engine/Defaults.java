@@ -2,7 +2,7 @@ package app.ui.convert.unit.calculator.engine;
 
 import app.util.text.strings.StringHelpers;
 
-import runtime.internal.app.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Defaults {
     public final String title;
@@ -16,11 +16,11 @@ public final class Defaults {
      * before assignment.
      */
     public Defaults(String title, String topName, String topUnit, String downName, String downUnit) {
-        ParameterChecks.checkNotNullParameter(title, "title");
-        ParameterChecks.checkNotNullParameter(topName, "topName");
-        ParameterChecks.checkNotNullParameter(topUnit, "topUnit");
-        ParameterChecks.checkNotNullParameter(downName, "downName");
-        ParameterChecks.checkNotNullParameter(downUnit, "downUnit");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(topName, "topName");
+        Intrinsics.checkNotNullParameter(topUnit, "topUnit");
+        Intrinsics.checkNotNullParameter(downName, "downName");
+        Intrinsics.checkNotNullParameter(downUnit, "downUnit");
 
         this.title = title;
         this.topName = topName;
@@ -36,11 +36,11 @@ public final class Defaults {
         if (this != other) {
             if (other instanceof Defaults) {
                 Defaults that = (Defaults)other;
-                if (ParameterChecks.areEqual(title, that.title) &&
-                        ParameterChecks.areEqual(topName, that.topName) &&
-                        ParameterChecks.areEqual(topUnit, that.topUnit) &&
-                        ParameterChecks.areEqual(downName, that.downName) &&
-                        ParameterChecks.areEqual(downUnit, that.downUnit)) {
+                if (Intrinsics.areEqual(title, that.title) &&
+                        Intrinsics.areEqual(topName, that.topName) &&
+                        Intrinsics.areEqual(topUnit, that.topUnit) &&
+                        Intrinsics.areEqual(downName, that.downName) &&
+                        Intrinsics.areEqual(downUnit, that.downUnit)) {
                     return true;
                 } else {
                     return false;
