@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.graphics.ColorUtils
 
-/** The status-bar helpers under the names the screens call them. */
+/** More status-bar helpers. */
 fun StatusBarHelper.setupAll(activity: Activity, view: View) = applyStatusBarPadding(activity, view)
 
 fun StatusBarHelper.fitStatusBar(activity: Activity, view: View) = applyStatusBarPadding(activity, view)

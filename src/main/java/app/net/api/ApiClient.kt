@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's Retrofit services. Base URLs come from the System properties zhenguang.app.url,
- * zhenguang.baidu.url and zhenguang.jisu.url (runs and tests point them at the stand-ins), else
+ * zhenguang.baidu.url and zhenguang.jisu.url (the tests and the start command set them), else
  * the real hosts; the app server's host is not known, so its default cannot resolve.
  */
 object ApiClient {

@@ -22,7 +22,7 @@ class DocumentListViewModel : ScopedViewModel()  {
         val canAddFolder: Boolean = true,
         val refreshFinished: Boolean = false
     ) {
-        /** The names the list screen reads. */
+        /** The state as the list screen reads it. */
         val list: MutableList<FileDaoBean> get() = items.toMutableList()
         val selectable get() = showBackLevel
         val visible get() = canAddFolder

@@ -100,7 +100,7 @@ public final class BackgroundTask<T> {
     }
 
 
-    /** Listener registration under the names the puzzle screen uses; call on the constructing thread. */
+    /** Listener registration; call on the constructing thread. */
     public void addSuccessCallback(SuccessListener<T> listener) {
         synchronized (successListeners) {
             successListeners.add(listener);
