@@ -1,5 +1,6 @@
 package app.feature.common.common.ui.puzzle;
 
+import android.widget.Toast;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.puzzle.PuzzleResultActivity;
 
@@ -21,7 +22,7 @@ public final class PuzzleSavedListener<T> implements BackgroundTask.SuccessListe
     @Override
     public void onSuccess(T result) {
         this.activity.dismissLoadingDialog();
-        CommonUtils.showToast(BaseApp.Companion, "图片保存成功", 0);
+        CommonUtils.showToast(BaseApp.Companion, "图片保存成功", Toast.LENGTH_SHORT);
         // -1 is Activity.RESULT_OK, so the caller sees a successful result before the screen
         // finishes.
         this.activity.setResult(-1);

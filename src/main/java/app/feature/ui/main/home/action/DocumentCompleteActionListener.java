@@ -1,5 +1,6 @@
 package app.feature.ui.main.home.action;
 
+import android.widget.Toast;
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity;
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo;
@@ -68,7 +69,7 @@ public final class DocumentCompleteActionListener
                 }
                 // With no paths a short toast is shown and no coroutine is launched.
                 if (paths.isEmpty()) {
-                    CommonUtils.showToast(BaseApp.Companion, "暂无图片", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "暂无图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Runs on the activity's lifecycle scope with the IO dispatcher, so the work is

@@ -1,5 +1,6 @@
 package app.module.feature.scan.vision.helper;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -42,7 +43,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
    public static final void showCaptureFailed() {
       String text = "\u62cd\u7167\u5931\u8d25";
       Intrinsics.checkNotNullParameter(text, "text");
-      CommonUtils.showToast(BaseApp.Companion, text, 0);
+      CommonUtils.showToast(BaseApp.Companion, text, Toast.LENGTH_SHORT);
    }
 
    public static final void saveAndFinish(VisionTakeCameraActivity 
