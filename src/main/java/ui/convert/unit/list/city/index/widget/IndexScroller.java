@@ -2,6 +2,7 @@ package ui.convert.unit.list.city.index.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -155,7 +156,7 @@ public class IndexScroller {
 
   public void draw(Canvas canvas) {
     if (state == 0 || rect == null || sections == null || sections.length == 0) return;
-    paint.setColor(0xFF000000);
+    paint.setColor(Color.BLACK);
     paint.setAlpha((int) (64 * progress));
     canvas.drawRoundRect(rect, 5 * density, 5 * density, paint);
     textPaint.setColor(textColor);
