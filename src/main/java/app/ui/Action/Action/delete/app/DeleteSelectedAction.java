@@ -1,6 +1,6 @@
 package app.ui.Action.Action.delete.app;
 
-import app.common.Action.Action.document.app.ConvertBindingKt;
+import app.common.Action.Action.document.app.DeleteSelectedFilesKt;
 import app.core.Action.Action.document.app.DocumentListViewModel;
 import app.permission.dialog.CommonTipDialog;
 import app.ui.base.ScopedViewModel;
@@ -40,7 +40,7 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
                     return Unit.INSTANCE;
                 }
             };
-            ScopedViewModel.launch(viewModel, (scope, continuation) -> ConvertBindingKt.deleteSelectedFiles(viewModel, onFinished, continuation));
+            ScopedViewModel.launch(viewModel, (scope, continuation) -> DeleteSelectedFilesKt.deleteSelectedFiles(viewModel, onFinished, continuation));
         }
     }
 
