@@ -42,12 +42,12 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
      * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
      * index 0 is a blank pad.
      */
-    public int toLanguage = 1;
+    public int sourceWheelIndex = 1;
     /**
      * Index into fromLanguage for the target wheel. 1 starts on English, because the auto-detect
      * entry is removed from that list.
      */
-    public int fromLanguageName = 1;
+    public int targetWheelIndex = 1;
 
     public TranslationLanguageDialog(FragmentActivity mContext) {
         super();
@@ -145,11 +145,11 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
 
         // Stores the wheel's index as is, so it must line up with insetsHelper positions.
         binding.sourceWheel.setOnWheelViewListener((index, item) -> {
-            toLanguage = index;
+            sourceWheelIndex = index;
         });
 
         binding.targetWheel.setOnWheelViewListener((index, item) -> {
-            fromLanguageName = index;
+            targetWheelIndex = index;
         });
 
         binding.sourceLabel.setOnClickListener(this::onCancelClick);
@@ -171,10 +171,10 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
         if (select != null && !insetsHelper.isEmpty() && !fromLanguage.isEmpty()) {
             // Display names come first, then codes such as "auto" or "en".
             select.onSelected(
-                    insetsHelper.get(toLanguage).getLable(),
-                    fromLanguage.get(fromLanguageName).getLable(),
-                    insetsHelper.get(toLanguage).getContent(),
-                    fromLanguage.get(fromLanguageName).getContent()
+                    insetsHelper.get(sourceWheelIndex).getLable(),
+                    fromLanguage.get(targetWheelIndex).getLable(),
+                    insetsHelper.get(sourceWheelIndex).getContent(),
+                    fromLanguage.get(targetWheelIndex).getContent()
             );
         }
         dismiss();
