@@ -37,7 +37,7 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
     public List<TranslationBean> insetsHelper = new ArrayList<>();
     public List<TranslationBean> fromLanguage = new ArrayList<>();
     public final FragmentActivity imageAnalysis;
-    public DialogTranslationBinding cameraExecutor;
+    public DialogTranslationBinding dialogBinding;
     /**
      * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
      * index 0 is a blank pad.
@@ -91,7 +91,7 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        cameraExecutor = binding;
+        dialogBinding = binding;
 
         // 语言数据
         insetsHelper = new ArrayList<>();
