@@ -31,8 +31,6 @@ public final class SavePictureAction extends Lambda implements Function0 {
             }
             String format = activity.formatString;
             String s = format == null ? "png" : format;
-            // Mask 3 keeps the first two arguments at their defaults, so the nulls passed are
-            // ignored.
             ScopedViewModel.launch(viewModel,
                     (scope, continuation) -> SavePhotosToAlbumKt.savePhotosToAlbum(viewModel, photo, activity, s, continuation));
         }
