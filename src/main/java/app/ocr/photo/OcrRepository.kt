@@ -33,37 +33,37 @@ internal class OcrRepository(
         images: List<String>,
         onProgress: (Int) -> Unit
     ): Pair<TextResult?, List<WordsResultBean>> {
-        val ttlLen = mutableListOf<WordsResultBean>()
+        val recognizedTexts = mutableListOf<WordsResultBean>()
         var count = 0
 
         images.forEach { path ->
             when (val textResult = recognizeText(token, path)) {
                 is TextResult.Success -> {
-                    ttlLen.add(WordsResultBean(textResult.text))
+                    recognizedTexts.add(WordsResultBean(textResult.text))
                     count++
                     onProgress(count)
                 }
                 // Path keeps one placeholder entry per image, so list positions still line up with
                 // the input images.
                 TextResult.Path -> {
-                    ttlLen.add(WordsResultBean(""))
+                    recognizedTexts.add(WordsResultBean(""))
                     count++
                     onProgress(count)
                 }
                 // Stops at the first Photo or Error, so later images are never sent; the caller
                 // gets that outcome with only the results gathered so far.
-                TextResult.Photo -> return Pair(TextResult.Photo, ttlLen)
-                TextResult.Error -> return Pair(TextResult.Error, ttlLen)
+                TextResult.Photo -> return Pair(TextResult.Photo, recognizedTexts)
+                TextResult.Error -> return Pair(TextResult.Error, recognizedTexts)
             }
         }
 
         // A null first element means every image produced an entry, e.g. three paths give three
         // entries and onProgress reports 1, 2, 3.
-        return Pair(null, ttlLen)
+        return Pair(null, recognizedTexts)
     }
 
-    suspend fun recognizeText(token: String, imageBase: String): TextResult {
-        val image64 = toBase64(imageBase)
+    suspend fun recognizeText(token: String, imageFilePath: String): TextResult {
+        val image64 = toBase64(imageFilePath)
         return when (val result = ApiCall.execute {
             api.generalBasicOcr(token, image64, "false", "false", "false", "false")
         }) {
@@ -80,8 +80,8 @@ internal class OcrRepository(
         }
     }
 
-    suspend fun recognizeLandmark(token: String, imageBase: String): LandmarkResult {
-        val image64 = toBase64(imageBase)
+    suspend fun recognizeLandmark(token: String, imageFilePath: String): LandmarkResult {
+        val image64 = toBase64(imageFilePath)
         return when (val result = ApiCall.execute {
             api.classifyLandmark(token, image64)
         }) {
@@ -104,8 +104,8 @@ internal class OcrRepository(
         }
     }
 
-    fun toBase64(imageBase: String): String {
-        val bytes = FileUtils.readBytes(imageBase)
+    fun toBase64(imageFilePath: String): String {
+        val bytes = FileUtils.readBytes(imageFilePath)
         // NO_WRAP leaves out line breaks, so the whole image is sent as one unbroken Base64
         // string.
         val encoded = Base64.encode(bytes, Base64.NO_WRAP)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.format.task.MainThreadPoster
 import app.net.api.BaiduTokenRepository
-import app.ocr.photo.util.LandmarkTokenFetcher
+import app.ocr.photo.util.fetchLandmarkToken
 import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
 import app.ocr.photo.util.RotatedBitmapLoader
 import app.ui.base.ScopedViewModel
@@ -44,7 +44,7 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             mutableActions.post(Action.ShowLoading())
 
             val tokenResult = withContext(Dispatchers.IO) {
-                LandmarkTokenFetcher(this@PhotoPreviewViewModel)
+                fetchLandmarkToken(this@PhotoPreviewViewModel)
             }
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
@@ -105,7 +105,7 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
 
         data class RecognitionDone(val texts: List<WordsResultBean>): Action()
 
-        data class WatermarkApplied(val marketPhoto: Photo): Action()
+        data class WatermarkApplied(val markedPhoto: Photo): Action()
 
         data class LandmarkSuccess(val imagePath: String, val landmark: String) : Action()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private val paths: List<String>) {
     suspend fun startTextRecognition() {
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
-        // The total is paths.size, the same value Mapper reports against, so for 3 paths the bar
+        // The total is paths.size, the same value ProgressReporter reports against, so for 3 paths the bar
         // starts at 0 of 3.
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Progress(0, paths.size))
 
@@ -82,10 +82,10 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
 
     private inner class Recognize {
         suspend fun run(token: String, list: List<String>): Pair<OcrRepository.TextResult?, List<WordsResultBean>> =
-            viewModel.ocrRepository.recognizeAll(token, list, Mapper(list))
+            viewModel.ocrRepository.recognizeAll(token, list, ProgressReporter(list))
 
         // Reports how many of the images have been processed so far.
-        inner class Mapper(private val list: List<String>) : (Int) -> Unit {
+        inner class ProgressReporter(private val list: List<String>) : (Int) -> Unit {
             override fun invoke(index: Int) {
                 // The index is posted as is with no check, so the range shown depends on what
                 // recognize passes in.

@@ -6,7 +6,7 @@ import app.ocr.photo.PhotoPreviewViewModel
 /**
  * Fetches the token used for landmark recognition.
  */
-suspend fun LandmarkTokenFetcher(viewModel: PhotoPreviewViewModel): BaiduTokenRepository.Action {
+suspend fun fetchLandmarkToken(viewModel: PhotoPreviewViewModel): BaiduTokenRepository.Action {
     // Returns null when no token is available.
     return viewModel.tokenRepository.fetchAccessToken()
 }

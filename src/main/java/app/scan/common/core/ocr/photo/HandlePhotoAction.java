@@ -54,18 +54,18 @@ public final class HandlePhotoAction extends Lambda
                 if (paths.isEmpty()) {
                     documentListViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
                 } else {
-                    Job loadingDialog = documentListViewModel.getConvertJob();
+                    Job ocrJob = documentListViewModel.getConvertJob();
                     // A new job is launched only when no earlier convertJob exists or when the
                     // check on that job returns false, so repeated taps do not start a second one
                     // while it is still running.
-                    if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
+                    if (!(ocrJob != null ? ocrJob.isActive() : false)) {
                         final List<String> ocrPaths = paths;
                         documentListViewModel.setConvertJob(ScopedViewModel.launch(documentListViewModel, (scope, continuation) -> new TextRecognitionTask(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {
-                PhotoPreviewViewModel documentListViewModel2 = photoPreviewActivity.viewModel;
-                if (documentListViewModel2 == null) {
+                PhotoPreviewViewModel previewViewModel2 = photoPreviewActivity.viewModel;
+                if (previewViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
@@ -97,15 +97,15 @@ public final class HandlePhotoAction extends Lambda
                 // Shows a different notice when nothing is left after filtering, including when
                 // there is no photo or its paths are null.
                 if (list2.isEmpty()) {
-                    documentListViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
+                    previewViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
                 } else {
-                    final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
-                    ScopedViewModel.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
+                    final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(previewViewModel2, list2, photo2, photoPreviewActivity);
+                    ScopedViewModel.launch(previewViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
                 }
             }
         } else {
-            PhotoPreviewViewModel documentListViewModel3 = photoPreviewActivity.viewModel;
-            if (documentListViewModel3 == null) {
+            PhotoPreviewViewModel previewViewModel3 = photoPreviewActivity.viewModel;
+            if (previewViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
@@ -126,7 +126,7 @@ public final class HandlePhotoAction extends Lambda
             }
             // path can still be null here when there is no current path and the photo or its paths
             // are null.
-            documentListViewModel3.startLandmarkRecognition(path);
+            previewViewModel3.startLandmarkRecognition(path);
         }
 
         return Unit.INSTANCE;

@@ -128,9 +128,9 @@ class PhotoPreviewActivity : BaseActivity() {
                     777
                 )
             is PhotoPreviewViewModel.Action.WatermarkApplied -> {
-                secondPhoto = action.marketPhoto
-                tempPhoto = action.marketPhoto
-                displayPhoto = action.marketPhoto
+                secondPhoto = action.markedPhoto
+                tempPhoto = action.markedPhoto
+                displayPhoto = action.markedPhoto
                 RefreshPreviewAction(this).invoke()
                 ShowWatermarkPreviewAction(this).invoke()
             }

@@ -20,8 +20,8 @@ public final class RecognizedTextWatcher implements TextWatcher {
     // Stores the trimmed text as the words of the currently selected (1-based) result.
     @Override
     public void afterTextChanged(Editable editable) {
-        List desaturatePreviewMethod = this.owner.cameraExecutor;
-        if (desaturatePreviewMethod == null) {
+        List wordResults = this.owner.cameraExecutor;
+        if (wordResults == null) {
             return;
         }
         IdentifyTextDialog host = this.owner;
@@ -29,9 +29,9 @@ public final class RecognizedTextWatcher implements TextWatcher {
         // nothing, so a position of 2 updates element 1.
         if (1 <= host.getCurrentIndex()) {
             int i = host.getCurrentIndex();
-            int zoomBeforeScaleBegin = desaturatePreviewMethod.size();
-            if (i <= zoomBeforeScaleBegin) {
-                ((WordsResultBean) desaturatePreviewMethod.get(host.getCurrentIndex() - 1)).setWords(StringsKt.trim(String.valueOf(editable)).toString());
+            int resultCount = wordResults.size();
+            if (i <= resultCount) {
+                ((WordsResultBean) wordResults.get(host.getCurrentIndex() - 1)).setWords(StringsKt.trim(String.valueOf(editable)).toString());
             }
         }
     }
@@ -41,10 +41,10 @@ public final class RecognizedTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence text, int position, int countForTime, int includeExif) {
+    public void beforeTextChanged(CharSequence text, int position, int replacedLength, int insertedLength) {
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int position, int countForTime, int includeExif) {
+    public void onTextChanged(CharSequence text, int position, int replacedLength, int insertedLength) {
     }
 }
