@@ -19,14 +19,14 @@ suspend fun savePhotosToAlbum(
 	outer: PictureSaveViewModel,
 	photo: FormatPhoto,
 	context: Context,
-	dirName: String
+	formatExtension: String
 ) {
 	// Null paths count as zero photos, so the initial dialog shows 0 of 0.
 	val size = photo.paths?.size ?: 0
 	outer.mutableState.postValue(Loading(0, size))
 	// The saving itself runs off the main thread; progress is reported back through the callback
 	when (val v = withContext(Dispatchers.IO) {
-		SavePhotosToAlbumBlock(photo, { done, total -> outer.mutableState.postValue(Loading(done, total)) }, context, dirName, outer.repository, null).invokeSuspend(Unit) }) {
+		SavePhotosToAlbumBlock(photo, { done, total -> outer.mutableState.postValue(Loading(done, total)) }, context, formatExtension, outer.repository, null).invokeSuspend(Unit) }) {
 		is AlbumSaveRepository.SaveResult.Error -> outer.mutableState.postValue(Failed(v.message))
 		is AlbumSaveRepository.SaveResult.Success -> outer.mutableState.postValue(Done(v.savedPaths))
 	}

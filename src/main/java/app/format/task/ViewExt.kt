@@ -161,6 +161,6 @@ fun saveBitmap(bm: Bitmap, file: File): Boolean {
 
 // 点击时将被点击的视图以原类型回传
 @Suppress("UNCHECKED_CAST")
-fun <T : View> T.click(blck: (T) -> Unit) {
-    setOnClickListener { blck(it as T) }
+fun <T : View> T.click(clickBlock: (T) -> Unit) {
+    setOnClickListener { clickBlock(it as T) }
 }

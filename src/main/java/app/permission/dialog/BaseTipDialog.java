@@ -261,7 +261,7 @@ public abstract class BaseTipDialog extends DialogFragment {
             if (!added) {
                 try {
                     if (isAdded()) {
-                        showNow();
+                        dismissQuietly();
                     }
                     if (!isAdded()) {
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -283,7 +283,7 @@ public abstract class BaseTipDialog extends DialogFragment {
      * This dismisses the dialog rather than showing it. added ends false on success and true if
      * dismissal throws.
      */
-    public void showNow() {
+    public void dismissQuietly() {
         synchronized (this.lock) {
             try {
                 dismissAllowingStateLoss();

@@ -17,12 +17,12 @@ import kotlin.ResultKt;
 public final class RotateImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String position;
 
-   public final int $end;
+   public final int $degrees;
 
    public RotateImageContinuation(String end, int degrees, Continuation<? super RotateImageContinuation> completion) {
       super(2, (Continuation) completion);
       this.position = end;
-      this.$end = degrees;
+      this.$degrees = degrees;
    }
 
    public final Object invokeSuspend( Object $result) {
@@ -38,7 +38,7 @@ try {
         src = CropView.rotateBitmap(src, degree);
       }
 
-      int rotateDegree = this.$end;
+      int rotateDegree = this.$degrees;
       Matrix matrix = new Matrix();
       // For example, a 90 degree turn of a 400 by 300 bitmap yields 300 by 400.
       matrix.postRotate((float) rotateDegree);
@@ -58,7 +58,7 @@ try {
    }
 
    public final Continuation<Unit> create( Object value, Continuation<?> completion) {
-         RotateImageContinuation continuation = new RotateImageContinuation(this.position, this.$end, (Continuation)completion);
+         RotateImageContinuation continuation = new RotateImageContinuation(this.position, this.$degrees, (Continuation)completion);
          return (Continuation)continuation;
    }
 

@@ -32,12 +32,12 @@ public final class ShowWatermarkDialogAction extends Lambda implements Function0
             // that limit.
             photoPreviewActivity.watermarkDialog = new EditContentDialog(photoPreviewActivity, "添加水印", "请输入30字以下水印内容", null, 8);
         }
-        EditContentDialog activityLandmarkResultBinding = this.activity.watermarkDialog;
-        Intrinsics.checkNotNull(activityLandmarkResultBinding);
+        EditContentDialog watermarkInput = this.activity.watermarkDialog;
+        Intrinsics.checkNotNull(watermarkInput);
 
         // The confirm listener is replaced on every show, so only the newest callback is attached
         // to the reused dialog.
-        activityLandmarkResultBinding.setAction(new WatermarkConfirmListener(this.activity));
+        watermarkInput.setAction(new WatermarkConfirmListener(this.activity));
 
         Dialog dialog = this.activity.watermarkDialog;
         // The dialog is read back from the activity field and must be non-null here, because it
