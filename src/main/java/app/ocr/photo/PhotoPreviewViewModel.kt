@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import app.format.task.MainThreadPoster
 import app.net.api.BaiduTokenRepository
 import app.ocr.photo.util.fetchLandmarkToken
-import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
-import app.ocr.photo.util.RotatedBitmapLoader
+import app.ocr.photo.util.loadRotatedBitmap
+import app.ocr.photo.util.saveBitmapToPng
 import app.ui.base.ScopedViewModel
 import app.ui.ocr.LandmarkRecognizer
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
@@ -120,10 +120,10 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             val rotatedBitmap = withContext(Dispatchers.IO) {
                 // A null bitmap ends the coroutine quietly: no RotateDone is posted and no error
                 // reaches the UI.
-                PhotoPreviewLandmarkContinuation(imagePath, rotateDegree)
+                loadRotatedBitmap(imagePath, rotateDegree)
             } ?: return@launch
             val outPath = withContext(Dispatchers.IO) {
-                RotatedBitmapLoader(context, rotatedBitmap)
+                saveBitmapToPng(context, rotatedBitmap)
             } ?: return@launch
             // forSelectionMode is passed through unchanged so the receiver can tell which mode
             // asked for the rotation.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Saves the bitmap to a new timestamped PNG file and recycles it; returns the file path, or null if saving failed.
  */
-suspend fun CreateTimeComparatorForLoad(context: Context, bitmap: Bitmap): String? = withContext(Dispatchers.Default) {
+suspend fun saveBitmapToPng(context: Context, bitmap: Bitmap): String? = withContext(Dispatchers.Default) {
     // Millisecond timestamps keep names distinct for sequential saves, but two saves within the
     // same millisecond would produce the same name.
     val fileName = "${System.currentTimeMillis()}.png"
