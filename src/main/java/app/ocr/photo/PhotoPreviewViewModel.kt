@@ -68,11 +68,11 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             // loading dialog shown above stays up.
             if (tokenResult !is BaiduTokenRepository.Action.Success) return@launch
 
-            val translationResult = withContext(Dispatchers.IO) {
+            val recognizedLandmark = withContext(Dispatchers.IO) {
                 LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
             }
 
-            when (translationResult) {
+            when (recognizedLandmark) {
                 OcrRepository.LandmarkResult.Error -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
@@ -86,9 +86,9 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
                     mutableActions.post(Action.Toast("无识别结果"))
                 }
                 else -> {
-                    if (translationResult is OcrRepository.LandmarkResult.Success) {
+                    if (recognizedLandmark is OcrRepository.LandmarkResult.Success) {
                         mutableActions.post(Action.HideLoading())
-                        mutableActions.post(Action.LandmarkSuccess(path, translationResult.landmark))
+                        mutableActions.post(Action.LandmarkSuccess(path, recognizedLandmark.landmark))
                     }
                 }
             }
