@@ -79,12 +79,12 @@ public abstract class BaseTipDialog extends DialogFragment {
             if (binding == null || preview == null) { //缓存为空,处理
                 Class clazz = getActivity().getClass();
                 // Walks up the superclass chain until a simple name matches an entry in
-                // cameraProvider. If the chain runs out, checkNotNull throws and the outer catch
+                // activityClassNames. If the chain runs out, checkNotNull throws and the outer catch
                 // ends the attempt quietly.
                 while (true) {
                     clazz = clazz.getSuperclass();
                     Intrinsics.checkNotNull(clazz);
-                    if (Intrinsics.areEqual(clazz.getSimpleName(), cameraProvider[0]) || Intrinsics.areEqual(clazz.getSimpleName(), cameraProvider[1])) {
+                    if (Intrinsics.areEqual(clazz.getSimpleName(), activityClassNames[0]) || Intrinsics.areEqual(clazz.getSimpleName(), activityClassNames[1])) {
                         break;
                     }
                 }
@@ -183,7 +183,7 @@ public abstract class BaseTipDialog extends DialogFragment {
     public Method binding;
     public Object preview;
 
-    public final String[] cameraProvider = new String[]{"Activity", "FragmentActivity"};
+    public final String[] activityClassNames = new String[]{"Activity", "FragmentActivity"};
 
     public final Object lock = new Object();
 

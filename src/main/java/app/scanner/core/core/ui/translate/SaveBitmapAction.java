@@ -42,15 +42,15 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
         ProgressTipDialog loadingDialog = this.activity.cameraExecutor;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.show(this.activity.getSupportFragmentManager());
-        String condition = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
+        String savedImagePath = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
         // A null or empty path means the save failed; the loading dialog then closes, a toast shows and the
         // activity stays open.
-        if (!(condition == null || condition.length() == 0)) {
+        if (!(savedImagePath == null || savedImagePath.length() == 0)) {
             TranslationActivity translationActivity = this.activity;
-            translationActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", condition))));
+            translationActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", savedImagePath))));
             // Further handling of the saved path runs in a coroutine tied to the activity's
             // lifecycle.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(translationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask(condition, this.activity, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(translationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask(savedImagePath, this.activity, null));
             ProgressTipDialog loadingDialog2 = this.activity.cameraExecutor;
             if (loadingDialog2 != null) {
                 loadingDialog2.dismiss();
