@@ -31,7 +31,7 @@ public final class ShowFormatDialogAction extends Lambda implements Function0 {
         FormatSelectionDialog fromLanguage=this.activity.fromLanguage;
         Intrinsics.checkNotNull(fromLanguage);
         // The listener is replaced on every invocation, so each click binds a fresh
-        // ConfirmClickListener for this activity.
+        // OutputFormatListener for this activity.
         fromLanguage.callback = new OutputFormatListener(this.activity);
         // Re-checks the field rather than the local, so a null here would still throw before
         // show().

@@ -32,9 +32,9 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("鉴权失败，请稍后重试"))
                 return
             }
-            // Only Result.Empty goes on: it is the subtype that carries the token. Any other
+            // Only Action.Success goes on: it is the subtype that carries the token. Any other
             // unmatched result returns silently, with Loading and Progress left posted and no
-            // Error.
+            // HideLoading.
             token !is BaiduTokenRepository.Action.Success -> {
                 return
             }
@@ -44,7 +44,7 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
         viewModel.results.clear()
         val (status, results) =
             withContext(Dispatchers.IO) {
-                // The smart cast to Result.Empty from the when above is what lets token.token be
+                // The smart cast to Action.Success from the when above is what lets token.accessToken be
                 // read here.
                 Recognize().run(token.accessToken, paths)
             }
@@ -62,7 +62,7 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
                 // list holds only this run's output.
                 viewModel.results.clear()
                 viewModel.results.addAll(results)
-                // Error is posted on success as well, before Success or Message, so whatever it
+                // HideLoading is posted on success as well, before RecognitionDone or Toast, so whatever it
                 // ends in the UI is ended on every path.
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 if (viewModel.results.isNotEmpty()) {

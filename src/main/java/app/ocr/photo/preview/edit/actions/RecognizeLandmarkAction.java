@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reloads the document list for the current path when invoked.
+ * Starts landmark recognition for the current path when invoked.
  */
 public final class RecognizeLandmarkAction extends Lambda implements Function0 {
     public final PhotoPreviewActivity activity;
@@ -31,7 +31,7 @@ public final class RecognizeLandmarkAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // When the activity has no current path and the photo has no paths either, loadPath
+        // With no current path and no paths on the photo either, startLandmarkRecognition
         // receives null.
         String currentPath = this.activity.getCurrentPath();
         if (currentPath == null) {

@@ -37,7 +37,7 @@ public final class HandlePhotoAction extends Lambda
         if (i10 != 8) {
             if (i10 != 9) {
                 PhotoPreviewViewModel previewViewModel = photoPreviewActivity.viewModel;
-                // An unset viewModel2 throws the Kotlin uninitialized-property exception and never
+                // An unset viewModel throws the Kotlin uninitialized-property exception and never
                 // returns; the same holds in each branch.
                 if (previewViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -82,7 +82,7 @@ public final class HandlePhotoAction extends Lambda
                         Iterator it = paths2.iterator();
                         while (it.hasNext()) {
                             Object element = it.next();
-                            // Paths that pass this check are dropped; only the remaining ones are
+                            // Blank paths are dropped; only the remaining ones are
                             // saved.
                             if (!StringsKt.isBlank((String) element)) {
                                 list.add(element);

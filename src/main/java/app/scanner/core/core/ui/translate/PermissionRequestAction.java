@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks for the shared permission set with request code 2 and hands the result to
- * PermissionCallbackAction on the camera activity.
+ * OpenTranslatePickerAction on the camera activity.
  */
 public final class PermissionRequestAction extends Lambda implements Function0 {
     public final TranslateCameraActivity activity;

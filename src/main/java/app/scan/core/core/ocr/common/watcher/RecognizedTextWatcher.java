@@ -25,7 +25,7 @@ public final class RecognizedTextWatcher implements TextWatcher {
             return;
         }
         IdentifyTextDialog host = this.owner;
-        // fromLanguage is treated as a 1-based index; 0, negative or past-the-end values change
+        // currentIndex is treated as a 1-based index; 0, negative or past-the-end values change
         // nothing, so a position of 2 updates element 1.
         if (1 <= host.getCurrentIndex()) {
             int i = host.getCurrentIndex();
