@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Suspend function object that saves the photos as one multi-page document and then drives the
- * loading, toast and saved states through viewModel.uiState.
+ * loading, toast and saved states through viewModel.mutableActions.
  */
 class SaveAsDocumentBlock(
     private val viewModel: PhotoPreviewViewModel,
