@@ -3,6 +3,7 @@ package app.format.convert;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
 
 import app.core.format.format.convert.save.FormatConversionViewModel;
 import app.scan.Action.Action.format.Kotlin.FormatConversionTask;
@@ -36,7 +37,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
       if (outputFormat == null || outputFormat.length() == 0) {
          text = "请选择输出格式";
          Intrinsics.checkNotNullParameter(text, "text");
-         CommonUtils.showToast(BaseApp.Companion, text, 0);
+         CommonUtils.showToast(BaseApp.Companion, text, Toast.LENGTH_SHORT);
          valid = false;
       } else {
          ActivityFormatConversionViewBinding binding = activity.binding;
@@ -50,7 +51,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
          if (StringsKt.trim(binding.subtitleText.getText().toString()).toString().length() == 0) {
             text = "请输入文件名";
             Intrinsics.checkNotNullParameter(text, "text");
-            CommonUtils.showToast(BaseApp.Companion, text, 0);
+            CommonUtils.showToast(BaseApp.Companion, text, Toast.LENGTH_SHORT);
             valid = false;
          }
       }
@@ -60,7 +61,7 @@ public final class StartConversionAction extends Lambda implements Function0 {
          NetworkInfo network = ((ConnectivityManager) BaseApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
          if (network == null || !network.isConnected()) {
             Intrinsics.checkNotNullParameter("当前网络不可用", "text");
-            CommonUtils.showToast(BaseApp.Companion, "当前网络不可用", 0);
+            CommonUtils.showToast(BaseApp.Companion, "当前网络不可用", Toast.LENGTH_SHORT);
          } else {
             FormatConversionViewModel viewModel = activity.viewModel;
             if (viewModel == null) {

@@ -57,8 +57,7 @@ public final class PreviewMenuActionListener implements PreviewMenu.Action {
                 }
                 this.activity.saveDocument();
                 EventBusUtil.post("isrefresh", true);
-                Intrinsics.checkNotNullParameter("已完成", "text");
-                Toast.makeText(BaseApp.getContext(), "已完成", 0).show();
+                Toast.makeText(BaseApp.getContext(), "已完成", Toast.LENGTH_SHORT).show();
                 this.activity.setResult(999, new Intent());
             }
             // Both edit and non-edit paths finish the activity only after setting the result, so

@@ -1,5 +1,7 @@
 package app.scan.core.common.format.picture;
 
+import android.widget.Toast;
+
 import com.quarevo.scan.zhenguang.base.BaseApp;
 import com.quarevo.scan.zhenguang.ui.format.FormatConversionActivity;
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto;
@@ -40,7 +42,7 @@ public final class ConversionRenameListener implements EditContentDialog.Action 
         } else {
             String string = "\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a";
             Intrinsics.checkNotNullParameter(string, "text");
-            CommonUtils.showToast(BaseApp.Companion, string, 0);
+            CommonUtils.showToast(BaseApp.Companion, string, Toast.LENGTH_SHORT);
         }
     }
 }
