@@ -40,7 +40,7 @@ public final class RenameTitleAction extends Lambda implements Function0 {
             String str2 = "重命名";
             ActivityFormatConversionViewBinding binding = this.activity.binding;
             // Pre-fill the dialog with the current title, trimmed
-            renameDialog2.bind(str, str2, StringsKt.trim((CharSequence) binding.subtitleText.getText().toString()).toString());
+            renameDialog2.bind(str, str2, StringsKt.trim(binding.subtitleText.getText().toString()).toString());
         }
         return Unit.INSTANCE;
     }
