@@ -105,10 +105,10 @@ public final class AlbumSaveRepository {
     }
 
     /**
-     * The massUnits argument is never read; the file is registered by absolute path under the
+     * The albumRepository argument is never read; the file is registered by absolute path under the
      * "_data" column, always with the JPEG type, whatever the file holds.
      */
-    public static final void saveToMediaStore(AlbumSaveRepository massUnits, Context context, File file) {
+    public static final void saveToMediaStore(AlbumSaveRepository albumRepository, Context context, File file) {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", file.getAbsolutePath());

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class FormatConversionTask(
     private val owner: FormatConversionViewModel,
     private val photo: FormatPhoto,
-    private val path: String,
+    private val fileName: String,
     private val format: String
 ) {
 
@@ -34,7 +34,7 @@ class FormatConversionTask(
         // The conversion runs on the IO dispatcher while onProgress is passed into it, so progress
         // writes to state may come from that thread.
         val result: FormatConversionRepository.Action = withContext(Dispatchers.IO) {
-            convert(onProgress, photo, repository, path, format)
+            convert(onProgress, photo, repository, fileName, format)
         }
 
         // 转换结束

@@ -18,9 +18,9 @@ public final class PictureSaveViewModel extends ScopedViewModel {
      * Each instance makes its own repository, and its state starts at Idle.
      */
     public PictureSaveViewModel() {
-        AlbumSaveRepository massUnits = new AlbumSaveRepository();
-        Intrinsics.checkNotNullParameter(massUnits, "repository");
-        this.repository = massUnits;
+        AlbumSaveRepository albumRepository = new AlbumSaveRepository();
+        Intrinsics.checkNotNullParameter(albumRepository, "repository");
+        this.repository = albumRepository;
         this.mutableState = new MutableLiveData<>(PictureSaveState.Idle.INSTANCE);
         // Observers get the read-only view of the same object, while changes go through the
         // mutable one.

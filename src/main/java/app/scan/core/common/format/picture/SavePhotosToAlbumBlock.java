@@ -32,13 +32,13 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
     public final String extension;
     public final AlbumSaveRepository repository;
 
-    public SavePhotosToAlbumBlock(FormatPhoto formatPhoto, Function2<? super Integer, ? super Integer, Unit> progressCallback, Context context, String str, AlbumSaveRepository massUnits, Continuation<? super SavePhotosToAlbumBlock> continuation) {
+    public SavePhotosToAlbumBlock(FormatPhoto formatPhoto, Function2<? super Integer, ? super Integer, Unit> progressCallback, Context context, String str, AlbumSaveRepository albumRepository, Continuation<? super SavePhotosToAlbumBlock> continuation) {
         super(2, (Continuation) continuation);
         this.photo = formatPhoto;
         this.onProgress = (Function2<Integer, Integer, Unit>) progressCallback;
         this.context = context;
         this.extension = str;
-        this.repository = massUnits;
+        this.repository = albumRepository;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                 List<String> savedPaths = new ArrayList<>();
                 Function2<Integer, Integer, Unit> progress = this.onProgress;
                 String str = this.extension;
-                AlbumSaveRepository massUnits = this.repository;
+                AlbumSaveRepository albumRepository = this.repository;
                 Context context = this.context;
                 int i = 0;
                 // Index starts at 0, and each photo reports its 1-based position before it is
@@ -103,7 +103,7 @@ public final class SavePhotosToAlbumBlock extends SuspendLambda implements Funct
                     if (!FileUtils.tryCopyFile(sourcePath, file2.getAbsolutePath())) {
                         throw new Exception("文件复制失败");
                     }
-                    AlbumSaveRepository.saveToMediaStore(massUnits, context, file2);
+                    AlbumSaveRepository.saveToMediaStore(albumRepository, context, file2);
                     // Let the media scanner pick up the copied file
                     context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", file2.getAbsolutePath()))));
                     String absolutePath = file2.getAbsolutePath();
