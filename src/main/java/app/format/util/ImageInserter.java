@@ -31,8 +31,8 @@ public final class ImageInserter {
         stringBuilder.append(externalDir.getPath());
         stringBuilder.append("/");
         stringBuilder.append(context.getString(R.string.app_name));
-        String stringBuilder2 = stringBuilder.toString();
-        File file = new File(stringBuilder2);
+        String albumDirPath = stringBuilder.toString();
+        File file = new File(albumDirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -46,36 +46,36 @@ public final class ImageInserter {
                 stringBuilder3.append(StringsKt.substringAfterLast(str, '.', "jpg"));
                 // Names come from the current millis, so two copies made in the same millisecond
                 // would share a name; a taken name gets a counter after the time.
-                File file2 = new File(stringBuilder2, stringBuilder3.toString());
+                File file2 = new File(albumDirPath, stringBuilder3.toString());
                 file2 = FileUtils.untaken(file2);
                 String absolutePath = file2.getAbsolutePath();
                 if (FileUtils.tryCopyFile(str, absolutePath)) {
-                    boolean z = false;
+                    boolean mediaInserted = false;
                     try {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_data", file2.getAbsolutePath());
-                        String absolutePath2 = file2.getAbsolutePath();
+                        String mimeType = file2.getAbsolutePath();
                         // getFileExtensionFromUrl can return null or an extension unknown to
                         // MimeTypeMap; both cases fall back to "image/jpeg".
-                        absolutePath2 = MimeTypeMap.getFileExtensionFromUrl(absolutePath2);
-                        if (absolutePath2 != null) {
-                            absolutePath2 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(absolutePath2);
-                            if (absolutePath2 == null) {
-                                absolutePath2 = "image/jpeg";
+                        mimeType = MimeTypeMap.getFileExtensionFromUrl(mimeType);
+                        if (mimeType != null) {
+                            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType);
+                            if (mimeType == null) {
+                                mimeType = "image/jpeg";
                             }
                         } else {
-                            absolutePath2 = "image/jpeg";
+                            mimeType = "image/jpeg";
                         }
-                        contentValues.put("mime_type", absolutePath2);
+                        contentValues.put("mime_type", mimeType);
                         contentValues.put("_display_name", file2.getName());
-                        // A null Uri or any exception leaves z false, so the item is not counted,
+                        // A null Uri or any exception leaves mediaInserted false, so the item is not counted,
                         // although the copied file stays on disk.
                         if (context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) != null) {
-                            z = true;
+                            mediaInserted = true;
                         }
                     } catch (Exception unused) {
                     }
-                    if (z) {
+                    if (mediaInserted) {
                         i++;
                         // The scan broadcast is sent only for items MediaStore accepted.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -109,8 +109,8 @@ public final class ProgressTipDialog extends BaseTipDialog {
                 // Same layout as CIRCLE_WITH_BAR, with a fixed format-conversion caption added.
                 if (ordinal == 3) {
                     setupLayout();
-                    DialogProgressBinding itemProgressBinding = this.insetsHelper;
-                    TextView textView = itemProgressBinding != null ? itemProgressBinding.subtitleText : null;
+                    DialogProgressBinding progressBinding = this.insetsHelper;
+                    TextView textView = progressBinding != null ? progressBinding.subtitleText : null;
                     if (textView != null) {
                         textView.setText("图片格式转化中..");
                     }
@@ -121,12 +121,12 @@ public final class ProgressTipDialog extends BaseTipDialog {
         } else {
             // Shows only the primary progress; the bar, title and close icon are hidden, so
             // updateProgress changes nothing visible here.
-            DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
-            if (itemProgressBinding2 != null) {
-                itemProgressBinding2.primaryProgress.setVisibility(View.VISIBLE);
-                itemProgressBinding2.secondaryProgress.setVisibility(View.GONE);
-                itemProgressBinding2.titleText.setVisibility(View.GONE);
-                itemProgressBinding2.iconImage.setVisibility(View.GONE);
+            DialogProgressBinding progressBinding2 = this.insetsHelper;
+            if (progressBinding2 != null) {
+                progressBinding2.primaryProgress.setVisibility(View.VISIBLE);
+                progressBinding2.secondaryProgress.setVisibility(View.GONE);
+                progressBinding2.titleText.setVisibility(View.GONE);
+                progressBinding2.iconImage.setVisibility(View.GONE);
             }
         }
         // Only the latest buffered pair is replayed, because each early setProgress call
@@ -153,36 +153,36 @@ public final class ProgressTipDialog extends BaseTipDialog {
      * onViewCreated. Example: setProgress(3, 10) before creation shows "3/10" once the view is
      * built.
      */
-    public final void setProgress(int i, int i10) {
+    public final void setProgress(int i, int progressMax) {
         if (this.insetsHelper == null) {
-            this.fromLanguage = new Pair<>(Integer.valueOf(i), Integer.valueOf(i10));
+            this.fromLanguage = new Pair<>(Integer.valueOf(i), Integer.valueOf(progressMax));
         } else {
-            updateProgress(i, i10);
+            updateProgress(i, progressMax);
         }
     }
 
-    public final void update(int i, int i10) {
-        setProgress(i, i10);
+    public final void update(int i, int progressMax) {
+        setProgress(i, progressMax);
     }
 
     /**
      * Sets the bar's progress and max and writes "current/total" into the title. Does nothing if
      * there is no binding yet.
      */
-    public final void updateProgress(int i, int i10) {
+    public final void updateProgress(int i, int progressMax) {
         ProgressBar progressBar;
-        DialogProgressBinding itemProgressBinding = this.insetsHelper;
+        DialogProgressBinding progressBinding = this.insetsHelper;
         TextView textView = null;
-        if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
-            progressBar.setMax(i10);
+        if (!(progressBinding == null || (progressBar = progressBinding.secondaryProgress) == null)) {
+            progressBar.setMax(progressMax);
             progressBar.setProgress(i);
         }
-        DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
-        if (itemProgressBinding2 != null) {
-            textView = itemProgressBinding2.titleText;
+        DialogProgressBinding progressBinding2 = this.insetsHelper;
+        if (progressBinding2 != null) {
+            textView = progressBinding2.titleText;
         }
         if (textView != null) {
-            textView.setText(i + "/" + i10);
+            textView.setText(i + "/" + progressMax);
         }
     }
 
@@ -191,15 +191,15 @@ public final class ProgressTipDialog extends BaseTipDialog {
      * shown, other texts and the icon are hidden, and the body background becomes transparent.
      */
     public final void setupLayout() {
-        DialogProgressBinding itemProgressBinding = this.insetsHelper;
-        if (itemProgressBinding != null) {
-            itemProgressBinding.primaryProgress.setVisibility(View.VISIBLE);
-            itemProgressBinding.secondaryProgress.setVisibility(View.VISIBLE);
-            itemProgressBinding.titleText.setVisibility(View.GONE);
-            itemProgressBinding.iconImage.setVisibility(View.GONE);
-            itemProgressBinding.messageText.setVisibility(View.GONE);
-            itemProgressBinding.subtitleText.setVisibility(View.VISIBLE);
-            itemProgressBinding.bodyLayout.setBackgroundColor(this.imageAnalysis.getResources().getColor(R.color.transparent));
+        DialogProgressBinding progressBinding = this.insetsHelper;
+        if (progressBinding != null) {
+            progressBinding.primaryProgress.setVisibility(View.VISIBLE);
+            progressBinding.secondaryProgress.setVisibility(View.VISIBLE);
+            progressBinding.titleText.setVisibility(View.GONE);
+            progressBinding.iconImage.setVisibility(View.GONE);
+            progressBinding.messageText.setVisibility(View.GONE);
+            progressBinding.subtitleText.setVisibility(View.VISIBLE);
+            progressBinding.bodyLayout.setBackgroundColor(this.imageAnalysis.getResources().getColor(R.color.transparent));
         }
     }
 

@@ -32,10 +32,10 @@ public final class HandlePhotoAction extends Lambda
     public Object invoke() {
         List list = null;
         PhotoPreviewActivity photoPreviewActivity = activity;
-        int i10 = photoPreviewActivity.contentType;
+        int previewContentType = photoPreviewActivity.contentType;
         String path = null;
-        if (i10 != 8) {
-            if (i10 != 9) {
+        if (previewContentType != 8) {
+            if (previewContentType != 9) {
                 PhotoPreviewViewModel previewViewModel = photoPreviewActivity.viewModel;
                 // An unset viewModel throws the Kotlin uninitialized-property exception and never
                 // returns; the same holds in each branch.
