@@ -60,10 +60,10 @@ public final class WatermarkConfirmListener implements EditContentDialog.Action 
                 // A missing card type becomes an empty string; the copy gets its own path list,
                 // separate from paths2.
                 Photo photo2 = new Photo(new ArrayList(paths2), photo.getType(), photo.getTitle(), cardType == null ? "" : cardType, 0, photo.getCreatTime(), null, null);
-                ApplyWatermarkAction photoSaveAction = new ApplyWatermarkAction(preview, activity, photo2, paths2, str);
+                ApplyWatermarkAction watermarkAction = new ApplyWatermarkAction(preview, activity, photo2, paths2, str);
                 // The save runs as a coroutine in the view model's scope; the nulls and 3 take the
                 // default context and start mode.
-                ScopedViewModel.launch(preview, (scope, continuation) -> photoSaveAction.applyWatermark(continuation));
+                ScopedViewModel.launch(preview, (scope, continuation) -> watermarkAction.applyWatermark(continuation));
             }
         }
     }
