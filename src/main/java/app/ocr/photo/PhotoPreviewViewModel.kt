@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.format.task.MainThreadPoster
 import app.net.api.BaiduTokenRepository
-import app.ocr.photo.util.LandmarkTokenFetcher
-import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
-import app.ocr.photo.util.RotatedBitmapLoader
+import app.ocr.photo.util.fetchLandmarkToken
+import app.ocr.photo.util.loadRotatedBitmap
+import app.ocr.photo.util.saveBitmapToPng
 import app.ui.base.ScopedViewModel
 import app.ui.ocr.LandmarkRecognizer
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
@@ -44,7 +44,7 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             mutableActions.post(Action.ShowLoading())
 
             val tokenResult = withContext(Dispatchers.IO) {
-                LandmarkTokenFetcher(this@PhotoPreviewViewModel)
+                fetchLandmarkToken(this@PhotoPreviewViewModel)
             }
 
             // Each failure branch posts HideLoading before its Toast, so the loading dialog shown
@@ -68,11 +68,11 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             // loading dialog shown above stays up.
             if (tokenResult !is BaiduTokenRepository.Action.Success) return@launch
 
-            val translationResult = withContext(Dispatchers.IO) {
+            val recognizedLandmark = withContext(Dispatchers.IO) {
                 LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
             }
 
-            when (translationResult) {
+            when (recognizedLandmark) {
                 OcrRepository.LandmarkResult.Error -> {
                     mutableActions.post(Action.HideLoading())
                     mutableActions.post(Action.Toast("当前网络异常，请检查网络"))
@@ -86,9 +86,9 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
                     mutableActions.post(Action.Toast("无识别结果"))
                 }
                 else -> {
-                    if (translationResult is OcrRepository.LandmarkResult.Success) {
+                    if (recognizedLandmark is OcrRepository.LandmarkResult.Success) {
                         mutableActions.post(Action.HideLoading())
-                        mutableActions.post(Action.LandmarkSuccess(path, translationResult.landmark))
+                        mutableActions.post(Action.LandmarkSuccess(path, recognizedLandmark.landmark))
                     }
                 }
             }
@@ -105,7 +105,7 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
 
         data class RecognitionDone(val texts: List<WordsResultBean>): Action()
 
-        data class WatermarkApplied(val marketPhoto: Photo): Action()
+        data class WatermarkApplied(val markedPhoto: Photo): Action()
 
         data class LandmarkSuccess(val imagePath: String, val landmark: String) : Action()
 
@@ -120,10 +120,10 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             val rotatedBitmap = withContext(Dispatchers.IO) {
                 // A null bitmap ends the coroutine quietly: no RotateDone is posted and no error
                 // reaches the UI.
-                PhotoPreviewLandmarkContinuation(imagePath, rotateDegree)
+                loadRotatedBitmap(imagePath, rotateDegree)
             } ?: return@launch
             val outPath = withContext(Dispatchers.IO) {
-                RotatedBitmapLoader(context, rotatedBitmap)
+                saveBitmapToPng(context, rotatedBitmap)
             } ?: return@launch
             // forSelectionMode is passed through unchanged so the receiver can tell which mode
             // asked for the rotation.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private val paths: List<String>) {
     suspend fun startTextRecognition() {
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.ShowLoading())
-        // The total is paths.size, the same value Mapper reports against, so for 3 paths the bar
+        // The total is paths.size, the same value ProgressReporter reports against, so for 3 paths the bar
         // starts at 0 of 3.
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Progress(0, paths.size))
 
@@ -32,9 +32,9 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.Toast("鉴权失败，请稍后重试"))
                 return
             }
-            // Only Result.Empty goes on: it is the subtype that carries the token. Any other
+            // Only Action.Success goes on: it is the subtype that carries the token. Any other
             // unmatched result returns silently, with Loading and Progress left posted and no
-            // Error.
+            // HideLoading.
             token !is BaiduTokenRepository.Action.Success -> {
                 return
             }
@@ -44,7 +44,7 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
         viewModel.results.clear()
         val (status, results) =
             withContext(Dispatchers.IO) {
-                // The smart cast to Result.Empty from the when above is what lets token.token be
+                // The smart cast to Action.Success from the when above is what lets token.accessToken be
                 // read here.
                 Recognize().run(token.accessToken, paths)
             }
@@ -62,7 +62,7 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
                 // list holds only this run's output.
                 viewModel.results.clear()
                 viewModel.results.addAll(results)
-                // Error is posted on success as well, before Success or Message, so whatever it
+                // HideLoading is posted on success as well, before RecognitionDone or Toast, so whatever it
                 // ends in the UI is ended on every path.
                 viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
                 if (viewModel.results.isNotEmpty()) {
@@ -82,10 +82,10 @@ class TextRecognitionTask(private val viewModel: PhotoPreviewViewModel, private 
 
     private inner class Recognize {
         suspend fun run(token: String, list: List<String>): Pair<OcrRepository.TextResult?, List<WordsResultBean>> =
-            viewModel.ocrRepository.recognizeAll(token, list, Mapper(list))
+            viewModel.ocrRepository.recognizeAll(token, list, ProgressReporter(list))
 
         // Reports how many of the images have been processed so far.
-        inner class Mapper(private val list: List<String>) : (Int) -> Unit {
+        inner class ProgressReporter(private val list: List<String>) : (Int) -> Unit {
             override fun invoke(index: Int) {
                 // The index is posted as is with no check, so the range shown depends on what
                 // recognize passes in.
