@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  * 删除item
  */
 public final class DeleteListItemAction implements CommonTipDialog.OnConfirmListener {
-    public final DocumentFragment requestBody;
+    public final DocumentFragment documentFragment;
     public final int position;
 
     @Override
     public void onClick() {
         // The loading dialog is hidden before the delete starts. If the dialog is null, this step
         // is skipped.
-        DocumentMoreFoldDialog loadingDialog = requestBody.foldDialog;
+        DocumentMoreFoldDialog loadingDialog = documentFragment.foldDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        DocumentListViewModel viewModel = requestBody.viewModel;
+        DocumentListViewModel viewModel = documentFragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -36,7 +36,7 @@ public final class DeleteListItemAction implements CommonTipDialog.OnConfirmList
                 @Override
                 public Unit invoke() {
                     // The list is redrawn only when the block calls back after the delete.
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
             };
@@ -44,8 +44,8 @@ public final class DeleteListItemAction implements CommonTipDialog.OnConfirmList
         }
     }
 
-    public DeleteListItemAction(DocumentFragment requestBody, int position) {
-        this.requestBody = requestBody;
+    public DeleteListItemAction(DocumentFragment documentFragment, int position) {
+        this.documentFragment = documentFragment;
         this.position = position;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 
 public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmListener {
-    public final DocumentFragment requestBody;
+    public final DocumentFragment documentFragment;
 
     /**
      * Runs on confirm. A missing viewModel throws the Kotlin uninitialized-property exception, so
@@ -24,7 +24,7 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
      */
     @Override
     public void onClick() {
-        DocumentListViewModel viewModel = requestBody.viewModel;
+        DocumentListViewModel viewModel = documentFragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -34,8 +34,8 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
                 public Unit invoke() {
                     // The loading flag is set and the list refreshed only after the coroutine
                     // finishes its work, and the "已删除" toast is shown on that same path.
-                    requestBody.setSelectMode(true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.setSelectMode(true);
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     CommonUtils.showToast(BaseApp.Companion, "已删除", 0);
                     return Unit.INSTANCE;
                 }
@@ -44,7 +44,7 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
         }
     }
 
-    public DeleteSelectedAction(DocumentFragment requestBody) {
-        this.requestBody = requestBody;
+    public DeleteSelectedAction(DocumentFragment documentFragment) {
+        this.documentFragment = documentFragment;
     }
 }

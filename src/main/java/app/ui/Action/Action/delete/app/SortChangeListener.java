@@ -8,7 +8,7 @@ import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SortChangeListener implements DocumentSortDialog.Action {
-    public final DocumentFragment requestBody;
+    public final DocumentFragment documentFragment;
 
     /**
      * 排序类型改变
@@ -23,62 +23,62 @@ public final class SortChangeListener implements DocumentSortDialog.Action {
         // pairs are 4/false, 5/true, 3/false, 2/true, 1/false and 0/true.
         switch(id) {
             case R.id.rb_sort_a:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 // Every branch throws the Kotlin uninitialized-property exception if viewModel is
                 // still unset. In that case neither setSort nor the refresh runs.
                 if (viewModel != null) {
                     viewModel.setSort(4, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rb_sort_z:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(5, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_update_u:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(3, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_update:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(2, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_creat_u:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(1, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_creat:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(createdSortType, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -86,12 +86,12 @@ public final class SortChangeListener implements DocumentSortDialog.Action {
                 }
             // An unknown id leaves the sort as it is but still redraws the list.
             default:
-                requestBody.getAdapter().notifyDataSetChanged();
+                documentFragment.getAdapter().notifyDataSetChanged();
         }
 
     }
 
-    public SortChangeListener(DocumentFragment requestBody) {
-        this.requestBody = requestBody;
+    public SortChangeListener(DocumentFragment documentFragment) {
+        this.documentFragment = documentFragment;
     }
 }
