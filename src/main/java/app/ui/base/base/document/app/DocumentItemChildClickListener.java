@@ -94,27 +94,27 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             if (this.fragment.foldDialog == null) {
                 this.fragment.foldDialog = new DocumentMoreFoldDialog();
             }
-            DocumentMoreFoldDialog activitySplashBinding = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(activitySplashBinding);
+            DocumentMoreFoldDialog dialogForCallback = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForCallback);
             // The callback is replaced on each click so it carries this row's position.
-            activitySplashBinding.callback = new FolderMoreActionListener(this.fragment, position);
-            DocumentMoreFoldDialog loadingDialog = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(loadingDialog);
+            dialogForCallback.callback = new FolderMoreActionListener(this.fragment, position);
+            DocumentMoreFoldDialog dialogForShow = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForShow);
             // The dialog is shown before title and children are set, which is why refresh is
             // guarded below.
-            loadingDialog.show(this.fragment.getChildFragmentManager(), "moreFoldDialog");
-            DocumentMoreFoldDialog activitySplashBinding2 = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(activitySplashBinding2);
+            dialogForShow.show(this.fragment.getChildFragmentManager(), "moreFoldDialog");
+            DocumentMoreFoldDialog dialogForData = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForData);
             String title = fileDaoBean.getTitle();
             String fileDaoBeans = fileDaoBean.getFileDaoBeans();
             // A null title or children JSON throws here, after the dialog is already showing.
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(fileDaoBeans, "childrenJson");
-            activitySplashBinding2.title = title;
-            activitySplashBinding2.path = fileDaoBeans;
+            dialogForData.title = title;
+            dialogForData.path = fileDaoBeans;
             // only refresh once the dialog's view exists
-            if (activitySplashBinding2.getView() != null) {
-                activitySplashBinding2.updateViews();
+            if (dialogForData.getView() != null) {
+                dialogForData.updateViews();
             }
         }
     }
