@@ -156,17 +156,17 @@ public class VisionApiClient {
         // The credential scope reads like "<yyyyMMdd>/cn-north-1/cv/request", and its parts must
         // match the key derivation in buildAuthorization.
         metadata.credentialScope = TextUtils.join("/", new String[]{metadata.date, this.credential.region, this.credential.service, "request"});
-        CanonicalRequest activityTranslateCameraBinding = this.request;
-        activityTranslateCameraBinding.method = "POST";
-        activityTranslateCameraBinding.canonicalUri = "/";
+        CanonicalRequest canonicalRequest = this.request;
+        canonicalRequest.method = "POST";
+        canonicalRequest.canonicalUri = "/";
         // The query string is signed as written, so parameters stay in this order, with Action
         // first and Version second.
-        activityTranslateCameraBinding.query = new StringBuilder().append("Action=").append(this.action).append("&Version=").append(this.version).toString();
-        activityTranslateCameraBinding.headers = new HashMap<>();
-        activityTranslateCameraBinding.headers.put("content-type", this.contentType);
-        activityTranslateCameraBinding.headers.put("host", "visual.volcengineapi.com");
-        activityTranslateCameraBinding.headers.put("x-content-sha256", this.contentSha256);
-        activityTranslateCameraBinding.headers.put("x-date", this.credential.date);
+        canonicalRequest.query = new StringBuilder().append("Action=").append(this.action).append("&Version=").append(this.version).toString();
+        canonicalRequest.headers = new HashMap<>();
+        canonicalRequest.headers.put("content-type", this.contentType);
+        canonicalRequest.headers.put("host", "visual.volcengineapi.com");
+        canonicalRequest.headers.put("x-content-sha256", this.contentSha256);
+        canonicalRequest.headers.put("x-date", this.credential.date);
     }
 
     /**
@@ -268,26 +268,26 @@ public class VisionApiClient {
         Request.Builder baseBuilder = new Request.Builder();
         // Action and Version must match the query string signed in prepareHeaders, or the
         // canonical request will differ from what the server rebuilds.
-        String BASE_URL = System.getProperty("zhenguang.vision.url", "https://visual.volcengineapi.com") + "/?Action=" + action + "&Version=" + version;
+        String visionUrl = System.getProperty("zhenguang.vision.url", "https://visual.volcengineapi.com") + "/?Action=" + action + "&Version=" + version;
 
-        Intrinsics.checkNotNullParameter(BASE_URL, "url");
+        Intrinsics.checkNotNullParameter(visionUrl, "url");
         String urlString = null;
         // Rewrites a ws: or wss: scheme to http: or https: before parsing. The URL above always
         // starts with https, so the last branch is taken.
-        if (StringsKt.startsWith(BASE_URL, "ws:", true)) {
+        if (StringsKt.startsWith(visionUrl, "ws:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
-            String substring = (BASE_URL).substring(3);
+            String substring = (visionUrl).substring(3);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             String scheme = "http:";
             urlString = prefixBuilder.append(scheme).append(substring).toString();
-        } else if (StringsKt.startsWith(BASE_URL, "wss:", true)) {
+        } else if (StringsKt.startsWith(visionUrl, "wss:", true)) {
             StringBuilder prefixBuilder = new StringBuilder();
-            String substring = (BASE_URL).substring(4);
+            String substring = (visionUrl).substring(4);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             String scheme = "https:";
             urlString = prefixBuilder.append(scheme).append(substring).toString();
         } else {
-            urlString = BASE_URL;
+            urlString = visionUrl;
         }
         Intrinsics.checkNotNullParameter(urlString, "$this$toHttpUrl");
         baseBuilder.url(HttpUrl.get(urlString));
