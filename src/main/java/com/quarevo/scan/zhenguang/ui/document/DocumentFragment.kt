@@ -141,7 +141,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         if (position !in list.indices) return
         val item = list[position]
         if (item.isFolder) {
-            adapter.setEnableLoadMore(false)
+            adapter.setAllChosen(false)
             // The tapped position is stored before descending so that level 1 can reload its list
             // from rootPosition, and childPosition keeps the level-1 position; a tap at level 2
             // stores neither.
@@ -277,7 +277,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     private fun onAllSelectClick(view: View) {
-        adapter.setEnableLoadMore(true)
+        adapter.setAllChosen(true)
         // 选中多于一个时不能重命名
         binding.tvRename.visibility = if (viewModel.chooseCount() > 1) View.GONE else View.VISIBLE
     }
@@ -374,7 +374,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         binding.lyTopFile.visibility = View.GONE
         binding.lySearch.visibility = View.GONE
         binding.lyButtomAction.visibility = View.GONE
-        adapter.setEnableLoadMore(false)
+        adapter.setAllChosen(false)
 
     }
 

@@ -119,12 +119,10 @@ public final class DocumentListAdapter extends BaseQuickAdapter<FileDaoBean, Bas
      * Folders keep their choose flag, so three files and one folder with choose set to true leave
      * three items chosen. The whole list is redrawn.
      */
-    /** Chooses or clears every document row (the list screen's name for selectAll). */
-    public final void setEnableLoadMore(boolean choose) {
+    public final void setAllChosen(boolean choose) {
         selectAll(choose);
     }
 
-    /** The names the search screen and the row-click handler use. */
     public final void setSelectMode(boolean choose) {
         selectAll(choose);
     }
