@@ -8,7 +8,7 @@ import app.ocr.photo.util.LandmarkTokenFetcher
 import app.ocr.photo.util.PhotoPreviewLandmarkContinuation
 import app.ocr.photo.util.RotatedBitmapLoader
 import app.ui.base.ScopedViewModel
-import app.ui.ocr.LandmarkRecognizer
+import app.ui.ocr.recognizeLandmarkAt
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import com.quarevo.scan.zhenguang.ui.ocr.bean.WordsResultBean
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class PhotoPreviewViewModel() : ScopedViewModel() {
             if (tokenResult !is BaiduTokenRepository.Action.Success) return@launch
 
             val translationResult = withContext(Dispatchers.IO) {
-                LandmarkRecognizer(this@PhotoPreviewViewModel, tokenResult, path)
+                recognizeLandmarkAt(this@PhotoPreviewViewModel, tokenResult, path)
             }
 
             when (translationResult) {

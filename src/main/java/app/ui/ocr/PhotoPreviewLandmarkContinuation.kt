@@ -3,14 +3,14 @@ package app.ui.ocr
 import app.net.api.BaiduTokenRepository
 import app.ocr.photo.PhotoPreviewViewModel
 
-/** Тело suspend-лямбды из [PhotoPreviewViewModel.startLandmarkRecognition]: запрос к репозиторию по значению успешного результата. */
+/** Body of the suspend lambda in [PhotoPreviewViewModel.startLandmarkRecognition]: asks the repository with the token of the successful result. */
 private class PhotoPreviewLandmarkContinuation(
     private val viewModel: PhotoPreviewViewModel,
     private val result: BaiduTokenRepository.Action.Success,
     private val text: String,
 ) {
     /**
-     * Runs only with a Success result; its value goes to translateText as the first argument and
+     * Runs only with a Success result; its access token goes to recognizeLandmark as the first argument and
      * the text as the second.
      */
     suspend fun run() =
@@ -18,5 +18,5 @@ private class PhotoPreviewLandmarkContinuation(
 }
 
 /** Landmark recognition of the picture at path with the token. */
-internal suspend fun LandmarkRecognizer(viewModel: PhotoPreviewViewModel, tokenResult: BaiduTokenRepository.Action.Success, path: String) =
+internal suspend fun recognizeLandmarkAt(viewModel: PhotoPreviewViewModel, tokenResult: BaiduTokenRepository.Action.Success, path: String) =
     PhotoPreviewLandmarkContinuation(viewModel, tokenResult, path).run()
