@@ -70,11 +70,11 @@ public final class ShareDocumentDialog extends DialogFragment {
         binding.labelFive.setText(title);
 
         binding.imageView.setOnClickListener(v -> onClickDismiss(ShareDocumentDialog.this, v));
-        binding.labelOne.setOnClickListener(v -> onClickPhoto(ShareDocumentDialog.this, v));
-        binding.labelTwo.setOnClickListener(v -> onClickMore(ShareDocumentDialog.this, v));
-        binding.labelFour.setOnClickListener(v -> onClickFirst(ShareDocumentDialog.this, v));
-        binding.labelThree.setOnClickListener(v -> onClickSecond(ShareDocumentDialog.this, v));
-        binding.panelView.setOnClickListener(v -> onClickThird(ShareDocumentDialog.this, v));
+        binding.labelOne.setOnClickListener(v -> onImageTabClick(ShareDocumentDialog.this, v));
+        binding.labelTwo.setOnClickListener(v -> onMoreTabClick(ShareDocumentDialog.this, v));
+        binding.labelFour.setOnClickListener(v -> onToShareClick(ShareDocumentDialog.this, v));
+        binding.labelThree.setOnClickListener(v -> onSaveToAlbumClick(ShareDocumentDialog.this, v));
+        binding.panelView.setOnClickListener(v -> onShareFilesClick(ShareDocumentDialog.this, v));
         binding.labelFive.setOnClickListener(v -> onClickRename(ShareDocumentDialog.this, v));
     }
 
@@ -82,7 +82,7 @@ public final class ShareDocumentDialog extends DialogFragment {
      * The callback runs before dismiss, so the host gets the choice even though the fragment
      * closes right after.
      */
-    public static final void onClickFirst(final ShareDocumentDialog fragment, final View it) {
+    public static final void onToShareClick(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(0, "");
@@ -91,7 +91,7 @@ public final class ShareDocumentDialog extends DialogFragment {
     }
 
 
-    public static final void onClickSecond(final ShareDocumentDialog fragment, final View it) {
+    public static final void onSaveToAlbumClick(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(1, "");
@@ -100,7 +100,7 @@ public final class ShareDocumentDialog extends DialogFragment {
     }
 
 
-    public static final void onClickThird(final ShareDocumentDialog fragment, final View it) {
+    public static final void onShareFilesClick(final ShareDocumentDialog fragment, final View it) {
         final Action action = fragment.action;
         if (action != null) {
             action.onAction(2, "");
@@ -142,17 +142,17 @@ public final class ShareDocumentDialog extends DialogFragment {
 
     /**
      * labelOne and labelTwo act as two tabs. The selected tab gets the rounded background and
-     * reveals labelFour, while the other clears and hides labelThree. onClickMore is the mirror
+     * reveals labelFour, while the other clears and hides labelThree. onMoreTabClick is the mirror
      * case.
      */
-    public static final void onClickPhoto(final ShareDocumentDialog fragment, final View it) {
+    public static final void onImageTabClick(final ShareDocumentDialog fragment, final View it) {
         fragment.binding.labelFour.setVisibility(View.VISIBLE);
         fragment.binding.labelThree.setVisibility(View.GONE);
         fragment.binding.labelOne.setBackgroundResource(R.drawable.shape_fff_8);
         fragment.binding.labelTwo.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
     }
 
-    public static final void onClickMore(final ShareDocumentDialog fragment, final View it) {
+    public static final void onMoreTabClick(final ShareDocumentDialog fragment, final View it) {
         fragment.binding.labelThree.setVisibility(View.VISIBLE);
         fragment.binding.labelFour.setVisibility(View.GONE);
         fragment.binding.labelTwo.setBackgroundResource(R.drawable.shape_fff_8);
