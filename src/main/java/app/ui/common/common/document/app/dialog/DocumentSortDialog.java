@@ -46,32 +46,32 @@ public final class DocumentSortDialog extends DialogFragment {
      * Static click entry points. Each takes the fragment explicitly and forwards the id of its own
      * button from the binding, which must already be set.
      */
-    public static final void onRadioThreeClick(DocumentSortDialog f, View view) {
+    public static final void onCreatedDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioThree.getId());
     }
 
-    public static final void onRadioFourClick(DocumentSortDialog f, View view) {
+    public static final void onCreatedAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFour.getId());
     }
 
-    public static final void onRadioFiveClick(DocumentSortDialog f, View view) {
+    public static final void onUpdatedDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioFive.getId());
     }
 
-    public static final void onRadioSixClick(DocumentSortDialog f, View view) {
+    public static final void onUpdatedAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioSix.getId());
     }
 
-    public static final void onRadioOneClick(DocumentSortDialog f, View view) {
+    public static final void onTitleAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioOne.getId());
     }
 
-    public static final void onRadioTwoClick(DocumentSortDialog f, View view) {
+    public static final void onTitleDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.radioTwo.getId());
     }
@@ -155,17 +155,17 @@ public final class DocumentSortDialog extends DialogFragment {
                                     this.binding = bind;
                                     bind.label.setOnClickListener(v -> onCancelClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding = this.binding;
-                                    documentSortBinding.radioThree.setOnClickListener(v -> onRadioThreeClick(this, v));
+                                    documentSortBinding.radioThree.setOnClickListener(v -> onCreatedDescClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding2 = this.binding;
-                                    documentSortBinding2.radioFour.setOnClickListener(v -> onRadioFourClick(this, v));
+                                    documentSortBinding2.radioFour.setOnClickListener(v -> onCreatedAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding3 = this.binding;
-                                    documentSortBinding3.radioFive.setOnClickListener(v -> onRadioFiveClick(this, v));
+                                    documentSortBinding3.radioFive.setOnClickListener(v -> onUpdatedDescClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding4 = this.binding;
-                                    documentSortBinding4.radioSix.setOnClickListener(v -> onRadioSixClick(this, v));
+                                    documentSortBinding4.radioSix.setOnClickListener(v -> onUpdatedAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding5 = this.binding;
-                                    documentSortBinding5.radioOne.setOnClickListener(v -> onRadioOneClick(this, v));
+                                    documentSortBinding5.radioOne.setOnClickListener(v -> onTitleAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding6 = this.binding;
-                                    documentSortBinding6.radioTwo.setOnClickListener(v -> onRadioTwoClick(this, v));
+                                    documentSortBinding6.radioTwo.setOnClickListener(v -> onTitleDescClick(this, v));
                                     return;
                                 }
                             }
