@@ -147,9 +147,9 @@ public final class HomeFragment extends LazyFragment {
 
         binding.detailsTextView.setText(getString(R.string.app_name));
 
-        ImageView imageTop = binding.imageUp;
-        Intrinsics.checkNotNullExpressionValue(imageTop, "binding.ivSetting");
-        ViewExtKt.throttleClick(imageTop, new Function0() {
+        ImageView settingIcon = binding.imageUp;
+        Intrinsics.checkNotNullExpressionValue(settingIcon, "binding.ivSetting");
+        ViewExtKt.throttleClick(settingIcon, new Function0() {
             @Override
             public Object invoke() {
                 startActivity(new Intent(requireContext(), MineActivity.class));
@@ -162,9 +162,9 @@ public final class HomeFragment extends LazyFragment {
         // setFlags replaces the whole flag set rather than adding to it, so underline is the only
         // flag left on this text's paint.
         binding.titleTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        TextView detailText = binding.titleTextView;
-        Intrinsics.checkNotNullExpressionValue(detailText, "binding.tvHomeBeian");
-        ViewExtKt.throttleClick(detailText, new Function0() {
+        TextView beianText = binding.titleTextView;
+        Intrinsics.checkNotNullExpressionValue(beianText, "binding.tvHomeBeian");
+        ViewExtKt.throttleClick(beianText, new Function0() {
 
             @Override
             public Object invoke() {
@@ -182,9 +182,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        ImageView imageBottom = binding.imageView3;
-        Intrinsics.checkNotNullExpressionValue(imageBottom, "binding.llPtsz");
-        ViewExtKt.throttleClick(imageBottom, new Function0() {
+        ImageView photoTextTile = binding.imageView3;
+        Intrinsics.checkNotNullExpressionValue(photoTextTile, "binding.llPtsz");
+        ViewExtKt.throttleClick(photoTextTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -195,9 +195,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowFour = binding.llContainer2;
-        Intrinsics.checkNotNullExpressionValue(rowFour, "binding.llGszh");
-        ViewExtKt.throttleClick(rowFour, new Function0() {
+        LinearLayout formatTile = binding.llContainer2;
+        Intrinsics.checkNotNullExpressionValue(formatTile, "binding.llGszh");
+        ViewExtKt.throttleClick(formatTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -208,9 +208,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowTwo = binding.container2;
-        Intrinsics.checkNotNullExpressionValue(rowTwo, "binding.llDbsb");
-        ViewExtKt.throttleClick(rowTwo, new Function0() {
+        LinearLayout landmarkTile = binding.container2;
+        Intrinsics.checkNotNullExpressionValue(landmarkTile, "binding.llDbsb");
+        ViewExtKt.throttleClick(landmarkTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -219,9 +219,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        ImageView imageBadge = binding.photoImageView;
-        Intrinsics.checkNotNullExpressionValue(imageBadge, "binding.llPzfy");
-        ViewExtKt.throttleClick(imageBadge, new Function0() {
+        ImageView photoTranslateTile = binding.photoImageView;
+        Intrinsics.checkNotNullExpressionValue(photoTranslateTile, "binding.llPzfy");
+        ViewExtKt.throttleClick(photoTranslateTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -230,9 +230,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout footerRow = binding.llContainer3;
-        Intrinsics.checkNotNullExpressionValue(footerRow, "binding.llTjsy");
-        ViewExtKt.throttleClick(footerRow, new Function0() {
+        LinearLayout watermarkTile = binding.llContainer3;
+        Intrinsics.checkNotNullExpressionValue(watermarkTile, "binding.llTjsy");
+        ViewExtKt.throttleClick(watermarkTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -241,9 +241,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowOne = binding.container1;
-        Intrinsics.checkNotNullExpressionValue(rowOne, "binding.llCxsb");
-        ViewExtKt.throttleClick(rowOne, new Function0() {
+        LinearLayout carModelTile = binding.container1;
+        Intrinsics.checkNotNullExpressionValue(carModelTile, "binding.llCxsb");
+        ViewExtKt.throttleClick(carModelTile, new Function0() {
 
             @Override
             public Object invoke() {
@@ -252,9 +252,9 @@ public final class HomeFragment extends LazyFragment {
             }
         });
 
-        LinearLayout rowThree = binding.llContainer;
-        Intrinsics.checkNotNullExpressionValue(rowThree, "binding.llDtpj");
-        ViewExtKt.throttleClick(rowThree, new Function0() {
+        LinearLayout puzzleTile = binding.llContainer;
+        Intrinsics.checkNotNullExpressionValue(puzzleTile, "binding.llDtpj");
+        ViewExtKt.throttleClick(puzzleTile, new Function0() {
 
             @Override
             public Object invoke() {
