@@ -127,8 +127,8 @@ public final class QrCodeFragment extends LazyFragment {
 
         switch (this$0.type) {
             case 1:{
-                String text1 = this$0.binding.tipInput.getText().toString();
-                isEmpty = text1 != null && text1.length() != 0 ? false : true;
+                String plainText = this$0.binding.tipInput.getText().toString();
+                isEmpty = plainText != null && plainText.length() != 0 ? false : true;
 
                 if (isEmpty) {
                     valid = 0;
@@ -141,8 +141,8 @@ public final class QrCodeFragment extends LazyFragment {
                 break;
             }
             case 2: {
-                String text2 = this$0.binding.sumInput.getText().toString();
-                isEmpty = text2 != null && text2.length() != 0 ? false : true;
+                String urlText = this$0.binding.sumInput.getText().toString();
+                isEmpty = urlText != null && urlText.length() != 0 ? false : true;
 
                 if (isEmpty) {
 
@@ -156,17 +156,17 @@ public final class QrCodeFragment extends LazyFragment {
 
             }
             case 3: {
-                String text3 = this$0.binding.feeInput.getText().toString();
-                isEmpty = text3 != null && text3.length() != 0 ? false : true;
+                String contactName = this$0.binding.feeInput.getText().toString();
+                isEmpty = contactName != null && contactName.length() != 0 ? false : true;
 
                 if (isEmpty) {
 
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "姓名", 0);
                 } else {
-                    String text4 = this$0.binding.amountInput.getText().toString();
+                    String phoneOne = this$0.binding.amountInput.getText().toString();
 
-                    isEmpty = text4 != null && text4.length() != 0 ? false : true;
+                    isEmpty = phoneOne != null && phoneOne.length() != 0 ? false : true;
 
 
                     if (isEmpty) {
@@ -184,16 +184,16 @@ public final class QrCodeFragment extends LazyFragment {
             }
 
             case 4: {
-                String text5 = this$0.binding.codeInput.getText().toString();
-                isEmpty = text5 != null && text5.length() != 0 ? false : true;
+                String wifiName = this$0.binding.codeInput.getText().toString();
+                isEmpty = wifiName != null && wifiName.length() != 0 ? false : true;
                 // The WiFi type requires both the name field and the password field, whatever
                 // encryption (WPA or WEP) is selected.
                 if (isEmpty) {
                     valid = 0;
                     CommonUtils.showToast(BaseApp.Companion, "名称", 0);
                 } else {
-                    String text6 = this$0.binding.noteInput.getText().toString();
-                    isEmpty = text6 != null && text6.length() != 0 ? false : true;
+                    String wifiPassword = this$0.binding.noteInput.getText().toString();
+                    isEmpty = wifiPassword != null && wifiPassword.length() != 0 ? false : true;
                     if (isEmpty && this$0.binding.groupA.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
                         CommonUtils.showToast(BaseApp.Companion, "密码", 0);
@@ -241,12 +241,12 @@ public final class QrCodeFragment extends LazyFragment {
                 StringBuilder builderResult = new StringBuilder();
 
                 String input = this$0.binding.feeInput.getText().toString();
-                String input1 = this$0.binding.amountInput.getText().toString();
-                String input2 = this$0.binding.rateInput.getText().toString();
+                String phoneOne = this$0.binding.amountInput.getText().toString();
+                String phoneTwo = this$0.binding.rateInput.getText().toString();
 
                 // Contact content is three labelled lines. The second phone number may be empty,
                 // because only the name and the first phone are checked above.
-                builderResult.append("姓名:" +input+ "\n联系电话1:"+ input1+"\n联系电话2:"+ input2 + "\n");
+                builderResult.append("姓名:" +input+ "\n联系电话1:"+ phoneOne+"\n联系电话2:"+ phoneTwo + "\n");
 
                 String  qrContent = builderResult.toString();
 
