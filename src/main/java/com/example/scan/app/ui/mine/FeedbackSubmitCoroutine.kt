@@ -1,7 +1,7 @@
 package com.example.scan.app.ui.mine
 
 import app.net.api.FeedbackApiRepository
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel as FeedbackViewModel
+import app.ui.base.common.mine.settings.FeedbackViewModel
 
 /**
  * 意见反馈提交协程操作

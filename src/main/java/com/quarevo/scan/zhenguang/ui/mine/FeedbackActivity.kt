@@ -18,12 +18,12 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFeedbackViewBinding as ActivityFeedbackBinding
 import app.ui.binding.LayoutTitleBarBinding
 import app.format.task.throttleClick
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.NetworkFailure as NoNet
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Confirm as ProcessComplete
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Toast as ResultAction
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Failure as ServerError
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Dismiss as success
+import app.ui.base.common.mine.settings.FeedbackViewModel
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.NetworkFailure as NoNet
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Confirm as ProcessComplete
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Toast as ResultAction
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Failure as ServerError
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Dismiss as success
 import app.util.StatusBarHelper
 import app.util.applyTopBar
 import app.util.isFlymeRom
@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelProvider
 class FeedbackActivity : BaseActivity() {
     var feedbackType = 1 // 默认反馈类型
 
-    lateinit var viewModel: FeedbackSubmitViewModel
+    lateinit var viewModel: FeedbackViewModel
     var customerServiceDialog: Dialog? = null
     lateinit var binding: ActivityFeedbackBinding
 
@@ -83,7 +83,7 @@ class FeedbackActivity : BaseActivity() {
             rbGz, rbJy, rbQt, rbTs, rgFeedback, tvCommit, tvLxkf
         )
 
-        viewModel = ViewModelProvider(this).get(FeedbackSubmitViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
 
         val tb = binding.footer
 

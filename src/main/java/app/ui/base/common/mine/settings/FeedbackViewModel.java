@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model that publishes one-shot UI actions through an event stream.
  */
-public final class FeedbackSubmitViewModel extends ScopedViewModel {
+public final class FeedbackViewModel extends ScopedViewModel {
     public final EventLiveData<Action> actionHolder;
     public final LiveData<EventLiveData.Event<Action>> liveData;
     /**
@@ -24,7 +24,7 @@ public final class FeedbackSubmitViewModel extends ScopedViewModel {
      */
     public final FeedbackApiRepository repository = new FeedbackApiRepository();
 
-    public FeedbackSubmitViewModel() {
+    public FeedbackViewModel() {
         Intrinsics.checkNotNullParameter(repository, "repository");
         actionHolder = new EventLiveData<>();
         // Expose the event stream read-only.
