@@ -2,7 +2,7 @@ package app.ui.action.action.format.data
 
 import android.content.Context
 import app.scan.core.core.ocr.common.CopyToAppDirContinuation
-import app.ui.base.base.translate.support.CopyOnePhotoSuspend as CopySelectedPhoto
+import app.ui.base.base.translate.support.CopyOnePhotoSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,5 +21,5 @@ class PickerAlbumRepository {
     @Suppress("UNCHECKED_CAST")
     suspend fun copySelectedPhotoSuspend(path: String?, context: Context): String? =
         if (path.isNullOrEmpty()) null
-        else withContext(Dispatchers.IO, CopySelectedPhoto(path, context, null) as suspend CoroutineScope.() -> String?)
+        else withContext(Dispatchers.IO, CopyOnePhotoSuspend(path, context, null) as suspend CoroutineScope.() -> String?)
 }

@@ -2,7 +2,7 @@ package app.ui.base.base.document.app
 
 import com.quarevo.scan.zhenguang.ui.document.DocumentCompleteActivity
 import app.ui.Action.Action.document.app.DocumentRepository
-import com.quarevo.scan.zhenguang.util.EventBusUtil as Bus
+import com.quarevo.scan.zhenguang.util.EventBusUtil
 
 suspend fun DocumentCompleteActivity.updateTitle(title: String) {
         val currentFileDao =
@@ -11,6 +11,6 @@ suspend fun DocumentCompleteActivity.updateTitle(title: String) {
         DocumentRepository.updateFileDao(currentFileDao)
         fileDao = currentFileDao
         // Other screens are told to refresh after the title is saved.
-        Bus.post("isrefresh", true)
+        EventBusUtil.post("isrefresh", true)
 
 }
