@@ -5,26 +5,24 @@ import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.Action.Action.format.action.PhotoPickViewModel
-import app.ui.action.action.format.data.PickerAlbumRepository
 
 /**
  * 多张图片识别：在 IO 线程处理所选图片并上报进度，完成后发送生成的 Photo
  */
 suspend fun processOcrMulti(
-    repository: PhotoPickViewModel,
+    viewModel: PhotoPickViewModel,
     context: Context,
     srcPaths: List<String>
 ) {
     // Loading is posted before the IO work starts, so observers see it ahead of any Progress
     // events.
-    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Loading())
+    viewModel.mainThreadPoster.post(PhotoPickViewModel.UiState.Loading())
 
     // The copy runs off the caller's thread, and progress callbacks are posted from the IO thread
     // as each photo is processed.
     val pairs = withContext(Dispatchers.IO) {
-        val binding: PickerAlbumRepository = repository.photoAlbumRepository
-        binding.copySelectedPhotos(srcPaths, context.applicationContext) { current, total ->
-            repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Progress(current, total))
+        viewModel.photoAlbumRepository.copySelectedPhotos(srcPaths, context.applicationContext) { current, total ->
+            viewModel.mainThreadPoster.post(PhotoPickViewModel.UiState.Progress(current, total))
         }
     }
 
@@ -35,6 +33,6 @@ suspend fun processOcrMulti(
 
     // Idle is posted before CopyDonePhoto, so observers leave the loading state before they
     // receive the result.
-    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.Idle())
-    repository.mainThreadPoster.post(PhotoPickViewModel.UiState.CopyDonePhoto(photo))
+    viewModel.mainThreadPoster.post(PhotoPickViewModel.UiState.Idle())
+    viewModel.mainThreadPoster.post(PhotoPickViewModel.UiState.CopyDonePhoto(photo))
 }
