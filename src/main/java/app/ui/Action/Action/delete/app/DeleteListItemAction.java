@@ -19,11 +19,11 @@ public final class DeleteListItemAction implements CommonTipDialog.OnConfirmList
 
     @Override
     public void onClick() {
-        // The loading dialog is hidden before the delete starts. If the dialog is null, this step
+        // The fold dialog is hidden before the delete starts. If the dialog is null, this step
         // is skipped.
-        DocumentMoreFoldDialog loadingDialog = documentFragment.foldDialog;
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        DocumentMoreFoldDialog foldDialog = documentFragment.foldDialog;
+        if (foldDialog != null) {
+            foldDialog.dismiss();
         }
         DocumentListViewModel viewModel = documentFragment.viewModel;
         if (viewModel == null) {
