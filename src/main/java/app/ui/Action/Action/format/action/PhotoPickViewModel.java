@@ -40,7 +40,7 @@ extends ScopedViewModel {
         this.translateRepository = translateRepository;
         this.mainThreadPoster = new MainThreadPoster<>();
         // state is the same object as mainThreadPoster. Observers receive values wrapped in
-        // MainThreadPoster.Action, not bare UiState.
+        // MainThreadPoster.Payload, not bare UiState.
         this.state = this.mainThreadPoster;
     }
 

@@ -20,7 +20,7 @@ public final class FeedbackViewModel extends ScopedViewModel {
     public final EventLiveData<Action> actionHolder;
     public final LiveData<EventLiveData.Event<Action>> liveData;
     /**
-     * Constructed with a null first argument; the second argument is 1.
+     * Built with the default API client; submitFeedback posts through it.
      */
     public final FeedbackApiRepository repository = new FeedbackApiRepository();
 

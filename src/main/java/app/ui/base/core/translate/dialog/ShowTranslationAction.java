@@ -38,7 +38,7 @@ public final class ShowTranslationAction extends Lambda implements Function0 {
         dialogToShow.show(supportFragmentManager);
         TranslationLanguageDialog dialogForListener = this.activity.translationDialog;
         Intrinsics.checkNotNull(dialogForListener);
-        // The orientation listener is set after show on each call, so the cached dialog always
+        // The language listener is set after show on each call, so the cached dialog always
         // reports back to this activity.
         dialogForListener.toLanguageName = new LanguageSelectedListener(this.activity);
         return Unit.INSTANCE;
