@@ -1,5 +1,6 @@
 package app.ui.Action.Action.delete.app;
 
+import android.widget.Toast;
 import app.common.Action.Action.document.app.ConvertBindingKt;
 import app.core.Action.Action.document.app.DocumentListViewModel;
 import app.permission.dialog.CommonTipDialog;
@@ -36,7 +37,7 @@ public final class DeleteSelectedAction implements CommonTipDialog.OnConfirmList
                     // finishes its work, and the "已删除" toast is shown on that same path.
                     documentFragment.setSelectMode(true);
                     documentFragment.getAdapter().notifyDataSetChanged();
-                    CommonUtils.showToast(BaseApp.Companion, "已删除", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "已删除", Toast.LENGTH_SHORT);
                     return Unit.INSTANCE;
                 }
             };

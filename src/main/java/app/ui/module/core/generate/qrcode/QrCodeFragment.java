@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -132,7 +133,7 @@ public final class QrCodeFragment extends LazyFragment {
 
                 if (isEmpty) {
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "请输入文本", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入文本", Toast.LENGTH_SHORT);
                 } else {
                     valid = 1;
                 }
@@ -147,7 +148,7 @@ public final class QrCodeFragment extends LazyFragment {
                 if (isEmpty) {
 
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "请输入网址", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入网址", Toast.LENGTH_SHORT);
                 } else {
                     valid = 1;
                 }
@@ -162,7 +163,7 @@ public final class QrCodeFragment extends LazyFragment {
                 if (isEmpty) {
 
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "姓名", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "姓名", Toast.LENGTH_SHORT);
                 } else {
                     String phoneOne = this$0.binding.amountInput.getText().toString();
 
@@ -173,7 +174,7 @@ public final class QrCodeFragment extends LazyFragment {
 
                         valid = 0;
 
-                        CommonUtils.showToast(BaseApp.Companion, "联系电话1", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "联系电话1", Toast.LENGTH_SHORT);
                     } else {
                         valid = 1;
                     }
@@ -190,13 +191,13 @@ public final class QrCodeFragment extends LazyFragment {
                 // encryption (WPA or WEP) is selected.
                 if (isEmpty) {
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "名称", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "名称", Toast.LENGTH_SHORT);
                 } else {
                     String wifiPassword = this$0.binding.noteInput.getText().toString();
                     isEmpty = wifiPassword != null && wifiPassword.length() != 0 ? false : true;
                     if (isEmpty && this$0.binding.groupA.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
-                        CommonUtils.showToast(BaseApp.Companion, "密码", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "密码", Toast.LENGTH_SHORT);
                     } else {
                         valid = 1;
                     }
@@ -334,7 +335,7 @@ public final class QrCodeFragment extends LazyFragment {
                         try {
                             saveBitmapToGallery(this$0, qrBitmap);
                         } catch (Exception e) {
-                            CommonUtils.showToast(BaseApp.Companion, "保存失败", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "保存失败", Toast.LENGTH_SHORT);
                         }
                     }
 

@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.base.BaseApp;
@@ -106,9 +107,9 @@ public final class EditContentDialog extends BaseDialog {
                     // ignores empty input.
                     if (edit.length() == 0) {
                         if (Intrinsics.areEqual(title, "新建文件夹")) {
-                            CommonUtils.showToast(BaseApp.Companion, "文件夹名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件夹名称不能为空", Toast.LENGTH_SHORT);
                         } else if (Intrinsics.areEqual(title, "重命名") || Intrinsics.areEqual(title, "文件名")) {
-                            CommonUtils.showToast(BaseApp.Companion, "文件名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件名称不能为空", Toast.LENGTH_SHORT);
                         } else if (Intrinsics.areEqual(title, "添加水印")) {
                             dismiss();
                             action.onConfirm(edit);
