@@ -43,9 +43,9 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so this label shows only while zero or one
+            // The rename label shows only while zero or one
             // item is selected.
-            documentBinding.tvRename.setVisibility(selectedCount >= 2 ? 8 : 0);
+            documentBinding.tvRename.setVisibility(selectedCount >= 2 ? View.GONE : View.VISIBLE);
             // With nothing selected the fragment returns to its empty state and the selection
             // layout below is skipped.
             if (selectedCount == 0) {
@@ -61,25 +61,25 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             }
             // Selection mode: the toolbar and selection panel show, and the content and header
             // rows hide.
-            toolbarBinding.lyTopFile.setVisibility(0);
+            toolbarBinding.lyTopFile.setVisibility(View.VISIBLE);
             FragmentDocumentBinding contentBinding = this.fragment.binding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            contentBinding.lyTop.setVisibility(8);
+            contentBinding.lyTop.setVisibility(View.GONE);
             FragmentDocumentBinding headerBinding = this.fragment.binding;
             if (headerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            headerBinding.lySearch.setVisibility(8);
+            headerBinding.lySearch.setVisibility(View.GONE);
             FragmentDocumentBinding selectionBinding = this.fragment.binding;
             if (selectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            selectionBinding.lyButtomAction.setVisibility(0);
+            selectionBinding.lyButtomAction.setVisibility(View.VISIBLE);
         } else if (id == R.id.iv_fold_more) {
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
