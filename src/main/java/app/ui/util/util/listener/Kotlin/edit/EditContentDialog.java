@@ -63,9 +63,9 @@ public final class EditContentDialog extends BaseDialog {
 
         // The maximum input length depends on the title: 30 for "添加水印", 8 for "新建文件夹" and 25 for
         // any other title.
-        int LengthFilter =
+        int maxLength =
                 Intrinsics.areEqual(title, "添加水印") ? 30 : Intrinsics.areEqual(title, "新建文件夹") ? 8 : 25;
-        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
+        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         // A null argument leaves the current view text untouched rather than clearing it.
         if (title != null) {
