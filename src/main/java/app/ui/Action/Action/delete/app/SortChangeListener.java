@@ -15,9 +15,6 @@ public final class SortChangeListener implements DocumentSortDialog.Action {
      */
     @Override
     public void onSortSelected(int id) {
-        // Sort code 0 is used by the creation-time choice. It is held in a local, unlike the
-        // literals used in the other branches.
-        byte createdSortType = 0;
         DocumentListViewModel viewModel;
         // Each choice passes a sort code and a flag to setSort, then refreshes the adapter. The
         // pairs are 4/false, 5/true, 3/false, 2/true, 1/false and 0/true.
@@ -77,7 +74,7 @@ public final class SortChangeListener implements DocumentSortDialog.Action {
             case R.id.rv_sort_creat:
                 viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.setSort(createdSortType, true);
+                    viewModel.setSort(0, true);
                     documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
