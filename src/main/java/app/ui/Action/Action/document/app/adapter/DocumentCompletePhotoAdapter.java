@@ -19,7 +19,7 @@ public final class DocumentCompletePhotoAdapter extends BaseQuickAdapter<String,
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = holder.getView(R.id.iv_photo);
-        // The photo path is set straight on the request's model, with isModelSet raised beside it,
+        // The photo path is handed to Glide as the model,
         // before into() loads it as a bitmap.
         Glide.with(context).asBitmap().load(item).into(imageView);
 
