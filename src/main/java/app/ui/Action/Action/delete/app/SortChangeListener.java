@@ -8,77 +8,74 @@ import com.quarevo.scan.zhenguang.ui.document.DocumentFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SortChangeListener implements DocumentSortDialog.Action {
-    public final DocumentFragment requestBody;
+    public final DocumentFragment documentFragment;
 
     /**
      * 排序类型改变
      */
     @Override
     public void onSortSelected(int id) {
-        // Sort code 0 is used by the creation-time choice. It is held in a local, unlike the
-        // literals used in the other branches.
-        byte createdSortType = 0;
         DocumentListViewModel viewModel;
         // Each choice passes a sort code and a flag to setSort, then refreshes the adapter. The
         // pairs are 4/false, 5/true, 3/false, 2/true, 1/false and 0/true.
         switch(id) {
             case R.id.rb_sort_a:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 // Every branch throws the Kotlin uninitialized-property exception if viewModel is
                 // still unset. In that case neither setSort nor the refresh runs.
                 if (viewModel != null) {
                     viewModel.setSort(4, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rb_sort_z:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(5, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_update_u:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(3, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_update:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(2, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_creat_u:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
                     viewModel.setSort(1, false);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case R.id.rv_sort_creat:
-                viewModel = requestBody.viewModel;
+                viewModel = documentFragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.setSort(createdSortType, true);
-                    requestBody.getAdapter().notifyDataSetChanged();
+                    viewModel.setSort(0, true);
+                    documentFragment.getAdapter().notifyDataSetChanged();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -86,12 +83,12 @@ public final class SortChangeListener implements DocumentSortDialog.Action {
                 }
             // An unknown id leaves the sort as it is but still redraws the list.
             default:
-                requestBody.getAdapter().notifyDataSetChanged();
+                documentFragment.getAdapter().notifyDataSetChanged();
         }
 
     }
 
-    public SortChangeListener(DocumentFragment requestBody) {
-        this.requestBody = requestBody;
+    public SortChangeListener(DocumentFragment documentFragment) {
+        this.documentFragment = documentFragment;
     }
 }

@@ -43,9 +43,9 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so this label shows only while zero or one
+            // The rename label shows only while zero or one
             // item is selected.
-            documentBinding.tvRename.setVisibility(selectedCount >= 2 ? 8 : 0);
+            documentBinding.tvRename.setVisibility(selectedCount >= 2 ? View.GONE : View.VISIBLE);
             // With nothing selected the fragment returns to its empty state and the selection
             // layout below is skipped.
             if (selectedCount == 0) {
@@ -61,25 +61,25 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             }
             // Selection mode: the toolbar and selection panel show, and the content and header
             // rows hide.
-            toolbarBinding.lyTopFile.setVisibility(0);
+            toolbarBinding.lyTopFile.setVisibility(View.VISIBLE);
             FragmentDocumentBinding contentBinding = this.fragment.binding;
             if (contentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            contentBinding.lyTop.setVisibility(8);
+            contentBinding.lyTop.setVisibility(View.GONE);
             FragmentDocumentBinding headerBinding = this.fragment.binding;
             if (headerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            headerBinding.lySearch.setVisibility(8);
+            headerBinding.lySearch.setVisibility(View.GONE);
             FragmentDocumentBinding selectionBinding = this.fragment.binding;
             if (selectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            selectionBinding.lyButtomAction.setVisibility(0);
+            selectionBinding.lyButtomAction.setVisibility(View.VISIBLE);
         } else if (id == R.id.iv_fold_more) {
             DocumentListViewModel documentListViewModel = this.fragment.viewModel;
             if (documentListViewModel == null) {
@@ -94,27 +94,27 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             if (this.fragment.foldDialog == null) {
                 this.fragment.foldDialog = new DocumentMoreFoldDialog();
             }
-            DocumentMoreFoldDialog activitySplashBinding = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(activitySplashBinding);
+            DocumentMoreFoldDialog dialogForCallback = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForCallback);
             // The callback is replaced on each click so it carries this row's position.
-            activitySplashBinding.callback = new FolderMoreActionListener(this.fragment, position);
-            DocumentMoreFoldDialog loadingDialog = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(loadingDialog);
+            dialogForCallback.callback = new FolderMoreActionListener(this.fragment, position);
+            DocumentMoreFoldDialog dialogForShow = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForShow);
             // The dialog is shown before title and children are set, which is why refresh is
             // guarded below.
-            loadingDialog.show(this.fragment.getChildFragmentManager(), "moreFoldDialog");
-            DocumentMoreFoldDialog activitySplashBinding2 = this.fragment.foldDialog;
-            Intrinsics.checkNotNull(activitySplashBinding2);
+            dialogForShow.show(this.fragment.getChildFragmentManager(), "moreFoldDialog");
+            DocumentMoreFoldDialog dialogForData = this.fragment.foldDialog;
+            Intrinsics.checkNotNull(dialogForData);
             String title = fileDaoBean.getTitle();
             String fileDaoBeans = fileDaoBean.getFileDaoBeans();
             // A null title or children JSON throws here, after the dialog is already showing.
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(fileDaoBeans, "childrenJson");
-            activitySplashBinding2.title = title;
-            activitySplashBinding2.path = fileDaoBeans;
+            dialogForData.title = title;
+            dialogForData.path = fileDaoBeans;
             // only refresh once the dialog's view exists
-            if (activitySplashBinding2.getView() != null) {
-                activitySplashBinding2.updateViews();
+            if (dialogForData.getView() != null) {
+                dialogForData.updateViews();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quarevo.scan.zhenguang.R;
 import com.quarevo.scan.zhenguang.base.BaseApp;
@@ -62,9 +63,9 @@ public final class EditContentDialog extends BaseDialog {
 
         // The maximum input length depends on the title: 30 for "添加水印", 8 for "新建文件夹" and 25 for
         // any other title.
-        int LengthFilter =
+        int maxLength =
                 Intrinsics.areEqual(title, "添加水印") ? 30 : Intrinsics.areEqual(title, "新建文件夹") ? 8 : 25;
-        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LengthFilter)});
+        binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         // A null argument leaves the current view text untouched rather than clearing it.
         if (title != null) {
@@ -106,9 +107,9 @@ public final class EditContentDialog extends BaseDialog {
                     // ignores empty input.
                     if (edit.length() == 0) {
                         if (Intrinsics.areEqual(title, "新建文件夹")) {
-                            CommonUtils.showToast(BaseApp.Companion, "文件夹名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件夹名称不能为空", Toast.LENGTH_SHORT);
                         } else if (Intrinsics.areEqual(title, "重命名") || Intrinsics.areEqual(title, "文件名")) {
-                            CommonUtils.showToast(BaseApp.Companion, "文件名称不能为空", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "文件名称不能为空", Toast.LENGTH_SHORT);
                         } else if (Intrinsics.areEqual(title, "添加水印")) {
                             dismiss();
                             action.onConfirm(edit);

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model that publishes one-shot UI actions through an event stream.
  */
-public final class FeedbackSubmitViewModel extends ScopedViewModel {
+public final class FeedbackViewModel extends ScopedViewModel {
     public final EventLiveData<Action> actionHolder;
     public final LiveData<EventLiveData.Event<Action>> liveData;
     /**
-     * Constructed with a null first argument; the second argument is 1.
+     * Built with the default API client; submitFeedback posts through it.
      */
     public final FeedbackApiRepository repository = new FeedbackApiRepository();
 
-    public FeedbackSubmitViewModel() {
+    public FeedbackViewModel() {
         Intrinsics.checkNotNullParameter(repository, "repository");
         actionHolder = new EventLiveData<>();
         // Expose the event stream read-only.
