@@ -118,10 +118,10 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     
     override fun onActivityDestroyed(activity: Activity) {
-        val acache: ActivityTracker =
+        val activityTracker: ActivityTracker =
             ActivityTracker.getInstance()
-        if (acache.activities.contains(activity)) {
-            acache.activities.remove(activity)
+        if (activityTracker.activities.contains(activity)) {
+            activityTracker.activities.remove(activity)
         }
     }
 }

@@ -40,7 +40,7 @@ class PhotoPickerActivity : BaseActivity() {
     private val photoList: MutableList<PhotoAlbumBean> = ArrayList()
 
     /** 进度弹窗 */
-    private var imagePicker: ProgressTipDialog? = null
+    private var progressDialog: ProgressTipDialog? = null
 
     /** 选择模式：单张翻译 / OCR 多选 */
     private lateinit var mode: PickerMode
@@ -118,22 +118,22 @@ class PhotoPickerActivity : BaseActivity() {
                 is UiEvent.Loading -> {
                     // The dialog is built once and reused, so repeated Loading events show the
                     // same instance.
-                    if (imagePicker == null) {
-                        imagePicker = ProgressTipDialog(
+                    if (progressDialog == null) {
+                        progressDialog = ProgressTipDialog(
                             this@PhotoPickerActivity,
                             ProgressTipDialog.ProgressStyle.CIRCLE_ONLY)
                     }
-                    imagePicker?.show(supportFragmentManager)
+                    progressDialog?.show(supportFragmentManager)
                 }
 
                 is UiEvent.Idle -> {
-                    imagePicker?.dismiss()
+                    progressDialog?.dismiss()
                 }
 
                 is UiEvent.Progress -> {
                     // Progress before any Loading event is dropped, since the dialog does not
                     // exist yet.
-                    imagePicker?.update(event.current, event.total)
+                    progressDialog?.update(event.current, event.total)
                 }
 
                 is UiEvent.PhotosLoaded -> {
@@ -145,7 +145,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
 
                 is UiEvent.CopyDonePhoto -> {
-                    imagePicker?.dismiss()
+                    progressDialog?.dismiss()
                     val resultIntent = Intent().putExtra("photos", event.photo)
                     // Both result paths use result code 701 with the photos under "photos"; the
                     // caller must check that code.

@@ -182,12 +182,12 @@ class ExchangeRateActivity : BaseActivity() {
     /**
      * 加载国旗
      */
-    fun loadCountryImage(componentUrl: String?, imageView: ImageView) {
+    fun loadCountryImage(flagImageUrl: String?, imageView: ImageView) {
         // Blank or null URLs leave the current flag in place instead of clearing it.
-        if (componentUrl.isNullOrBlank()) {
+        if (flagImageUrl.isNullOrBlank()) {
             return
         }
-        Glide.with(this).load(componentUrl).placeholder(android.R.color.transparent)
+        Glide.with(this).load(flagImageUrl).placeholder(android.R.color.transparent)
             .error(android.R.color.transparent).into(imageView)
     }
 

@@ -220,14 +220,14 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 if (binding.contactList.headerViewsCount > 0) {
                     this.binding.contactList.removeHeaderView(this.headerView)
                 }
-                val uPCase = searchText!!.uppercase(Locale.ROOT)
+                val upperQuery = searchText!!.uppercase(Locale.ROOT)
                 // Rows whose short or full name starts with "#" never match. Names are compared
                 // upper-cased in Locale.ROOT so the result does not depend on the device locale.
                 // The chinese field is matched against the trimmed query as typed.
                 val arrayList : List<CityItem> = cityList.orEmpty().filter {
                     !it.nickName .startsWith("#") && !it.fullName .startsWith("#") &&
-                            (it.fullName .uppercase(Locale.ROOT).contains(uPCase) ||
-                                    (it.nickName .uppercase(Locale.ROOT).contains(uPCase) || it.chinese .contains(
+                            (it.fullName .uppercase(Locale.ROOT).contains(upperQuery) ||
+                                    (it.nickName .uppercase(Locale.ROOT).contains(upperQuery) || it.chinese .contains(
                                         searchText!!
                                     )))
                 }

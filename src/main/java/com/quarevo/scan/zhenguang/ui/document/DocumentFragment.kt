@@ -364,11 +364,11 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     /**
-     * The top bar is made visible only when Select is true; with false it keeps whatever
+     * The top bar is made visible only when showTop is true; with false it keeps whatever
      * visibility it had, while the file bar, search bar and bottom actions are always hidden.
      */
-    fun setSelectMode(Select: Boolean) {
-        if (Select) {
+    fun setSelectMode(showTop: Boolean) {
+        if (showTop) {
             binding.lyTop.visibility = View.VISIBLE
         }
         binding.lyTopFile.visibility = View.GONE

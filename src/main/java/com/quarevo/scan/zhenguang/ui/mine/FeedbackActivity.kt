@@ -63,7 +63,7 @@ class FeedbackActivity : BaseActivity() {
 
         // Every required view is looked up with a fail-fast fallback, so a layout missing an ID
         // crashes here with the resource name instead of failing later on a null view.
-        val nameInput = root.findViewById<EditText>(R.id.et_idea) ?: missingView(R.id.et_idea)
+        val contentInput = root.findViewById<EditText>(R.id.et_idea) ?: missingView(R.id.et_idea)
         val phoneInput = root.findViewById<EditText>(R.id.et_phone) ?: missingView(R.id.et_phone)
         val llFeedbackMain = root.findViewById<LinearLayout>(R.id.ll_feedback_main) ?: missingView(R.id.ll_feedback_main)
         val lyTopTitle = root.findViewById<View>(R.id.ly_top_title) ?: missingView(R.id.ly_top_title)
@@ -79,7 +79,7 @@ class FeedbackActivity : BaseActivity() {
         // The root is cast to LinearLayout, so activity_feedback must keep a LinearLayout as its
         // top element.
         binding = ActivityFeedbackBinding(
-            root as LinearLayout, nameInput, phoneInput, llFeedbackMain, titleBar,
+            root as LinearLayout, contentInput, phoneInput, llFeedbackMain, titleBar,
             rbGz, rbJy, rbQt, rbTs, rgFeedback, tvCommit, tvLxkf
         )
 
@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity() {
         tb.titleText.text = "意见反馈"
 
         // 输入达到上限时提示
-        nameInput.addTextChangedListener(object : TextWatcher {
+        contentInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

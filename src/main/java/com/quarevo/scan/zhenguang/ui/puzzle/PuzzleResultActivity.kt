@@ -234,9 +234,9 @@ class PuzzleResultActivity : BaseActivity() {
                             }
                         }
                     }
-                    val final_src = if (rotatedBitmap != null) rotatedBitmap else src
-                    if (final_src != null) {
-                        bitmaps.add(final_src)
+                    val finalBitmap = if (rotatedBitmap != null) rotatedBitmap else src
+                    if (finalBitmap != null) {
+                        bitmaps.add(finalBitmap)
                     }
                 }
                 if (!bitmaps.isEmpty()) {
@@ -289,9 +289,9 @@ class PuzzleResultActivity : BaseActivity() {
                     // createTempFile gives a unique name in the DCIM folder and does not delete
                     // it, so the file stays as the saved image.
                     val finalImageFile = File.createTempFile("IMG_", ".png", dcimDir)
-                    FileOutputStream(finalImageFile).use { fos_final ->
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos_final)
-                        fos_final.flush()
+                    FileOutputStream(finalImageFile).use { fileOut ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut)
+                        fileOut.flush()
                     }
 
                     // The scan makes the new file visible in the gallery; it only runs when

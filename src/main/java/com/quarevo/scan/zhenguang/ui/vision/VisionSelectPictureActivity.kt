@@ -88,15 +88,15 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding.ivClose.setOnClickListener { finish() }
 
         binding.tvSure.throttleClick {
-            val mode2 = selectedUrls.firstOrNull()
+            val selectedUrl = selectedUrls.firstOrNull()
             // Blocks the next step until a photo with a non-blank URL is chosen.
-            if (mode2 == null || mode2.isBlank()) {
+            if (selectedUrl == null || selectedUrl.isBlank()) {
                 CommonUtils.showToast(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
             } else {
                 startActivity(
                     Intent(this, VisionStretchActivity::class.java)
                         .putExtra("from_statu", fromStatus)
-                        .putExtra("imageUri", mode2)
+                        .putExtra("imageUri", selectedUrl)
                 )
                 // Closed after handing the URI on, so going back skips this picker.
                 finish()
