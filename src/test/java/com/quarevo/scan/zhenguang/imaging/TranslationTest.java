@@ -99,7 +99,7 @@ public class TranslationTest {
 
         image.performClick();
         ImagingTestSupport.idleUntil(() -> "点击图片切换译图".equals(text(screen, R.id.tv_qh)));
-        assertEquals(0, screen.fromIndex);
+        assertEquals(0, screen.resultMode);
 
         // English to Chinese on the language wheels
         screen.findViewById(R.id.ly_translation).performClick();

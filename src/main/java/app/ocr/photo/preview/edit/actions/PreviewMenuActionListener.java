@@ -67,23 +67,23 @@ public final class PreviewMenuActionListener implements PreviewMenu.Action {
             return;
         }
         if (i == 3) {
-            PhotoPreviewActivity.overlayViewHolder(this.activity);
+            PhotoPreviewActivity.showCropFrame(this.activity);
             return;
         }
         if (i == 7) {
-            PhotoPreviewActivity.cropViewHolder(this.activity);
+            PhotoPreviewActivity.cropToFrame(this.activity);
             return;
         }
-        // Indices 7 through 10 all open the crop holder.
+        // Indices 7 through 10 all crop the page to the frame.
         if (i == 8) {
-            PhotoPreviewActivity.cropViewHolder(this.activity);
+            PhotoPreviewActivity.cropToFrame(this.activity);
         } else if (i == 9) {
-            PhotoPreviewActivity.cropViewHolder(this.activity);
+            PhotoPreviewActivity.cropToFrame(this.activity);
         } else {
             if (i != 10) {
                 return;
             }
-            PhotoPreviewActivity.cropViewHolder(this.activity);
+            PhotoPreviewActivity.cropToFrame(this.activity);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ApplyCropAction extends Lambda
 
         // Crop the current photo to the overlay frame and replace it with the saved PNG
         PhotoPreviewActivity photoPreviewActivity = activity;
-        Rect frameRect = ((FrameOverlayView) photoPreviewActivity.overlayViewHolder.getValue()).getFrameRect();
+        Rect frameRect = ((FrameOverlayView) photoPreviewActivity.cropFrameOverlay.getValue()).getFrameRect();
         Bitmap croppedBitmap = photoPreviewActivity.getCropView().crop(frameRect);
         if (croppedBitmap != null) {
             File saveFile = FileUtils.createFile(photoPreviewActivity, System.currentTimeMillis() + ".png");

@@ -40,7 +40,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
             Bitmap bitmap = translationActivity.translatedBitmap;
             if (bitmap != null) {
                 // Toggles between the original image and the translated bitmap
-                if (translationActivity.fromIndex == 1) {
+                if (translationActivity.resultMode == 1) {
                     String imagePath = translationActivity.imagePath;
                     if (imagePath != null) {
                         RequestBuilder<Drawable> requestBuilder = Glide.with(translationActivity).load(imagePath);
@@ -54,12 +54,12 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                     }
                     // Set after the load request, so showTranslatedResult below receives the new
                     // state.
-                    translationActivity.fromIndex = 0;
+                    translationActivity.resultMode = 0;
                 } else {
                     ActivityTranslationBinding binding = translationActivity.binding;
                     if (binding != null) {
                         binding.rightIcon.setImageBitmap(bitmap);
-                        translationActivity.fromIndex = 1;
+                        translationActivity.resultMode = 1;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -71,7 +71,7 @@ public final class TranslationResultAction extends Lambda implements Function0 {
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                translationActivity.showTranslatedResult(translationActivity.fromIndex);
+                translationActivity.showTranslatedResult(translationActivity.resultMode);
             }
         }
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ class PhotoPreviewActivity : BaseActivity() {
     @JvmField var clickedIndex = 0
     @JvmField var watermarkDialog: EditContentDialog? = null
     @JvmField var dialog: CommonTipDialog? = null
-    @JvmField val overlayViewHolder: Lazy<FrameOverlayView> = lazy { binding.frameOverlay }
+    @JvmField val cropFrameOverlay: Lazy<FrameOverlayView> = lazy { binding.frameOverlay }
 
     lateinit var binding: ActivityPhotoPreviewDrawstepBinding
     lateinit var viewModel: PhotoPreviewViewModel
@@ -236,13 +236,13 @@ class PhotoPreviewActivity : BaseActivity() {
 
         /** Shows the crop frame over the page on show. */
         @JvmStatic
-        fun overlayViewHolder(activity: PhotoPreviewActivity) {
+        fun showCropFrame(activity: PhotoPreviewActivity) {
             activity.showCropLayout()
         }
 
         /** Crops the page to the frame and puts the cut in its place. */
         @JvmStatic
-        fun cropViewHolder(activity: PhotoPreviewActivity) {
+        fun cropToFrame(activity: PhotoPreviewActivity) {
             if (activity.binding.cropLayout.visibility == View.VISIBLE) ApplyCropAction(activity).invoke()
         }
 

@@ -55,7 +55,7 @@ class TranslationActivity : BaseActivity() {
     var cameraExecutor: ProgressTipDialog? = null
     var translateData: TranslateData? = null
     @JvmField
-    var fromIndex = 1
+    var resultMode = 1
 
     override fun getLayoutId() = R.layout.activity_translation
 
