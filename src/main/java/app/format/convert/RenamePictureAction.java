@@ -22,17 +22,17 @@ public final class RenamePictureAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         PictureSaveActivity activity = this.activity;
-        if (activity.saveTask == null) {
+        if (activity.nameDialog == null) {
             FormatPhoto photo = activity.photo;
             String photoTitle;
             // A missing photo or title gives an empty prefill instead of a null.
             if (photo == null || (photoTitle = photo.getTitle()) == null) {
                 photoTitle = "";
             }
-            activity.saveTask = new EditContentDialog(activity, "重命名", "重命名", photoTitle);
+            activity.nameDialog = new EditContentDialog(activity, "重命名", "重命名", photoTitle);
         }
 
-        EditContentDialog dialog = activity.saveTask;
+        EditContentDialog dialog = activity.nameDialog;
         if (dialog != null) {
             // The callback is set again on every call, including when the dialog was already
             // cached.

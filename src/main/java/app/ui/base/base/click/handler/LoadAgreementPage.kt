@@ -12,7 +12,7 @@ private const val ERROR_URL = "https://error/"
 //获取协议列表后加载对应 URL，失败时提示并加载错误页
 suspend fun loadAgreementPage(activity: HtmlActivity, url: String) {
     // Failed loads the error page; Success loads the address now cached for the key.
-    when (val result = activity.jobTracker.fetchAndCache()) {
+    when (val result = activity.agreementUrlRepository.fetchAndCache()) {
         is AgreementUrlRepository.Action.Failed -> {
             CommonUtils.showToast(BaseApp, result.message, Toast.LENGTH_LONG)
             // Set pendingUrl before loadPendingUrl, since that call reads it.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class PictureSaveActivity : BaseActivity() {
     @JvmField var photo: FormatPhoto? = null
     lateinit var viewModel: PictureSaveViewModel
-    @JvmField var saveTask: EditContentDialog? = null
+    @JvmField var nameDialog: EditContentDialog? = null
     @JvmField var formatString: String? = "png"
     private var loadingDialog: ProgressTipDialog? = null
 

@@ -103,7 +103,7 @@ class HtmlActivity : BaseActivity() {
 
     lateinit var binding: ActivityWebBinding
     lateinit var webView: WebView
-    val jobTracker = AgreementUrlRepository()
+    val agreementUrlRepository = AgreementUrlRepository()
     var initialUrl: String? = null
     private var title: String? = null
 
