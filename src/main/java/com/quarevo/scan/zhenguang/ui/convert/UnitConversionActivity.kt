@@ -194,11 +194,11 @@ class UnitConversionActivity : BaseActivity() {
         for (i in 0 until 10) {
             findViewById<TextView>(KeypadType.CALCULATOR.digitIds[i]).setOnClickListener { onDigitClick(i, it) }
         }
-        // Erase, confirm and clear are all forwarded to the keypad engine; nothing happens before
+        // Erase, dot and clear-all are all forwarded to the keypad engine; nothing happens before
         // it is created above.
-        binding.headerBinding.eraseButton.setOnEraseListener { onEraseLongClick() }
-        binding.headerBinding.displayView.setOnClickListener (this::onSwitchClick)
-        binding.headerBinding.expressionView.setOnClickListener (this::onClearClick)
+        binding.headerBinding.eraseButton.setOnEraseListener { onEraseClick() }
+        binding.headerBinding.displayView.setOnClickListener (this::onClearAllClick)
+        binding.headerBinding.expressionView.setOnClickListener (this::onDotClick)
     }
 
     private fun onDigitClick(
@@ -220,14 +220,14 @@ class UnitConversionActivity : BaseActivity() {
         cameraExecutor?.appendDigit(digit)
     }
 
-    private fun onClearClick(view: View) {
+    private fun onDotClick(view: View) {
         cameraExecutor?.inputDot()
     }
     private fun onBackClick(view: View) = finish()
-    private fun onSwitchClick(view: View) {
+    private fun onClearAllClick(view: View) {
         cameraExecutor?.clearAll()
     }
-    private fun onEraseLongClick() {
+    private fun onEraseClick() {
         cameraExecutor?.backspace()
     }
 
