@@ -154,32 +154,32 @@ class DocumentCompleteActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun onBatchClick(_titleView: LayoutDocTitleBarBinding, activity: DocumentCompleteActivity, view: View) {
+    fun onBatchClick(titleBinding: LayoutDocTitleBarBinding, activity: DocumentCompleteActivity, view: View) {
         // The right button's text doubles as the mode flag: "批量" means normal mode and enters
         // selection, while any other text ("全选") means selection mode, so a second press selects
         // every item.
-        val isBatchMode = _titleView.rightText.text.toString().trim() == "批量"
+        val isBatchMode = titleBinding.rightText.text.toString().trim() == "批量"
 
         if (isBatchMode) {
 
-            val _rlBg = activity.binding
-            val _titleView = _rlBg.lyTopTitle
+            val pageBinding = activity.binding
+            val titleBinding = pageBinding.lyTopTitle
 
             // 如果是“批量”按钮，切换为删除按钮
-            _rlBg.rightList.isVisible = true
-            _rlBg.emptyView.isVisible = false
+            pageBinding.rightList.isVisible = true
+            pageBinding.emptyView.isVisible = false
 
             // 显示取消和删除按钮，隐藏返回按钮
-            _titleView.leftText.text = "取消"
-            _titleView.leftText.isVisible = true
+            titleBinding.leftText.text = "取消"
+            titleBinding.leftText.isVisible = true
 
-            _titleView.backButton.isVisible = false
+            titleBinding.backButton.isVisible = false
 
             // 更新标题栏状态
-            _titleView.titleText.text = "已选择0项"
-            _titleView.rightText.text = "全选"
-            _rlBg.headerBar.isVisible = false
-            _rlBg.tvDelete.isVisible = true
+            titleBinding.titleText.text = "已选择0项"
+            titleBinding.rightText.text = "全选"
+            pageBinding.headerBar.isVisible = false
+            pageBinding.tvDelete.isVisible = true
 
             selectedCount = 0
 
@@ -192,12 +192,12 @@ class DocumentCompleteActivity : BaseActivity() {
                 selectedItems.add(documentPhotoChooseBean)
             }
 
-            _rlBg.rightList.adapter = activity.chooseAdapter
+            pageBinding.rightList.adapter = activity.chooseAdapter
             activity.chooseAdapter.setNewInstance(selectedItems)
             activity.chooseAdapter.setOnItemChildClickListener { adapter, view, position ->
                 onItemChildClick(
                     activity,
-                    _titleView,
+                    titleBinding,
                     adapter,
                     view,
                     position
@@ -207,7 +207,7 @@ class DocumentCompleteActivity : BaseActivity() {
         } else {
             // 全选功能
             selectedCount = selectedItems.size
-            _titleView.titleText.text = "已选择${selectedCount}项"
+            titleBinding.titleText.text = "已选择${selectedCount}项"
 
             val data = activity.chooseAdapter.data
             data.forEach {
@@ -219,7 +219,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
     fun onItemChildClick(
         activity: DocumentCompleteActivity,
-        _titleView: LayoutDocTitleBarBinding,
+        titleBinding: LayoutDocTitleBarBinding,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -232,7 +232,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
                 // 更新选中计数
                 selectedCount = selectedItems.count { it.isChoose }
-                _titleView.titleText.text = "已选择图片${selectedCount}张"
+                titleBinding.titleText.text = "已选择图片${selectedCount}张"
             }
         }
     }
@@ -247,21 +247,21 @@ class DocumentCompleteActivity : BaseActivity() {
 
     // 恢复正常状态
     fun restoreNormalState() {
-        val _rlBg = binding
-        val _titleView = _rlBg.lyTopTitle
+        val pageBinding = binding
+        val titleBinding = pageBinding.lyTopTitle
 
-        _rlBg.rightList.isVisible = false
-        _rlBg.emptyView.isVisible = true
+        pageBinding.rightList.isVisible = false
+        pageBinding.emptyView.isVisible = true
 
         // 重置标题栏
-        _titleView.leftText.isVisible = false
-        _titleView.backButton.isVisible = true
+        titleBinding.leftText.isVisible = false
+        titleBinding.backButton.isVisible = true
         // Selection mode replaced the title with the count, so the document title is put back; a
         // missing title shows as empty.
-        _titleView.titleText.text = photo?.title ?: ""
-        _titleView.rightText.text = "批量"
-        _rlBg.headerBar.isVisible = true
-        _rlBg.tvDelete.isVisible = false
+        titleBinding.titleText.text = photo?.title ?: ""
+        titleBinding.rightText.text = "批量"
+        pageBinding.headerBar.isVisible = true
+        pageBinding.tvDelete.isVisible = false
 
         // 重置图片列表适配器
         val data = photoAdapter
