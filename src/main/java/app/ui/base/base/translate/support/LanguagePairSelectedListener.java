@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * labels, then starts a new translation.
  */
 public final class LanguagePairSelectedListener implements TranslationLanguageDialog.Action {
-    public final TranslationActivity $this_run;
+    public final TranslationActivity translationScreen;
 
     @Override
     public void onSelected(String mfrom, String mto, String mfromTxt, String mtoTxt) {
@@ -21,23 +21,23 @@ public final class LanguagePairSelectedListener implements TranslationLanguageDi
         Intrinsics.checkNotNullParameter(mtoTxt, "mtoTxt");
         // All four fields are set before startTranslation runs, so it sees the new pair rather
         // than the old one.
-        this.$this_run.fromLang = mfrom;
-        this.$this_run.toLang = mto;
-        this.$this_run.fromLangName = mfromTxt;
-        this.$this_run.toLangName = mtoTxt;
-        TranslationActivity translationActivity = this.$this_run;
+        this.translationScreen.fromLang = mfrom;
+        this.translationScreen.toLang = mto;
+        this.translationScreen.fromLangName = mfromTxt;
+        this.translationScreen.toLangName = mtoTxt;
+        TranslationActivity translationActivity = this.translationScreen;
         ActivityTranslationBinding translateBinding = translationActivity.binding;
         // A null binding means the activity's lateinit binding was never assigned; that path
         // throws instead of updating the labels.
         if (translateBinding != null) {
             translateBinding.hintView.setText(mfromTxt);
-            TranslationActivity translationActivity2 = this.$this_run;
+            TranslationActivity translationActivity2 = this.translationScreen;
             ActivityTranslationBinding translateBinding2 = translationActivity2.binding;
             if (translateBinding2 != null) {
                 translateBinding2.actionView.setText(mtoTxt);
                 // Only reached after both labels are updated, so the screen already shows the new
                 // pair when translation begins.
-                this.$this_run.startTranslation();
+                this.translationScreen.startTranslation();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +47,7 @@ public final class LanguagePairSelectedListener implements TranslationLanguageDi
         throw null;
     }
 
-    public LanguagePairSelectedListener(TranslationActivity $receiver) {
-        this.$this_run = $receiver;
+    public LanguagePairSelectedListener(TranslationActivity translationScreen) {
+        this.translationScreen = translationScreen;
     }
 }

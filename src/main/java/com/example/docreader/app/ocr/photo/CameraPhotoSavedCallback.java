@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Save callback for one capture; it keeps the activity and the target file for after the save.
  */
 public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSavedCallback {
-    public final CameraNewActivity $this_run;
+    public final CameraNewActivity cameraActivity;
     public final File file;
 
-    public CameraPhotoSavedCallback(CameraNewActivity $receiver, File file) {
-        this.$this_run = $receiver;
+    public CameraPhotoSavedCallback(CameraNewActivity cameraActivity, File file) {
+        this.cameraActivity = cameraActivity;
         this.file = file;
     }
 
@@ -38,12 +38,12 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
     @Override
     public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
-        final CameraNewActivity $this$runOnUiThread = $this_run;
+        final CameraNewActivity cameraScreen = cameraActivity;
         final File file = this.file;
-        $this$runOnUiThread.runOnUiThread(new Runnable() {
+        cameraScreen.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                CameraPhotoSavedCallback.onImageSaved$lambda$0($this$runOnUiThread, file);
+                CameraPhotoSavedCallback.showSavedPhoto(cameraScreen, file);
             }
         });
     }
@@ -52,7 +52,7 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
      * Runs on the UI thread: records the saved path, then either opens the preview or refreshes
      * the counter and thumbnail.
      */
-    public static final void onImageSaved$lambda$0(CameraNewActivity this$0, File file) {
+    public static final void showSavedPhoto(CameraNewActivity this$0, File file) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List<String> list = this$0.photoPaths;
         String absolutePath = file.getAbsolutePath();
@@ -60,9 +60,9 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
         // The path is added before the limit check, so the photo that reaches the limit is
         // included in the preview.
         list.add(absolutePath);
-        List $this$onImageSaved_u24lambda_u240_u240 = this$0.photoPaths;
+        List capturedPaths = this$0.photoPaths;
         // once the photo limit is reached, go straight to the preview
-        if ($this$onImageSaved_u24lambda_u240_u240 != null && $this$onImageSaved_u24lambda_u240_u240.size() == this$0.maxPhotoCount) {
+        if (capturedPaths != null && capturedPaths.size() == this$0.maxPhotoCount) {
             this$0.openPreview();
             return;
         }
@@ -80,16 +80,16 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
         }
         // The label shows the photo count, for example "3" after the third capture.
         cameraPreviewBinding2.rightLabel.setText(String.valueOf(this$0.photoPaths.size()));
-        List $this$onImageSaved_u24lambda_u240_u241_u241 = this$0.photoPaths;
+        List shownPaths = this$0.photoPaths;
         // The last entry is the newest capture; the size check keeps index size - 1 from being -1.
-        if ($this$onImageSaved_u24lambda_u240_u241_u241 != null && $this$onImageSaved_u24lambda_u240_u241_u241.size() > 0) {
-            RequestBuilder<Drawable> reqs = Glide.with(this$0).load(this$0.photoPaths.get(this$0.photoPaths.size() - 1));
+        if (shownPaths != null && shownPaths.size() > 0) {
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(this$0).load(this$0.photoPaths.get(this$0.photoPaths.size() - 1));
             ActivityCameraNewLightBinding cameraPreviewBinding3 = this$0.binding;
             if (cameraPreviewBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 cameraPreviewBinding3 = null;
             }
-            reqs.into(cameraPreviewBinding3.previewImage);
+            thumbnailRequest.into(cameraPreviewBinding3.previewImage);
         }
     }
 }

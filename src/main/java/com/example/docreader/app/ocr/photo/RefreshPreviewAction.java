@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that runs the preview on the activity it was built with.
  */
 public final class RefreshPreviewAction extends Lambda implements Function0 {
-    public final PhotoPreviewActivity $this_run;
+    public final PhotoPreviewActivity previewActivity;
 
-    public RefreshPreviewAction(PhotoPreviewActivity $receiver) {
+    public RefreshPreviewAction(PhotoPreviewActivity previewActivity) {
         super(0);
-        this.$this_run = $receiver;
+        this.previewActivity = previewActivity;
     }
 
     @Override
     public Object invoke() {
-        PhotoPreviewActivity.preview($this_run);
+        PhotoPreviewActivity.preview(previewActivity);
         return Unit.INSTANCE;
     }
 }

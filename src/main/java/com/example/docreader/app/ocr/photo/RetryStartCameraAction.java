@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that retries starting the camera on the activity it was built with.
  */
 public final class RetryStartCameraAction extends Lambda implements Function0 {
-    public final CameraNewActivity $this_run;
+    public final CameraNewActivity cameraActivity;
 
-    public RetryStartCameraAction(CameraNewActivity $receiver) {
+    public RetryStartCameraAction(CameraNewActivity cameraActivity) {
         super(0);
-        this.$this_run = $receiver;
+        this.cameraActivity = cameraActivity;
     }
 
     @Override
     public Object invoke() {
-        $this_run.retryStartCamera();
+        cameraActivity.retryStartCamera();
         return Unit.INSTANCE;
     }
 }
