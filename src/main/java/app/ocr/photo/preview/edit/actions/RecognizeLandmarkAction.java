@@ -25,9 +25,9 @@ public final class RecognizeLandmarkAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PhotoPreviewViewModel documentListViewModel = this.activity.viewModel;
+        PhotoPreviewViewModel photoViewModel = this.activity.viewModel;
         // A missing viewModel throws rather than skipping the reload.
-        if (documentListViewModel == null) {
+        if (photoViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
@@ -44,7 +44,7 @@ public final class RecognizeLandmarkAction extends Lambda implements Function0 {
                 currentPath = CollectionsKt.firstOrNull(paths);
             }
         }
-        documentListViewModel.startLandmarkRecognition(currentPath);
+        photoViewModel.startLandmarkRecognition(currentPath);
 
         return Unit.INSTANCE;
     }

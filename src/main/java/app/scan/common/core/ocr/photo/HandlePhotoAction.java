@@ -36,10 +36,10 @@ public final class HandlePhotoAction extends Lambda
         String path = null;
         if (i10 != 8) {
             if (i10 != 9) {
-                PhotoPreviewViewModel documentListViewModel = photoPreviewActivity.viewModel;
+                PhotoPreviewViewModel photoViewModel = photoPreviewActivity.viewModel;
                 // An unset viewModel2 throws the Kotlin uninitialized-property exception and never
                 // returns; the same holds in each branch.
-                if (documentListViewModel == null) {
+                if (photoViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
@@ -52,15 +52,15 @@ public final class HandlePhotoAction extends Lambda
                 // A photo that is null or has no paths shows a notice instead of launching the
                 // job.
                 if (paths.isEmpty()) {
-                    documentListViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
+                    photoViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
                 } else {
-                    Job loadingDialog = documentListViewModel.getConvertJob();
+                    Job loadingDialog = photoViewModel.getConvertJob();
                     // A new job is launched only when no earlier convertJob exists or when the
                     // check on that job returns false, so repeated taps do not start a second one
                     // while it is still running.
                     if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
                         final List<String> ocrPaths = paths;
-                        documentListViewModel.setConvertJob(ScopedViewModel.launch(documentListViewModel, (scope, continuation) -> new TextRecognitionTask(documentListViewModel, ocrPaths).startTextRecognition(continuation)));
+                        photoViewModel.setConvertJob(ScopedViewModel.launch(photoViewModel, (scope, continuation) -> new TextRecognitionTask(photoViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {

@@ -32,12 +32,12 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             // Selection is toggled before the count is read, so the count already includes this
             // click.
             this.fragment.getAdapter().selectItem(position);
-            DocumentListViewModel documentListViewModel = this.fragment.viewModel;
-            if (documentListViewModel == null) {
+            DocumentListViewModel listViewModel = this.fragment.viewModel;
+            if (listViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            int selectedCount = documentListViewModel.selectedCount();
+            int selectedCount = listViewModel.selectedCount();
             FragmentDocumentBinding documentBinding = this.fragment.binding;
             if (documentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,14 +81,14 @@ public final class DocumentItemChildClickListener implements OnItemChildClickLis
             }
             selectionBinding.lyButtomAction.setVisibility(0);
         } else if (id == R.id.iv_fold_more) {
-            DocumentListViewModel documentListViewModel = this.fragment.viewModel;
-            if (documentListViewModel == null) {
+            DocumentListViewModel listViewModel = this.fragment.viewModel;
+            if (listViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The position indexes getPages() directly, so adapter order must match the view
             // model's page list.
-            FileDaoBean fileDaoBean = documentListViewModel.getPages().get(position);
+            FileDaoBean fileDaoBean = listViewModel.getPages().get(position);
             // One dialog is created lazily and reused for every row; only its callback and data
             // change per click.
             if (this.fragment.foldDialog == null) {

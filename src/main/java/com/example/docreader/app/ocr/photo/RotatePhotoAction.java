@@ -12,28 +12,28 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that rotates the current photo through the activity's view model.
  */
 public final class RotatePhotoAction extends Lambda implements Function0 {
-    public final PhotoPreviewActivity $this_run;
+    public final PhotoPreviewActivity previewActivity;
 
-    public RotatePhotoAction(PhotoPreviewActivity $receiver) {
+    public RotatePhotoAction(PhotoPreviewActivity previewActivity) {
         super(0);
-        this.$this_run = $receiver;
+        this.previewActivity = previewActivity;
     }
 
     @Override
     public Object invoke() {
-        String path = PhotoPreviewActivity.getPhotoPath($this_run);
+        String path = PhotoPreviewActivity.getPhotoPath(previewActivity);
         // With no current photo path nothing is rotated and the callback just returns.
         if (path != null) {
-            PhotoPreviewActivity $this$rotateImage_u24lambda_u245_u240 = $this_run;
-            PhotoPreviewViewModel documentListViewModel = $this$rotateImage_u24lambda_u245_u240.viewModel;
+            PhotoPreviewActivity previewScreen = previewActivity;
+            PhotoPreviewViewModel photoViewModel = previewScreen.viewModel;
             // An unset viewModel throws here instead of failing later with a bare null
             // dereference.
-            if (documentListViewModel == null) {
+            if (photoViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                documentListViewModel = null;
+                photoViewModel = null;
             }
             // rotate the current photo a quarter turn counter-clockwise
-            documentListViewModel.rotateAndSave($this$rotateImage_u24lambda_u245_u240, path, -90, false);
+            photoViewModel.rotateAndSave(previewScreen, path, -90, false);
         }
         return Unit.INSTANCE;
     }
