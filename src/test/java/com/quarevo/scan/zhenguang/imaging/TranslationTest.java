@@ -103,10 +103,10 @@ public class TranslationTest {
 
         // English to Chinese on the language wheels
         screen.findViewById(R.id.ly_translation).performClick();
-        ImagingTestSupport.idleUntil(() -> screen.imageAnalysis != null && screen.imageAnalysis.getView() != null);
-        screen.imageAnalysis.toLanguage = 2;
-        screen.imageAnalysis.fromLanguageName = 2;
-        screen.imageAnalysis.getView().findViewById(R.id.tv_confirm).performClick();
+        ImagingTestSupport.idleUntil(() -> screen.languageDialog != null && screen.languageDialog.getView() != null);
+        screen.languageDialog.sourceWheelIndex = 2;
+        screen.languageDialog.targetWheelIndex = 2;
+        screen.languageDialog.getView().findViewById(R.id.tv_confirm).performClick();
         ImagingTestSupport.idleUntil(() -> screen.translatedBitmap != first && screen.translatedBitmap != null);
         assertEquals(Arrays.asList("auto->en", "en->zh"), BaiduPicTransStandIn.pairs);
         assertEquals("英语", text(screen, R.id.tv_form));

@@ -34,12 +34,12 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The loading dialog is cached in the activity's cameraExecutor field and created lazily
+        // The loading dialog is cached in the activity's progressDialog field and created lazily
         // with mode 1.
-        if (this.activity.cameraExecutor == null) {
-            this.activity.cameraExecutor = new ProgressTipDialog(this.activity, 1);
+        if (this.activity.progressDialog == null) {
+            this.activity.progressDialog = new ProgressTipDialog(this.activity, 1);
         }
-        ProgressTipDialog loadingDialog = this.activity.cameraExecutor;
+        ProgressTipDialog loadingDialog = this.activity.progressDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.show(this.activity.getSupportFragmentManager());
         String condition = FileUtils.saveBitmap(this.activity.translatedBitmap, this.activity);
@@ -51,7 +51,7 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             // Further handling of the saved path runs in a coroutine tied to the activity's
             // lifecycle.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(translationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask(condition, this.activity, null));
-            ProgressTipDialog loadingDialog2 = this.activity.cameraExecutor;
+            ProgressTipDialog loadingDialog2 = this.activity.progressDialog;
             if (loadingDialog2 != null) {
                 loadingDialog2.dismiss();
             }

@@ -26,17 +26,17 @@ public final class ShowLanguageDialogAction extends Lambda implements Function0 
     public final Object invoke() {
         // The dialog is cached on the activity, so repeated clicks reuse one instance rather than
         // building a new one each time.
-        if (this.activity.imageAnalysis == null) {
-            this.activity.imageAnalysis = new TranslationLanguageDialog(this.activity);
+        if (this.activity.languageDialog == null) {
+            this.activity.languageDialog = new TranslationLanguageDialog(this.activity);
         }
-        TranslationLanguageDialog imageAnalysis = this.activity.imageAnalysis;
-        Intrinsics.checkNotNull(imageAnalysis);
-        imageAnalysis.show(this.activity.getSupportFragmentManager());
-        TranslationLanguageDialog imageAnalysis2 = this.activity.imageAnalysis;
-        Intrinsics.checkNotNull(imageAnalysis2);
+        TranslationLanguageDialog languageDialog = this.activity.languageDialog;
+        Intrinsics.checkNotNull(languageDialog);
+        languageDialog.show(this.activity.getSupportFragmentManager());
+        TranslationLanguageDialog languageDialog2 = this.activity.languageDialog;
+        Intrinsics.checkNotNull(languageDialog2);
         // The callback is set after showDialog returns, so the dialog must not invoke it before
         // that point.
-        imageAnalysis2.toLanguageName = new LanguagePairSelectedListener(this.activity);
+        languageDialog2.languageListener = new LanguagePairSelectedListener(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ShowTranslationAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(dialogForListener);
         // The orientation listener is set after show on each call, so the cached dialog always
         // reports back to this activity.
-        dialogForListener.toLanguageName = new LanguageSelectedListener(this.activity);
+        dialogForListener.languageListener = new LanguageSelectedListener(this.activity);
         return Unit.INSTANCE;
     }
 }

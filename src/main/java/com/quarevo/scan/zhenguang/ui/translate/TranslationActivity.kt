@@ -18,7 +18,7 @@ import app.scanner.common.core.feature.translate.TranslateViewModel
 import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
 import app.scanner.common.core.feature.translate.model.TranslateData
 import app.util.StatusBarHelper
-import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog as LanguageDialog
+import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog
 import app.scanner.common.core.util.ResultEvent
 import app.scanner.common.core.util.onClick
 import com.gyf.immersionbar.ImmersionBar
@@ -36,7 +36,7 @@ import top.zibin.luban.OnCompressListener
 class TranslationActivity : BaseActivity() {
 
     @JvmField
-    var imageAnalysis: LanguageDialog? = null
+    var languageDialog: TranslationLanguageDialog? = null
     lateinit var binding: ActivityTranslationBinding
     lateinit var viewModel: TranslateViewModel
     @JvmField
@@ -52,7 +52,7 @@ class TranslationActivity : BaseActivity() {
     var timerDisposable: Disposable? = null
 
     @JvmField
-    var cameraExecutor: ProgressTipDialog? = null
+    var progressDialog: ProgressTipDialog? = null
     var translateData: TranslateData? = null
     @JvmField
     var resultMode = 1

@@ -29,29 +29,29 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
      */
     public interface Action {
         /** 翻译语言回调 */
-        void onSelected(String fromLanguageName, String referrerName, String fromLanguageContent,
-                        String referrerContent);
+        void onSelected(String sourceLanguage, String targetLanguage, String sourceLanguageName,
+                        String targetLanguageName);
     }
 
-    public Action toLanguageName;
-    public List<TranslationBean> insetsHelper = new ArrayList<>();
-    public List<TranslationBean> fromLanguage = new ArrayList<>();
-    public final FragmentActivity imageAnalysis;
-    public DialogTranslationBinding cameraExecutor;
+    public Action languageListener;
+    public List<TranslationBean> sourceLanguageList = new ArrayList<>();
+    public List<TranslationBean> targetLanguageList = new ArrayList<>();
+    public final FragmentActivity parentActivity;
+    public DialogTranslationBinding wheelBinding;
     /**
-     * Index into insetsHelper for the source wheel. 1 starts on the auto-detect entry, because
+     * Index into sourceLanguageList for the source wheel. 1 starts on the auto-detect entry, because
      * index 0 is a blank pad.
      */
-    public int toLanguage = 1;
+    public int sourceWheelIndex = 1;
     /**
-     * Index into fromLanguage for the target wheel. 1 starts on English, because the auto-detect
+     * Index into targetLanguageList for the target wheel. 1 starts on English, because the auto-detect
      * entry is removed from that list.
      */
-    public int fromLanguageName = 1;
+    public int targetWheelIndex = 1;
 
     public TranslationLanguageDialog(FragmentActivity mContext) {
         super();
-        imageAnalysis = mContext;
+        parentActivity = mContext;
     }
 
     @Override
@@ -91,11 +91,11 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        cameraExecutor = binding;
+        wheelBinding = binding;
 
         // 语言数据
-        insetsHelper = new ArrayList<>();
-        fromLanguage = new ArrayList<>();
+        sourceLanguageList = new ArrayList<>();
+        targetLanguageList = new ArrayList<>();
 
         // Blank first and last entries pad the ends of the wheel. Real choices run from index 1 to
         // size - 2.
@@ -127,29 +127,29 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
         // 识别语言
         TranslationWheelView wheelView = binding.sourceWheel;
         wheelView.setSelectedTextColor(
-                imageAnalysis.getResources().getColor(R.color.colorAccent)
+                parentActivity.getResources().getColor(R.color.colorAccent)
         );
-        insetsHelper.addAll(list);
-        wheelView.setItems(insetsHelper);
+        sourceLanguageList.addAll(list);
+        wheelView.setItems(sourceLanguageList);
 
         // 翻译语言
         TranslationWheelView wheelView2 = binding.targetWheel;
         wheelView2.setSelectedTextColor(
-                imageAnalysis.getResources().getColor(R.color.colorAccent)
+                parentActivity.getResources().getColor(R.color.colorAccent)
         );
-        fromLanguage.addAll(list);
+        targetLanguageList.addAll(list);
         // remove(int) drops index 1, auto-detect, so the target cannot be auto. Later entries
         // shift down by one: English moves from 2 to 1.
-        fromLanguage.remove(1);
-        wheelView2.setItems(fromLanguage);
+        targetLanguageList.remove(1);
+        wheelView2.setItems(targetLanguageList);
 
-        // Stores the wheel's index as is, so it must line up with insetsHelper positions.
+        // Stores the wheel's index as is, so it must line up with sourceLanguageList positions.
         binding.sourceWheel.setOnWheelViewListener((index, item) -> {
-            toLanguage = index;
+            sourceWheelIndex = index;
         });
 
         binding.targetWheel.setOnWheelViewListener((index, item) -> {
-            fromLanguageName = index;
+            targetWheelIndex = index;
         });
 
         binding.sourceLabel.setOnClickListener(this::onCancelClick);
@@ -166,15 +166,15 @@ public final class TranslationLanguageDialog extends PlainTipDialog {
     }
 
     public void onConfirmClick(View view) {
-        Action select = toLanguageName;
+        Action select = languageListener;
         // With no listener or empty lists nothing is reported, but the dialog still closes below.
-        if (select != null && !insetsHelper.isEmpty() && !fromLanguage.isEmpty()) {
-            // Display names come first, then codes such as "auto" or "en".
+        if (select != null && !sourceLanguageList.isEmpty() && !targetLanguageList.isEmpty()) {
+            // Codes such as "auto" or "en" come first, then display names.
             select.onSelected(
-                    insetsHelper.get(toLanguage).getLable(),
-                    fromLanguage.get(fromLanguageName).getLable(),
-                    insetsHelper.get(toLanguage).getContent(),
-                    fromLanguage.get(fromLanguageName).getContent()
+                    sourceLanguageList.get(sourceWheelIndex).getLable(),
+                    targetLanguageList.get(targetWheelIndex).getLable(),
+                    sourceLanguageList.get(sourceWheelIndex).getContent(),
+                    targetLanguageList.get(targetWheelIndex).getContent()
             );
         }
         dismiss();
