@@ -80,7 +80,7 @@ public class TranslationTest {
         TranslateCameraActivity camera = Robolectric.buildActivity(TranslateCameraActivity.class).setup().get();
         // Preview, ImageCapture and ImageAnalysis bound to the camera
         ImagingTestSupport.idleUntil(() -> CameraStandIn.bound().size() == 3);
-        assertTrue(CameraStandIn.bound().contains(camera.imageAnalysis));
+        assertTrue(CameraStandIn.bound().contains(camera.captureUseCase));
         camera.findViewById(R.id.take_photo_button).performClick();
         ImagingTestSupport.idleUntil(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         assertEquals(1, CameraStandIn.exposures);

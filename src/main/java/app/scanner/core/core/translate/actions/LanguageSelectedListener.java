@@ -27,10 +27,10 @@ public final class LanguageSelectedListener implements TranslationLanguageDialog
         TranslateCameraActivity translateCameraActivity = this.activity;
         // The four fields are set before binding is checked. A missing binding still throws, but
         // the language state is already changed.
-        translateCameraActivity.fromLanguage = mfrom;
-        translateCameraActivity.toLanguage = mto;
-        translateCameraActivity.fromLanguageName = mfromTxt;
-        translateCameraActivity.toLanguageName = mtoTxt;
+        translateCameraActivity.sourceLanguage = mfrom;
+        translateCameraActivity.targetLanguage = mto;
+        translateCameraActivity.sourceLanguageName = mfromTxt;
+        translateCameraActivity.targetLanguageName = mtoTxt;
         ActivityTranslateCameraViewBinding translateCameraBinding = translateCameraActivity.binding;
         if (translateCameraBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,7 +34,7 @@ public final class TakePictureAction extends Lambda implements Function0 {
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0) {
             TranslateCameraActivity translateCameraActivity = this.activity;
-            ImageCapture imageCapture = translateCameraActivity.imageAnalysis;
+            ImageCapture imageCapture = translateCameraActivity.captureUseCase;
             // A null imageCapture means the camera was never bound. It throws instead of silently
             // ignoring the tap.
             if (imageCapture != null) {
@@ -45,13 +45,13 @@ public final class TakePictureAction extends Lambda implements Function0 {
                 File file = FileUtils.createFile(translateCameraActivity, System.currentTimeMillis() + ".png");
                 ImageCapture.OutputFileOptions build = new ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder(file)\n\n         \u2026ta)\n\n            .build()");
-                ExecutorService executorService = translateCameraActivity.cameraExecutor;
+                ExecutorService executorService = translateCameraActivity.backgroundExecutor;
                 if (executorService != null) {
                     // The callback receives the same File object, so the path it reports is the
                     // one written here.
                     imageCapture.takePicture(build, executorService, new TranslatePhotoSavedCallback(translateCameraActivity, file));
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundExecutor");
                     throw null;
                 }
             } else {

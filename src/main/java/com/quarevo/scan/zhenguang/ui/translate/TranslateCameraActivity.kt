@@ -35,10 +35,10 @@ class TranslateCameraActivity : BaseActivity() {
 
 
     lateinit var binding: ActivityTranslateCameraViewBinding
-    @JvmField var fromLanguage: String = "auto"
-    @JvmField var toLanguage: String = "en"
-    @JvmField var fromLanguageName: String = "自动检测"
-    @JvmField var toLanguageName: String = "英语"
+    @JvmField var sourceLanguage: String = "auto"
+    @JvmField var targetLanguage: String = "en"
+    @JvmField var sourceLanguageName: String = "自动检测"
+    @JvmField var targetLanguageName: String = "英语"
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class TranslateCameraActivity : BaseActivity() {
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTranslationTitle.root)
         StatusBarHelper.setFullScreen(this, false)
         binding.lyTranslationTitle.backButton.setOnClickListener(::onBackClick)
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        backgroundExecutor = Executors.newSingleThreadExecutor()
         startCamera()
         binding.albumButton.throttleClick {
             PermissionRequestAction(this).invoke()
@@ -70,10 +70,10 @@ class TranslateCameraActivity : BaseActivity() {
         startActivityForResult(
             Intent(this, TranslationActivity::class.java).apply {
                 putExtra("photos", photos)
-                putExtra("from", fromLanguage)
-                putExtra("to", toLanguage)
-                putExtra("fromTxt", fromLanguageName)
-                putExtra("toTxt", toLanguageName)
+                putExtra("from", sourceLanguage)
+                putExtra("to", targetLanguage)
+                putExtra("fromTxt", sourceLanguageName)
+                putExtra("toTxt", targetLanguageName)
             },
             998
         )
@@ -99,13 +99,13 @@ class TranslateCameraActivity : BaseActivity() {
         super.onDestroy()
         // The executor is created in initView, so it exists by the time this runs; shutting it
         // down stops the analyzer thread started in bindCamera.
-        cameraExecutor.shutdown()
+        backgroundExecutor.shutdown()
     }
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
-    @JvmField var imageAnalysis: ImageCapture? = null
-    lateinit var cameraExecutor: ExecutorService
+    @JvmField var captureUseCase: ImageCapture? = null
+    lateinit var backgroundExecutor: ExecutorService
 
     override fun getLayoutId() = R.layout.activity_translate_camera
 
@@ -171,9 +171,7 @@ class TranslateCameraActivity : BaseActivity() {
             Config.OptionPriority.OPTIONAL,
             Size(1080, 1920)
         )
-        // Despite the field name, this holds the ImageCapture use case; the ImageAnalysis use case
-        // is the local below.
-        imageAnalysis = imageBuilder.build()
+        captureUseCase = imageBuilder.build()
 
 
         // ImageAnalysis
@@ -190,7 +188,7 @@ class TranslateCameraActivity : BaseActivity() {
             }
             .build()
 
-        cameraExecutor.let {
+        backgroundExecutor.let {
             // Frames are analyzed on the single-thread executor, so analyzeImage calls never
             // overlap and never run on the main thread.
             image.setAnalyzer(it, ::analyzeImage)
@@ -205,7 +203,7 @@ class TranslateCameraActivity : BaseActivity() {
                 this,
                 CameraSelector.DEFAULT_BACK_CAMERA,
                 preview,
-                imageAnalysis, image
+                captureUseCase, image
             )
 
             // Attach the viewfinder's surface provider to preview use case
@@ -224,7 +222,7 @@ class TranslateCameraActivity : BaseActivity() {
         image.close()
     }
 
-    private var shouldRebindCamera: Boolean = false
+    private var rebindOnResume: Boolean = false
 
     /**
      * The camera is released while the screen is paused, and the flag records that it has to be
@@ -235,18 +233,18 @@ class TranslateCameraActivity : BaseActivity() {
         // Before the provider future first resolves there is nothing bound, so no rebind is
         // scheduled.
         if (cameraProvider != null) {
-            shouldRebindCamera = true
+            rebindOnResume = true
             cameraProvider?.unbindAll()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldRebindCamera) {
+        if (rebindOnResume) {
             // startCamera fetches the provider again and bindCamera calls unbindAll before
             // binding, so rebinding here does not add use cases twice.
             startCamera()
-            shouldRebindCamera = false
+            rebindOnResume = false
         }
     }
 
