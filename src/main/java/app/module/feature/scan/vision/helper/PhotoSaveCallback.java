@@ -49,7 +49,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
 activity, File file) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(file, "$file");
-      VisionImageRepository photoSaver = activity.fromLanguageName;
+      VisionImageRepository photoSaver = activity.visionRepository;
       String absolutePath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
       // The steps run in order: save, media scan, set result, finish. finish() comes last so the

@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 
 class CameraNewActivity : BaseActivity() {
 
-    lateinit var cameraExecutor: ExecutorService
+    lateinit var backgroundExecutor: ExecutorService
     lateinit var binding: ActivityCameraNewLightBinding
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
@@ -77,7 +77,7 @@ class CameraNewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Shut down our background executor
-        cameraExecutor.shutdown()
+        backgroundExecutor.shutdown()
         displayManager.unregisterDisplayListener(displayListener)
         orientationListener.disable()
     }
@@ -157,7 +157,7 @@ class CameraNewActivity : BaseActivity() {
             .build()
         // Analysis and picture saving share the single background thread, so a slow analyzer
         // delays the capture callback.
-        analysis.setAnalyzer(cameraExecutor) { image ->
+        analysis.setAnalyzer(backgroundExecutor) { image ->
             processImageProxy(image)
         }
 
@@ -214,7 +214,7 @@ class CameraNewActivity : BaseActivity() {
         }
         // The executor must exist before startCamera, since bindCamera hands it to the analyzer;
         // onDestroy shuts it down.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        backgroundExecutor = Executors.newSingleThreadExecutor()
         displayManager.registerDisplayListener(displayListener, null)
         binding.previewView.post {
             binding.previewView.display.displayId
@@ -260,7 +260,7 @@ class CameraNewActivity : BaseActivity() {
                     val outputOptions = ImageCapture.OutputFileOptions.Builder(file)
                         .setMetadata(metadata)
                         .build()
-                    imageCapture.takePicture(outputOptions, cameraExecutor,
+                    imageCapture.takePicture(outputOptions, backgroundExecutor,
                         CameraPhotoSavedCallback(this@CameraNewActivity, file))
                 }
             } else {

@@ -30,29 +30,29 @@ import app.util.StatusBarHelper
 import app.format.util.FileUtils
 
 class VisionTakeCameraActivity : BaseActivity() {
-    private lateinit var cameraExecutor: ExecutorService
+    private lateinit var backgroundExecutor: ExecutorService
     private lateinit var binding: ActivityVisionTakeCameraBinding
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
-    private var imageAnalysis: ImageCapture? = null
+    private var captureUseCase: ImageCapture? = null
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    private var toLanguage = false
-    private var fromLanguage = -1
-    @JvmField val fromLanguageName = VisionImageRepository()
+    private var flashOn = false
+    private var previewDisplayId = -1
+    @JvmField val visionRepository = VisionImageRepository()
 
-    private val toLanguageName by lazy {
+    private val displayService by lazy {
         getSystemService(DISPLAY_SERVICE) as DisplayManager
     }
-    private val shouldRebindCamera = object : DisplayManager.DisplayListener {
+    private val rotationListener = object : DisplayManager.DisplayListener {
         override fun onDisplayAdded(displayId: Int) {
         }
 
         override fun onDisplayChanged(displayId: Int) {
-            // Only the display recorded in requestCameraPermission counts; fromLanguage stays -1
+            // Only the display recorded in requestCameraPermission counts; previewDisplayId stays -1
             // until then, so no display matches before that point.
-            if (displayId == fromLanguage) {
-                imageAnalysis?.let {
+            if (displayId == previewDisplayId) {
+                captureUseCase?.let {
                     // Keeps saved photos oriented to the current screen rotation without rebinding
                     // the camera.
                     it.targetRotation = binding.previewView.display.rotation
@@ -72,8 +72,8 @@ class VisionTakeCameraActivity : BaseActivity() {
         binding = ActivityVisionTakeCameraBinding.bind(contentRoot())
         StatusBarHelper.applyStatusBarPadding(this, binding.controlsLayout)
         StatusBarHelper.setFullScreen(this, false)
-        cameraExecutor = Executors.newSingleThreadExecutor()
-        toLanguageName.registerDisplayListener(shouldRebindCamera, null)
+        backgroundExecutor = Executors.newSingleThreadExecutor()
+        displayService.registerDisplayListener(rotationListener, null)
         // Posting defers the work until the preview view is attached, so its display is available
         // when requestCameraPermission reads the display id.
         binding.previewView.post {
@@ -94,7 +94,7 @@ class VisionTakeCameraActivity : BaseActivity() {
         }
         // Does nothing until a capture use case has been bound.
         binding.galleryButton.throttleClick {
-            imageAnalysis?.let {
+            captureUseCase?.let {
                 val saveDir = File(
                     FileUtils.getExternalDir().path + "/" + getString(
                         R.string.app_name
@@ -114,7 +114,7 @@ class VisionTakeCameraActivity : BaseActivity() {
                         .build()
 
                 // 执行拍照
-                it.takePicture(outputOptions, cameraExecutor, PhotoSaveCallback(this, photoFile))
+                it.takePicture(outputOptions, backgroundExecutor, PhotoSaveCallback(this, photoFile))
             }
         }
     }
@@ -122,10 +122,10 @@ class VisionTakeCameraActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregistering here keeps the display listener from outliving the activity.
-        toLanguageName.unregisterDisplayListener(shouldRebindCamera)
+        displayService.unregisterDisplayListener(rotationListener)
         // Guards the case where initView never ran, leaving the executor uninitialized.
-        if (::cameraExecutor.isInitialized) {
-            cameraExecutor.shutdown()
+        if (::backgroundExecutor.isInitialized) {
+            backgroundExecutor.shutdown()
         }
     }
 
@@ -145,7 +145,7 @@ class VisionTakeCameraActivity : BaseActivity() {
          * match it. The camera starts only from the grant callback.
          */
         private fun requestCameraPermission(activity: VisionTakeCameraActivity) {
-            activity.fromLanguage = activity.binding.previewView.display.displayId
+            activity.previewDisplayId = activity.binding.previewView.display.displayId
             activity.checkPermission(
                 cameraPermissions,
                 1
@@ -158,13 +158,13 @@ class VisionTakeCameraActivity : BaseActivity() {
         private fun toggleFlash(activity: VisionTakeCameraActivity, view: View) {
             // The flag and icon toggle even before the camera is bound. In that case only the
             // stored state changes.
-            activity.toLanguage = !activity.toLanguage
-            val enabled = activity.toLanguage
-            activity.imageAnalysis?.let {
+            activity.flashOn = !activity.flashOn
+            val enabled = activity.flashOn
+            activity.captureUseCase?.let {
                 val mode = if (enabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
                 it.flashMode = mode
             }
-            activity.binding.switchButton.setImageResource(if (activity.toLanguage) R.mipmap.ic_camera_title_light_on else R.mipmap.ic_camera_title_light)
+            activity.binding.switchButton.setImageResource(if (activity.flashOn) R.mipmap.ic_camera_title_light_on else R.mipmap.ic_camera_title_light)
         }
 
 
@@ -187,9 +187,9 @@ class VisionTakeCameraActivity : BaseActivity() {
 
                 // A new capture use case is built on every bind, with the flash the user chose, at
                 // roughly 1080x1920 in the current rotation.
-                activity.imageAnalysis = ImageCapture.Builder()
+                activity.captureUseCase = ImageCapture.Builder()
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                    .setFlashMode(if (activity.toLanguage) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
+                    .setFlashMode(if (activity.flashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
                     .setTargetRotation(rotation)
                     .setTargetResolution(Size(1080, 1920))   // 分辨率
                     .build()
@@ -201,7 +201,7 @@ class VisionTakeCameraActivity : BaseActivity() {
                     activity,
                     activity.cameraSelector,
                     activity.preview,
-                    activity.imageAnalysis,
+                    activity.captureUseCase,
                 )
 
             } catch (e: Exception) {
