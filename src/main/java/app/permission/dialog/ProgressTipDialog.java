@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * 进度条弹窗
  */
 public final class ProgressTipDialog extends BaseTipDialog {
-    public final Context imageAnalysis;
-    public final ProgressStyle cameraExecutor;
-    public DialogProgressBinding insetsHelper;
+    public final Context hostContext;
+    public final ProgressStyle progressStyle;
+    public DialogProgressBinding progressBinding;
 
     /** 视图创建之前收到的进度，视图创建后再显示 */
-    public Pair<Integer, Integer> fromLanguage;
+    public Pair<Integer, Integer> bufferedProgress;
 
     public ProgressTipDialog(Context mcontext, int i) {
         // Maps 1, 2 and 3 to CIRCLE_ONLY, CIRCLE_WITH_BAR and FORMAT_CONVERTING; any other value,
@@ -40,8 +40,8 @@ public final class ProgressTipDialog extends BaseTipDialog {
         super();
         Intrinsics.checkNotNullParameter(mcontext, "mcontext");
         Intrinsics.checkNotNullParameter(action, "type");
-        this.imageAnalysis = mcontext;
-        this.cameraExecutor = action;
+        this.hostContext = mcontext;
+        this.progressStyle = action;
     }
 
     /**
@@ -91,7 +91,7 @@ public final class ProgressTipDialog extends BaseTipDialog {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Once set, setProgress stops buffering and updates the widgets directly.
-        this.insetsHelper = bind;
+        this.progressBinding = bind;
         ImageView iconImage = bind.iconImage;
         if (iconImage != null) {
             iconImage.setOnClickListener(new View.OnClickListener() {
@@ -103,13 +103,13 @@ public final class ProgressTipDialog extends BaseTipDialog {
         }
         // Branches on the ordinal, so the enum constants must keep their order: 1 is CIRCLE_ONLY,
         // 2 CIRCLE_WITH_BAR, 3 FORMAT_CONVERTING. DEFAULT keeps the layout as inflated.
-        int ordinal = this.cameraExecutor.ordinal();
+        int ordinal = this.progressStyle.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
                 // Same layout as CIRCLE_WITH_BAR, with a fixed format-conversion caption added.
                 if (ordinal == 3) {
                     setupLayout();
-                    DialogProgressBinding itemProgressBinding = this.insetsHelper;
+                    DialogProgressBinding itemProgressBinding = this.progressBinding;
                     TextView textView = itemProgressBinding != null ? itemProgressBinding.subtitleText : null;
                     if (textView != null) {
                         textView.setText("图片格式转化中..");
@@ -121,7 +121,7 @@ public final class ProgressTipDialog extends BaseTipDialog {
         } else {
             // Shows only the primary progress; the bar, title and close icon are hidden, so
             // updateProgress changes nothing visible here.
-            DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
+            DialogProgressBinding itemProgressBinding2 = this.progressBinding;
             if (itemProgressBinding2 != null) {
                 itemProgressBinding2.primaryProgress.setVisibility(View.VISIBLE);
                 itemProgressBinding2.secondaryProgress.setVisibility(View.GONE);
@@ -131,13 +131,13 @@ public final class ProgressTipDialog extends BaseTipDialog {
         }
         // Only the latest buffered pair is replayed, because each early setProgress call
         // overwrites the previous one.
-        Pair<Integer, Integer> pendingProgress = this.fromLanguage;
+        Pair<Integer, Integer> pendingProgress = this.bufferedProgress;
         if (pendingProgress == null) {
             return;
         }
         updateProgress(pendingProgress.getFirst().intValue(), pendingProgress.getSecond().intValue());
         // Cleared so a later view creation does not replay stale progress.
-        this.fromLanguage = null;
+        this.bufferedProgress = null;
     }
 
     /**
@@ -149,13 +149,13 @@ public final class ProgressTipDialog extends BaseTipDialog {
     }
 
     /**
-     * Safe to call before the view exists: the pair is stored in fromLanguage and shown in
+     * Safe to call before the view exists: the pair is stored in bufferedProgress and shown in
      * onViewCreated. Example: setProgress(3, 10) before creation shows "3/10" once the view is
      * built.
      */
     public final void setProgress(int i, int i10) {
-        if (this.insetsHelper == null) {
-            this.fromLanguage = new Pair<>(Integer.valueOf(i), Integer.valueOf(i10));
+        if (this.progressBinding == null) {
+            this.bufferedProgress = new Pair<>(Integer.valueOf(i), Integer.valueOf(i10));
         } else {
             updateProgress(i, i10);
         }
@@ -171,13 +171,13 @@ public final class ProgressTipDialog extends BaseTipDialog {
      */
     public final void updateProgress(int i, int i10) {
         ProgressBar progressBar;
-        DialogProgressBinding itemProgressBinding = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding = this.progressBinding;
         TextView textView = null;
         if (!(itemProgressBinding == null || (progressBar = itemProgressBinding.secondaryProgress) == null)) {
             progressBar.setMax(i10);
             progressBar.setProgress(i);
         }
-        DialogProgressBinding itemProgressBinding2 = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding2 = this.progressBinding;
         if (itemProgressBinding2 != null) {
             textView = itemProgressBinding2.titleText;
         }
@@ -191,7 +191,7 @@ public final class ProgressTipDialog extends BaseTipDialog {
      * shown, other texts and the icon are hidden, and the body background becomes transparent.
      */
     public final void setupLayout() {
-        DialogProgressBinding itemProgressBinding = this.insetsHelper;
+        DialogProgressBinding itemProgressBinding = this.progressBinding;
         if (itemProgressBinding != null) {
             itemProgressBinding.primaryProgress.setVisibility(View.VISIBLE);
             itemProgressBinding.secondaryProgress.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public final class ProgressTipDialog extends BaseTipDialog {
             itemProgressBinding.iconImage.setVisibility(View.GONE);
             itemProgressBinding.messageText.setVisibility(View.GONE);
             itemProgressBinding.subtitleText.setVisibility(View.VISIBLE);
-            itemProgressBinding.bodyLayout.setBackgroundColor(this.imageAnalysis.getResources().getColor(R.color.transparent));
+            itemProgressBinding.bodyLayout.setBackgroundColor(this.hostContext.getResources().getColor(R.color.transparent));
         }
     }
 
