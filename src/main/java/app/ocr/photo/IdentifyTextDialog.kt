@@ -23,14 +23,14 @@ import app.util.CommonUtils
 /**
  * 文字识别结果弹窗
  */
-class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExecutor: MutableList<WordsResultBean>?) :
+class IdentifyTextDialog(private val activity: Activity, @JvmField var recognizedWords: MutableList<WordsResultBean>?) :
     PlainTipDialog() {
 
-    private var toLanguage = false
+    private var imagesHidden = false
     private lateinit var binding: DialogIdentifyTextBinding
 
     //按钮点击回调
-    var fromLanguageName: Action? = null
+    var actionListener: Action? = null
     //当前照片位置
     var currentIndex = 1
 
@@ -58,7 +58,7 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
             findRequired(R.id.tv_photo_number), findRequired(R.id.tv_share)
         )
         binding.iconOne.setOnClickListener { onBackClick(it) }
-        cameraExecutor?.let {
+        recognizedWords?.let {
             if (it.isNotEmpty()) {
                 // currentIndex is 1-based, so the list slot is currentIndex - 1; with the default
                 // of 1 this shows the first entry. A null words value leaves the field unchanged.
@@ -82,20 +82,20 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
     }
 
     private fun updateCount() {
-        cameraExecutor?.let {
+        recognizedWords?.let {
             binding.unitText.text = "$currentIndex/${it.size}"
         }
     }
 
     private fun onCloseClick(view: View) {
         // Action codes passed to the callback: 0 back, 1 close, 3 previous, 4 next.
-        fromLanguageName?.onAction(1)
+        actionListener?.onAction(1)
         dismiss()
     }
 
     //返回按钮点击事件
     private fun onBackClick(view: View) {
-        fromLanguageName?.onAction(0)
+        actionListener?.onAction(0)
     }
 
     //上一张
@@ -105,31 +105,31 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
         if (currentIndex > 1) {
             currentIndex--
             updateContent()
-            fromLanguageName?.onAction(3)
+            actionListener?.onAction(3)
         }
     }
 
     //下一张
     private fun onNextClick(view: View) {
-        cameraExecutor?.let {
+        recognizedWords?.let {
             // Stops at the last entry, so currentIndex never exceeds the list size and indexing
             // stays in range.
             if (currentIndex < it.size) {
                 currentIndex++
                 updateContent()
-                fromLanguageName?.onAction(4)
+                actionListener?.onAction(4)
             }
         }
     }
 
     //更新输入框内容
     private fun updateContent() {
-        cameraExecutor?.let {
+        recognizedWords?.let {
             // If the new entry has null words, the previous entry's text stays in the field while
             // the counter moves on.
             it[currentIndex - 1].words?.let { it1 -> binding.editField.setText(it1) }
             updateCount()
-            cameraExecutor?.let { list ->
+            recognizedWords?.let { list ->
                 when (currentIndex) {
                     1 -> {
                         //第一张
@@ -158,8 +158,8 @@ class IdentifyTextDialog(private val activity: Activity, @JvmField var cameraExe
 
     private fun onToggleClick(view: View) {
         // Each tap flips the state; the first tap hides groupTwo and the second shows it again.
-        toLanguage = !toLanguage
-        if (toLanguage) {
+        imagesHidden = !imagesHidden
+        if (imagesHidden) {
             val textView = binding.tvCheckPhoto
             binding.tvCheckPhoto.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, resources.getDrawable(R.mipmap.ic_up_gray),

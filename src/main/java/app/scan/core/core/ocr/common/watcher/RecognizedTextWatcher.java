@@ -20,12 +20,12 @@ public final class RecognizedTextWatcher implements TextWatcher {
     // Stores the trimmed text as the words of the currently selected (1-based) result.
     @Override
     public void afterTextChanged(Editable editable) {
-        List desaturatePreviewMethod = this.owner.cameraExecutor;
+        List desaturatePreviewMethod = this.owner.recognizedWords;
         if (desaturatePreviewMethod == null) {
             return;
         }
         IdentifyTextDialog host = this.owner;
-        // fromLanguage is treated as a 1-based index; 0, negative or past-the-end values change
+        // currentIndex is treated as a 1-based index; 0, negative or past-the-end values change
         // nothing, so a position of 2 updates element 1.
         if (1 <= host.getCurrentIndex()) {
             int i = host.getCurrentIndex();
