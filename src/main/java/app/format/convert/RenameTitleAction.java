@@ -23,16 +23,16 @@ public final class RenameTitleAction extends Lambda implements Function0 {
     public Object invoke() {
         // The dialog is created once and reused, so later taps keep the same instance rather than
         // building a new one.
-        if (this.activity.loadingDialog == null) {
-            this.activity.loadingDialog = new EditContentDialog(this.activity, "文件名", "重命名", "");
+        if (this.activity.nameDialog == null) {
+            this.activity.nameDialog = new EditContentDialog(this.activity, "文件名", "重命名", "");
         }
-        EditContentDialog renameDialog = this.activity.loadingDialog;
+        EditContentDialog renameDialog = this.activity.nameDialog;
         // The callback is set again on every invocation, replacing any earlier one, so title
         // changes always go to this activity.
         renameDialog.setAction(new ConversionRenameListener(this.activity));
-        Dialog dialog = this.activity.loadingDialog;
+        Dialog dialog = this.activity.nameDialog;
         dialog.show();
-        EditContentDialog renameDialog2 = this.activity.loadingDialog;
+        EditContentDialog renameDialog2 = this.activity.nameDialog;
         // setTitle runs after show(), so the pre-filled text is applied to the dialog that is
         // already visible.
         if (renameDialog2 != null) {

@@ -25,18 +25,18 @@ public final class ShowFormatDialogAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The dialog is created lazily and reused on later clicks
-        if(this.activity.fromLanguage==null){
-            this.activity.fromLanguage=new FormatSelectionDialog(this.activity,this.activity.getCameraExecutor());
+        if(this.activity.formatDialog==null){
+            this.activity.formatDialog=new FormatSelectionDialog(this.activity,this.activity.getSourceFormat());
         }
-        FormatSelectionDialog fromLanguage=this.activity.fromLanguage;
-        Intrinsics.checkNotNull(fromLanguage);
+        FormatSelectionDialog formatDialog=this.activity.formatDialog;
+        Intrinsics.checkNotNull(formatDialog);
         // The listener is replaced on every invocation, so each click binds a fresh
         // ConfirmClickListener for this activity.
-        fromLanguage.callback = new OutputFormatListener(this.activity);
+        formatDialog.callback = new OutputFormatListener(this.activity);
         // Re-checks the field rather than the local, so a null here would still throw before
         // show().
-        Intrinsics.checkNotNull(this.activity.fromLanguage);
-        this.activity.fromLanguage.show();
+        Intrinsics.checkNotNull(this.activity.formatDialog);
+        this.activity.formatDialog.show();
         return Unit.INSTANCE;
     }
 

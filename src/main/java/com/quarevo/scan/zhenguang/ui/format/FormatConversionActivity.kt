@@ -34,18 +34,18 @@ class FormatConversionActivity : BaseActivity() {
 
     @JvmField var photo: FormatPhoto? = null
     @JvmField var outputFormat: String? = null
-    var cameraExecutor: String? = null
+    var sourceFormat: String? = null
 
 
     var optionDialog: OptionDialog? = null
     /** The target-format dialog, made on the first tap of the format row. */
-    @JvmField var fromLanguage: OptionDialog? = null
+    @JvmField var formatDialog: OptionDialog? = null
     /**
-     * Holds the progress dialog; it stays null until the first Converting state arrives.
+     * Holds the progress dialog; it stays null until the first Loading state arrives.
      */
-    var toLanguage: ProgressTipDialog? = null
+    var progressDialog: ProgressTipDialog? = null
     lateinit var viewModel: FormatConversionViewModel
-    @JvmField var loadingDialog: EditContentDialog? = null
+    @JvmField var nameDialog: EditContentDialog? = null
     override fun getLayoutId(): Int = R.layout.activity_format_conversion
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class FormatConversionActivity : BaseActivity() {
             // preview is loaded.
             photo = photoBundle?.getParcelable("photos")
             //图片格式
-            cameraExecutor = this.getStringExtra("format")
+            sourceFormat = this.getStringExtra("format")
         }
 
         binding.tvTitle.text="格式转换"
@@ -86,29 +86,29 @@ class FormatConversionActivity : BaseActivity() {
 
         // The incoming format string is shown only when the intent carried one; otherwise the
         // field keeps its layout default.
-        cameraExecutor?.apply {
+        sourceFormat?.apply {
             binding.etFormat.text = this
         }
         // 观察状态变化
         viewModel.state.observe(this) { state ->
             when (state) {
                 is FormatConversionState.Loading -> {
-                    // The progress dialog is created once and reused, so repeated Converting
+                    // The progress dialog is created once and reused, so repeated Loading
                     // updates only refresh its progress instead of stacking new dialogs.
                     val progress = state.progress
                     val total = state.total
                     // 创建进度对话框
-                    if (toLanguage == null) toLanguage = ProgressTipDialog(this, 3)
+                    if (progressDialog == null) progressDialog = ProgressTipDialog(this, 3)
                     // 显示对话框
-                    toLanguage?.show(supportFragmentManager)
+                    progressDialog?.show(supportFragmentManager)
 
                     // 更新进度（在UI线程）
-                    toLanguage?.updateProgress(progress, total)
+                    progressDialog?.updateProgress(progress, total)
                 }
 
                 is FormatConversionState.Success -> {
                     // 隐藏对话框
-                    toLanguage?.dismiss()
+                    progressDialog?.dismiss()
 
                     // 启动保存页面
                     startActivity(
@@ -127,7 +127,7 @@ class FormatConversionActivity : BaseActivity() {
 
                 is FormatConversionState.Error -> {
                     // 隐藏对话框
-                    toLanguage?.dismiss()
+                    progressDialog?.dismiss()
                     // 显示错误信息
                     BaseApp.showToast("转换失败，请重试",0)
                     // The toast is generic, so the failure message from the state is kept only in
@@ -142,12 +142,12 @@ class FormatConversionActivity : BaseActivity() {
     }
 
     /**
-     * Dismissing here covers leaving the page mid-conversion, when neither Converted nor Failed
+     * Dismissing here covers leaving the page mid-conversion, when neither Success nor Error
      * has closed the progress dialog.
      */
     override fun onDestroy() {
         super.onDestroy()
-        toLanguage?.dismiss()
+        progressDialog?.dismiss()
         // 清理资源
     }
 
