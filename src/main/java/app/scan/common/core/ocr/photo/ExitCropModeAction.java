@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that calls fromLanguage on the activity with false.
+ * No-argument callback that calls setCropLayerVisible on the activity with false.
  */
 public final class ExitCropModeAction extends Lambda
         implements Function0 {
@@ -15,7 +15,7 @@ public final class ExitCropModeAction extends Lambda
 
     @Override
     public Object invoke() {
-        PhotoPreviewActivity.fromLanguage(activity, false);
+        PhotoPreviewActivity.setCropLayerVisible(activity, false);
         return Unit.INSTANCE;
     }
 

@@ -162,7 +162,7 @@ class PhotoPreviewActivity : BaseActivity() {
         adapter.setData(currentIndex, path)
     }
 
-    fun setCropMode(crop: Boolean) = fromLanguage(this, crop)
+    fun setCropMode(crop: Boolean) = setCropLayerVisible(this, crop)
 
     fun showCropLayout() {
         getCurrentPath()?.let { binding.cropView.setFilePath(it) }
@@ -223,7 +223,7 @@ class PhotoPreviewActivity : BaseActivity() {
 
         /** Crop mode: the crop layer over the page in place of the pager. */
         @JvmStatic
-        fun fromLanguage(activity: PhotoPreviewActivity, crop: Boolean) {
+        fun setCropLayerVisible(activity: PhotoPreviewActivity, crop: Boolean) {
             activity.binding.cropLayout.visibility = if (crop) View.VISIBLE else View.GONE
             activity.binding.vpPhoto.visibility = if (crop) View.GONE else View.VISIBLE
         }
