@@ -28,7 +28,7 @@ class UnitConversionActivity : BaseActivity() {
     private var integerStr: String = ""
     private var decimalStr: String = ""
     private lateinit var binding: ActivityUnitBinding
-    private var cameraExecutor: CalculatorEngine? = null
+    private var keypadEngine: CalculatorEngine? = null
     private val converter = UnitConverter()
     private val numberFormat = NumberFormat.getInstance()
 
@@ -163,7 +163,7 @@ class UnitConversionActivity : BaseActivity() {
 
         // The keypad engine reports each edited input string through onResult, which drives both
         // the display and the conversion.
-        cameraExecutor = CalculatorEngine().apply {
+        keypadEngine = CalculatorEngine().apply {
             listener = object : CalculatorEngine.Action {
                 override fun onValueChanged(text: String?) {
                     // A null text leaves the display and state unchanged.
@@ -217,18 +217,18 @@ class UnitConversionActivity : BaseActivity() {
         } else if (integerStr.length > 9) {
             return
         }
-        cameraExecutor?.appendDigit(digit)
+        keypadEngine?.appendDigit(digit)
     }
 
     private fun onDotClick(view: View) {
-        cameraExecutor?.inputDot()
+        keypadEngine?.inputDot()
     }
     private fun onBackClick(view: View) = finish()
     private fun onClearAllClick(view: View) {
-        cameraExecutor?.clearAll()
+        keypadEngine?.clearAll()
     }
     private fun onEraseClick() {
-        cameraExecutor?.backspace()
+        keypadEngine?.backspace()
     }
 
     /**
