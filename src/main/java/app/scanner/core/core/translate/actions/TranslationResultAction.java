@@ -30,9 +30,9 @@ public final class TranslationResultAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        String fromLanguage = this.activity.fromLang;
+        String sourceLang = this.activity.fromLang;
         boolean isEmpty = false;
-        if (fromLanguage == null || fromLanguage.length() == 0) {
+        if (sourceLang == null || sourceLang.length() == 0) {
             isEmpty = true;
         }
         if (!isEmpty) {
