@@ -25,9 +25,9 @@ public final class RecognizeLandmarkAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PhotoPreviewViewModel photoViewModel = this.activity.viewModel;
+        PhotoPreviewViewModel previewViewModel = this.activity.viewModel;
         // A missing viewModel throws rather than skipping the reload.
-        if (photoViewModel == null) {
+        if (previewViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
@@ -44,7 +44,7 @@ public final class RecognizeLandmarkAction extends Lambda implements Function0 {
                 currentPath = CollectionsKt.firstOrNull(paths);
             }
         }
-        photoViewModel.startLandmarkRecognition(currentPath);
+        previewViewModel.startLandmarkRecognition(currentPath);
 
         return Unit.INSTANCE;
     }

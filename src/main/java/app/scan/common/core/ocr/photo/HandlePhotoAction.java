@@ -36,10 +36,10 @@ public final class HandlePhotoAction extends Lambda
         String path = null;
         if (i10 != 8) {
             if (i10 != 9) {
-                PhotoPreviewViewModel photoViewModel = photoPreviewActivity.viewModel;
+                PhotoPreviewViewModel previewViewModel = photoPreviewActivity.viewModel;
                 // An unset viewModel2 throws the Kotlin uninitialized-property exception and never
                 // returns; the same holds in each branch.
-                if (photoViewModel == null) {
+                if (previewViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
@@ -52,20 +52,20 @@ public final class HandlePhotoAction extends Lambda
                 // A photo that is null or has no paths shows a notice instead of launching the
                 // job.
                 if (paths.isEmpty()) {
-                    photoViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
+                    previewViewModel.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片"));
                 } else {
-                    Job loadingDialog = photoViewModel.getConvertJob();
+                    Job loadingDialog = previewViewModel.getConvertJob();
                     // A new job is launched only when no earlier convertJob exists or when the
                     // check on that job returns false, so repeated taps do not start a second one
                     // while it is still running.
                     if (!(loadingDialog != null ? loadingDialog.isActive() : false)) {
                         final List<String> ocrPaths = paths;
-                        photoViewModel.setConvertJob(ScopedViewModel.launch(photoViewModel, (scope, continuation) -> new TextRecognitionTask(photoViewModel, ocrPaths).startTextRecognition(continuation)));
+                        previewViewModel.setConvertJob(ScopedViewModel.launch(previewViewModel, (scope, continuation) -> new TextRecognitionTask(previewViewModel, ocrPaths).startTextRecognition(continuation)));
                     }
                 }
             } else {
-                PhotoPreviewViewModel documentListViewModel2 = photoPreviewActivity.viewModel;
-                if (documentListViewModel2 == null) {
+                PhotoPreviewViewModel previewViewModel2 = photoPreviewActivity.viewModel;
+                if (previewViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
@@ -97,15 +97,15 @@ public final class HandlePhotoAction extends Lambda
                 // Shows a different notice when nothing is left after filtering, including when
                 // there is no photo or its paths are null.
                 if (list2.isEmpty()) {
-                    documentListViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
+                    previewViewModel2.getMutableActions().post(new PhotoPreviewViewModel.Action.Toast("暂无图片可保存"));
                 } else {
-                    final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(documentListViewModel2, list2, photo2, photoPreviewActivity);
-                    ScopedViewModel.launch(documentListViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
+                    final SaveAsDocumentBlock saveBlock = new SaveAsDocumentBlock(previewViewModel2, list2, photo2, photoPreviewActivity);
+                    ScopedViewModel.launch(previewViewModel2, (scope, continuation) -> saveBlock.invoke(continuation));
                 }
             }
         } else {
-            PhotoPreviewViewModel documentListViewModel3 = photoPreviewActivity.viewModel;
-            if (documentListViewModel3 == null) {
+            PhotoPreviewViewModel previewViewModel3 = photoPreviewActivity.viewModel;
+            if (previewViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
@@ -126,7 +126,7 @@ public final class HandlePhotoAction extends Lambda
             }
             // path can still be null here when there is no current path and the photo or its paths
             // are null.
-            documentListViewModel3.startLandmarkRecognition(path);
+            previewViewModel3.startLandmarkRecognition(path);
         }
 
         return Unit.INSTANCE;

@@ -25,15 +25,15 @@ public final class RotatePhotoAction extends Lambda implements Function0 {
         // With no current photo path nothing is rotated and the callback just returns.
         if (path != null) {
             PhotoPreviewActivity previewScreen = previewActivity;
-            PhotoPreviewViewModel photoViewModel = previewScreen.viewModel;
+            PhotoPreviewViewModel previewViewModel = previewScreen.viewModel;
             // An unset viewModel throws here instead of failing later with a bare null
             // dereference.
-            if (photoViewModel == null) {
+            if (previewViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                photoViewModel = null;
+                previewViewModel = null;
             }
             // rotate the current photo a quarter turn counter-clockwise
-            photoViewModel.rotateAndSave(previewScreen, path, -90, false);
+            previewViewModel.rotateAndSave(previewScreen, path, -90, false);
         }
         return Unit.INSTANCE;
     }
