@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the static resetTranslationUi call as a no-argument function so it can be passed as a
+ * Wraps the static restartCamera call as a no-argument function so it can be passed as a
  * callback.
  */
 public final class ResetUiAction extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class ResetUiAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        TranslateCameraActivity.resetTranslationUi(this.activity);
+        TranslateCameraActivity.restartCamera(this.activity);
         return Unit.INSTANCE;
     }
 }

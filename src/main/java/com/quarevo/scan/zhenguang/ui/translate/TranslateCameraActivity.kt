@@ -270,6 +270,6 @@ class TranslateCameraActivity : BaseActivity() {
 
         /** Once the camera permission is granted, the camera is started again. */
         @JvmStatic
-        fun resetTranslationUi(activity: TranslateCameraActivity) = activity.startCamera()
+        fun restartCamera(activity: TranslateCameraActivity) = activity.startCamera()
     }
 }
