@@ -7,8 +7,8 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.throttleClick
-import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter
-import app.ui.Action.Action.format.action.PhotoPickViewModel as PickerViewModel
+import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter
+import app.ui.Action.Action.format.action.PhotoPickViewModel
 import app.ui.Action.Action.format.action.PhotoPickViewModel.Action as PickerMode
 import app.ui.Action.Action.format.action.PhotoPickViewModel.UiState as UiEvent
 import app.ui.Action.Action.format.action.loadAlbum
@@ -28,7 +28,7 @@ class PhotoPickerActivity : BaseActivity() {
     private lateinit var binding: ActivityPhotoAlbumBinding
 
     /** ViewModel */
-    private lateinit var viewModel: PickerViewModel
+    private lateinit var viewModel: PhotoPickViewModel
 
     /** 最大选择张数 */
     private var maxCount = 20
@@ -47,7 +47,7 @@ class PhotoPickerActivity : BaseActivity() {
 
     /** 图片适配器 */
     private val adapter by lazy {
-        ImageAdapter(this@PhotoPickerActivity)
+        PhotoAlbumAdapter(this@PhotoPickerActivity)
     }
     override fun getLayoutId() = R.layout.activity_photo_album
 
@@ -74,7 +74,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
             }
         }
-        viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PhotoPickViewModel::class.java)
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
         StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.lyTopTitle.titleText.text = "选择图片"

@@ -1,9 +1,10 @@
 package com.quarevo.scan.zhenguang.ui.document
 
+import android.widget.Toast
 import com.quarevo.scan.zhenguang.base.BaseApp
 import com.quarevo.scan.zhenguang.ui.document.bean.Photo
 import app.ui.Action.Action.document.app.DocumentRepository
-import app.util.CommonUtils as Action
+import app.util.CommonUtils
 import com.quarevo.scan.zhenguang.util.EventBusUtil
 
 /**
@@ -13,7 +14,7 @@ import com.quarevo.scan.zhenguang.util.EventBusUtil
 suspend fun deleteSelected(context: DocumentCompleteActivity, keyMaps: List<String>, photo: Photo){
     val fileDaoBean = context.fileDao ?: DocumentRepository.getDocument(context.docId)
     if (fileDaoBean == null) {
-        Action.showToast(BaseApp, "文档不存在", 0)
+        CommonUtils.showToast(BaseApp, "文档不存在", Toast.LENGTH_SHORT)
     } else {
         // When every item is selected the document itself is removed rather than left with no
         // pages.

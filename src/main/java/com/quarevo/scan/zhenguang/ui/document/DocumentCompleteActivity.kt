@@ -13,8 +13,8 @@ import app.feature.ui.main.home.action.DocumentCompleteActionListener
 import app.format.task.throttleClick
 import app.ui.Action.Action.dialog.app.binding.ShareDocumentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
-import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter as PhotoAdapter
-import app.ui.Action.Action.document.app.adapter.DocumentChoosePhotoAdapter as ChooseAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentCompletePhotoAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentChoosePhotoAdapter
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +31,7 @@ import com.quarevo.scan.zhenguang.util.EventBusUtil.post as sendEvent
 
 class DocumentCompleteActivity : BaseActivity() {
     lateinit var binding: ActivityDocumentCompleteBinding
-    val photoAdapter by lazy { PhotoAdapter(this) }
+    val photoAdapter by lazy { DocumentCompletePhotoAdapter(this) }
 
     @JvmField
     var photo: Photo? = null
@@ -44,7 +44,7 @@ class DocumentCompleteActivity : BaseActivity() {
 
     var selectedCount = 0
     var selectedItems = mutableListOf<DocumentPhotoChooseBean>()
-    val chooseAdapter by lazy { ChooseAdapter(this) }
+    val chooseAdapter by lazy { DocumentChoosePhotoAdapter(this) }
 
     override fun getLayoutId() = R.layout.activity_document_complete
 

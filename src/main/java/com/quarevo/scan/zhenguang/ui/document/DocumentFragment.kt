@@ -27,7 +27,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.LazyFragment
 import app.ui.binding.FragmentDocumentBinding
 import app.permission.dialog.CommonTipDialog
-import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentListAdapter
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.support.util.share.ShareUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -382,8 +382,8 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * Lazy because requireActivity() is only valid once attached; initView is the first to touch
      * it.
      */
-    val adapter: DocumentAdapter by lazy {
-        DocumentAdapter(requireActivity())
+    val adapter: DocumentListAdapter by lazy {
+        DocumentListAdapter(requireActivity())
     }
 
 

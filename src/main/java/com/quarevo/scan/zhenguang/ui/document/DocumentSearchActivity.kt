@@ -18,7 +18,7 @@ import app.permission.dialog.CommonTipDialog
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.ui.Action.Action.document.app.DocumentRepository
 import app.ui.base.base.document.app.DocumentNavigator
-import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentSearchAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentListAdapter
 import app.util.StatusBarHelper
 import app.support.util.share.ShareUtils
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class DocumentSearchActivity : BaseActivity(), OnRefreshListener {
     lateinit var binding: ActivityDocumentSearchBinding
 
     // 延迟初始化
-        private val resultAdapter by lazy { DocumentSearchAdapter(this) }
+        private val resultAdapter by lazy { DocumentListAdapter(this) }
     private var deleteDialog: CommonTipDialog? = null
     private var renameDialog: EditContentDialog? = null
     var keyword: String? = null

@@ -11,14 +11,14 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ActivityFormatConversionViewBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.setOnClick
-import app.format.convert.CloseConversionAction as BackClickListener
+import app.format.convert.CloseConversionAction
 import app.format.convert.FormatConversionState
-import app.format.convert.StartConversionAction as ConvertClickListener
-import app.format.convert.ShowFormatDialogAction as FormatClickListener
+import app.format.convert.StartConversionAction
+import app.format.convert.ShowFormatDialogAction
 import app.core.format.format.convert.save.FormatConversionViewModel
-import app.format.convert.RenameTitleAction as NameClickListener
+import app.format.convert.RenameTitleAction
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
-import app.image.core.feature.format.convert.selection.FormatSelectionDialog as OptionDialog
+import app.image.core.feature.format.convert.selection.FormatSelectionDialog
 import com.quarevo.scan.zhenguang.ui.format.bean.FormatPhoto
 import app.util.StatusBarHelper
 
@@ -37,9 +37,9 @@ class FormatConversionActivity : BaseActivity() {
     var sourceFormat: String? = null
 
 
-    var optionDialog: OptionDialog? = null
+    var optionDialog: FormatSelectionDialog? = null
     /** The target-format dialog, made on the first tap of the format row. */
-    @JvmField var formatDialog: OptionDialog? = null
+    @JvmField var formatDialog: FormatSelectionDialog? = null
     /**
      * Holds the progress dialog; it stays null until the first Loading state arrives.
      */
@@ -56,16 +56,16 @@ class FormatConversionActivity : BaseActivity() {
         // 处理顶部布局
         StatusBarHelper.applyStatusBarPadding(this, binding.rlTop)
         //退出页面
-        binding.ivBack.setOnClick(BackClickListener(this))
+        binding.ivBack.setOnClick(CloseConversionAction(this))
 
         //名称
-        binding.lyName.setOnClick(NameClickListener(this))
+        binding.lyName.setOnClick(RenameTitleAction(this))
 
         //格式
-        binding.lyFormat.setOnClick(FormatClickListener(this))
+        binding.lyFormat.setOnClick(ShowFormatDialogAction(this))
 
         //转换图片格式
-        binding.tvConversion.setOnClick(ConvertClickListener(this))
+        binding.tvConversion.setOnClick(StartConversionAction(this))
 
         //接收传入的照片对象
         intent?.apply {

@@ -19,11 +19,11 @@ import app.ui.binding.ActivityFeedbackViewBinding as ActivityFeedbackBinding
 import app.ui.binding.LayoutTitleBarBinding
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.FeedbackSubmitViewModel
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.NetworkFailure as NoNet
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Confirm as ProcessComplete
+import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.NetworkFailure
+import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Confirm
 import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Toast as ResultAction
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Failure as ServerError
-import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Dismiss as success
+import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Failure
+import app.ui.base.common.mine.settings.FeedbackSubmitViewModel.Action.Dismiss
 import app.util.StatusBarHelper
 import app.util.applyTopBar
 import app.util.isFlymeRom
@@ -241,19 +241,19 @@ class FeedbackActivity : BaseActivity() {
         //监听变化
         viewModel.result.observe(this) {
 
-            // Only ProcessComplete, NoNet, ServerError, ResultAction and success get handling; any
+            // Only Confirm, NetworkFailure, Failure, ResultAction and Dismiss get handling; any
             // other state falls through to the empty else branch and is ignored.
             when (val state = it.cache) {
-                is ProcessComplete -> {
+                is Confirm -> {
                 }
 
-                is NoNet -> CommonUtils.showToast(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
-                is ServerError -> CommonUtils.showToast(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
+                is NetworkFailure -> CommonUtils.showToast(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
+                is Failure -> CommonUtils.showToast(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
                 is ResultAction -> {
                     CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
                 }
 
-                is success -> {
+                is Dismiss -> {
                     Toast.makeText(BaseApp.CONTEXT, "提交成功", Toast.LENGTH_SHORT).show()
                     // Closing the screen on success means the user cannot submit the same feedback
                     // twice from this instance.

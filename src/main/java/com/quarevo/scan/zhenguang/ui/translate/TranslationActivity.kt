@@ -13,9 +13,9 @@ import app.permission.dialog.CommonTipDialog
 import app.permission.dialog.ProgressTipDialog
 import app.ui.base.core.translate.dialog.ShowRetakeDialogAction
 import app.scanner.core.core.translate.actions.TranslationResultAction
-import app.scanner.core.core.ui.translate.ShowLanguageDialogAction as Coroutines
+import app.scanner.core.core.ui.translate.ShowLanguageDialogAction
 import app.scanner.common.core.feature.translate.TranslateViewModel
-import app.scanner.core.core.ui.translate.SaveTranslationAction as ValueDispatcher
+import app.scanner.core.core.ui.translate.SaveTranslationAction
 import app.scanner.common.core.feature.translate.model.TranslateData
 import app.util.StatusBarHelper
 import app.feature.Action.Action.translate.common.language.TranslationLanguageDialog
@@ -92,9 +92,9 @@ class TranslationActivity : BaseActivity() {
         binding.ivClose.setOnClickListener(::onBackClick)
         binding.lyTopTitle.backButton.setOnClickListener(::onCloseClick)
         binding.tvAginShoot.onClick(ShowRetakeDialogAction(this))
-        binding.tvSave.onClick(ValueDispatcher(this))
+        binding.tvSave.onClick(SaveTranslationAction(this))
         binding.ivTranslationContent.onClick(TranslationResultAction(this))
-        binding.lyTranslation.onClick(Coroutines(this))
+        binding.lyTranslation.onClick(ShowLanguageDialogAction(this))
 
         viewModel.translationResult.observe(this) { event ->
             onTranslationResult(event)

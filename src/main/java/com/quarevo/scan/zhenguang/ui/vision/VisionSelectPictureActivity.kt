@@ -20,13 +20,13 @@ import app.ui.binding.ActivityVisionChoosePictureBinding
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import app.ui.vision.VisionSelectPictureViewModel
-import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter as VisionPictureAdapter
+import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
     val pictures = mutableListOf<VisionChoosePicBean>()
     val checkedPositions = mutableMapOf<Int, Boolean>() // 用于记录每个位置是否被选中
     val selectedUrls = mutableListOf<String>() // 用于存储选中的图片 URL
-    private var adapter: VisionPictureAdapter? = null
+    private var adapter: VisionChoosePicAdapter? = null
     private lateinit var viewModel: VisionSelectPictureViewModel
     private var pendingImagePath: String? = null
     /**
@@ -51,7 +51,7 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding.rv.layoutManager = GridLayoutManager(this, 4)
         // Animations are off, so full refreshes on each selection do not make cells flicker.
         binding.rv.itemAnimator = null
-        adapter = VisionPictureAdapter(this, pictures, fromStatus)
+        adapter = VisionChoosePicAdapter(this, pictures, fromStatus)
         binding.rv.adapter = adapter
 
         adapter!!.setGridSpanSizeLookup { _, _, _ -> 1 }

@@ -18,7 +18,7 @@ import app.ui.binding.ActivityVisionStretchBinding
 import app.module.feature.scan.vision.helper.VisionCompressListener
 import app.ui.vision.VisionEffectViewModel
 import app.ui.vision.savePicture
-import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
+import com.app.core.ui.feature.vision.dialog.VisionFailDialog
 import com.app.core.ui.feature.vision.dialog.VisionLoadingDialog
 import app.util.StatusBarHelper
 import app.util.applyFullScreen
@@ -82,7 +82,7 @@ class VisionStretchActivity : BaseActivity() {
                         // Showing a dialog on a finishing activity can fail because its window is
                         // going away.
                         if (!isFinishing) {
-                            ErrorDialog(this@VisionStretchActivity).show()
+                            VisionFailDialog(this@VisionStretchActivity).show()
                         }
                     }
                 }
