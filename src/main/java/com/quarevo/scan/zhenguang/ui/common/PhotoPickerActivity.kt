@@ -2,6 +2,7 @@ package com.quarevo.scan.zhenguang.ui.common
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
@@ -89,7 +90,7 @@ class PhotoPickerActivity : BaseActivity() {
                     // The limit applies only to picking a new item; unchoosing is always allowed,
                     // even after maxCount was lowered below the current count.
                     if (selectedCount >= maxCount && !it.isChoose) {
-                        CommonUtils.showToast(BaseApp, "最多支持选择$maxCount"+"张", 0)
+                        CommonUtils.showToast(BaseApp, "最多支持选择$maxCount"+"张", Toast.LENGTH_SHORT)
                     } else {
                         adapter.data[position].isChoose = !adapter.data[position].isChoose
                         adapter.notifyItemChanged(position)
@@ -110,7 +111,7 @@ class PhotoPickerActivity : BaseActivity() {
             if (selectedCount > 0) {
                 viewModel.submitSelectedPhotoList(this@PhotoPickerActivity, mode, photoList)
             } else {
-                CommonUtils.showToast(BaseApp, "请选择图片", 0)
+                CommonUtils.showToast(BaseApp, "请选择图片", Toast.LENGTH_SHORT)
             }
         }
         viewModel.state.observe(this@PhotoPickerActivity) {
@@ -160,7 +161,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
 
                 is UiEvent.Toast -> {
-                    CommonUtils.showToast(BaseApp, event.message, 0)
+                    CommonUtils.showToast(BaseApp, event.message, Toast.LENGTH_SHORT)
                 }
 
                 else -> {

@@ -3,6 +3,7 @@ package com.quarevo.scan.zhenguang.ui.convert
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.Toast
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
@@ -114,7 +115,7 @@ class ExchangeRateActivity : BaseActivity() {
        } else {
            // The spinner is stopped here too because no request is made while offline.
            binding.refreshLayout.finishRefresh()
-           CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
+           CommonUtils.showToast(BaseApp, "请检查网络是否连接!", Toast.LENGTH_SHORT)
        }
     }
 
@@ -226,7 +227,7 @@ class ExchangeRateActivity : BaseActivity() {
             // Every branch ends the pull-to-refresh spinner, otherwise a failed or cancelled load
             // would leave it spinning.
             binding.refreshLayout.finishRefresh()
-            CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
+            CommonUtils.showToast(BaseApp, "请检查网络是否连接!", Toast.LENGTH_SHORT)
         } else if (rateResult == ExchangeRateRepository.Action.Loading
             || rateResult == ExchangeRateRepository.Action.Idle) {
             binding.refreshLayout.finishRefresh()

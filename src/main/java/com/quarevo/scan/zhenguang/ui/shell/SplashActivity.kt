@@ -3,6 +3,7 @@ package com.quarevo.scan.zhenguang.ui.shell
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.widget.Toast
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
@@ -43,7 +44,7 @@ class SplashActivity : BaseActivity() {
 
     private fun handleState(state: SplashScreenViewModel.State) {
         when (state) {
-            is SplashScreenViewModel.State.Loading -> CommonUtils.showToast(BaseApp, state.text, 1)
+            is SplashScreenViewModel.State.Loading -> CommonUtils.showToast(BaseApp, state.text, Toast.LENGTH_LONG)
             is SplashScreenViewModel.State.Agreement -> {
                 AgreementDialog(this).apply {
                     listener = SplashAgreementListener(this@SplashActivity)

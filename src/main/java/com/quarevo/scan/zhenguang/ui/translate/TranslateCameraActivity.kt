@@ -163,8 +163,8 @@ class TranslateCameraActivity : BaseActivity() {
         preview = previewBuilder.build()
 
         val imageBuilder = ImageCapture.Builder()
-        imageBuilder.setTargetRotation(0)
-        imageBuilder.setFlashMode(2)
+        imageBuilder.setTargetRotation(Surface.ROTATION_0)
+        imageBuilder.setFlashMode(ImageCapture.FLASH_MODE_OFF)
         imageBuilder.setTargetRotation(rotation)
         imageBuilder.mutableConfig.insertOption(
             ImageOutputConfig.OPTION_TARGET_RESOLUTION,

@@ -3,7 +3,7 @@ package com.quarevo.scan.zhenguang.ui.convert.bean
 object CityData {
 
 
-    // Read on each use, so runs and tests can point it at a stand-in (System property zhenguang.flag.url).
+    // Read on each use, so runs and tests can point it elsewhere (System property zhenguang.flag.url).
     val FLAG_ICON_BASE: String
         get() = System.getProperty("zhenguang.flag.url", "https://wise.com/public-resources/assets/flags/rectangle/")
 
