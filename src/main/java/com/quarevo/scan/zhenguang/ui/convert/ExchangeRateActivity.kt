@@ -55,7 +55,7 @@ class ExchangeRateActivity : BaseActivity() {
                     // A display value of "0" is shown as 100, so clearing the keypad falls back to
                     // converting 100 units rather than zero.
                     binding.titleView.text = if (data == "0") "100" else data
-                    // Both target rows are recomputed from tvAmount on every keypad change; each
+                    // Both target rows are recomputed from the amount field on every keypad change; each
                     // parses the text shown here, not the raw keypad value.
                     convertAmount()
                     convertWithCachedRates()
@@ -90,7 +90,7 @@ class ExchangeRateActivity : BaseActivity() {
             launchSelectCurrency(this, 0x1003)
         }
 
-        // Digit i maps to KeypadLayout.CALCULATOR.ids[i], so that array needs at least ten view
+        // Digit i maps to KeypadType.CALCULATOR.digitIds[i], so that array needs at least ten view
         // ids present in this layout.
         for (id in 0 until 10) {
             val numBtn = findViewById<TextView>(KeypadType.CALCULATOR.digitIds[id])

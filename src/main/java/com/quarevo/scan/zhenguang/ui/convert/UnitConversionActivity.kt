@@ -161,7 +161,7 @@ class UnitConversionActivity : BaseActivity() {
             launchUnitSelect(0x1002)
         }
 
-        // The keypad engine reports each edited input string through onResult, which drives both
+        // The keypad engine reports each edited input string through onValueChanged, which drives both
         // the display and the conversion.
         keypadEngine = CalculatorEngine().apply {
             listener = object : CalculatorEngine.Action {

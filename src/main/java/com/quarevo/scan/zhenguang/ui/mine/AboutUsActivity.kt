@@ -15,7 +15,7 @@ class AboutUsActivity : BaseActivity() {
         return R.layout.activity_about_us
     }
     /**
-     * The binding is created here, before initData reads binding.tvVersion and the title views.
+     * The binding is created here, before initData reads the version label and the title views.
      */
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAboutUsBinding.bind(contentRoot())

@@ -40,7 +40,7 @@ class VisionStretchActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(VisionEffectViewModel::class.java)
         StatusBarHelper.setupAll(this, binding.rlPictureLzpxfAll)
         StatusBarHelper.applyFullScreen(this, true)
-        // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
+        // Falls back to 11 when the extra is absent; the value is only passed on to savePicture.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
         binding.tvPictureLzpxfAgeSelect.visibility=View.GONE
