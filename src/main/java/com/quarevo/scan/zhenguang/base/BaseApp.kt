@@ -73,7 +73,7 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         @JvmStatic
         val context: Context get() = CONTEXT
 
-        /** Short toasts as the imaging screens call them (BaseApp.showToast / BaseApp.toast). */
+        /** Shows toasts with the application context; showToast is short unless a duration is given. */
         fun showToast(message: String, duration: Int = android.widget.Toast.LENGTH_SHORT) =
             android.widget.Toast.makeText(CONTEXT, message, duration).show()
 
