@@ -119,7 +119,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
                         // Marks no cell when the new photo is not in the list yet
                         val targetIndex = pictures.indexOfFirst {
-                            it.itemType == 1 && it.url == targetUrl
+                            it.itemType == VisionChoosePicBean.LIST && it.url == targetUrl
                         }.takeIf { it >= 0 } ?: -1
                         selectedUrls.add(targetUrl)
                         if (targetIndex >= 0 && targetIndex < pictures.size) {

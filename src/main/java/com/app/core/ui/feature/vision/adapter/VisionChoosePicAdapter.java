@@ -24,12 +24,12 @@ public final class VisionChoosePicAdapter extends BaseMultiItemQuickAdapter<Visi
     @Override
     public void convert(BaseViewHolder holder, VisionChoosePicBean item) {
         // Only picture items show an image and a check state
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == VisionChoosePicBean.LIST) {
             // The error image doubles as the placeholder so a cell never shows a previous picture
             // while loading.
             RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.glide_error_img).placeholder(R.mipmap.glide_error_img);
             Glide.with(getContext()).load(item.getUrl()).apply(options).into((ImageView) holder.getView(R.id.iv_choose_pic));
-            ImageView itemChoose = (ImageView) holder.getView(R.id.iv_choose_state);
+            ImageView itemChoose = holder.getView(R.id.iv_choose_state);
             boolean isChecked = Boolean.TRUE.equals(this.checkedPositions.get(holder.getAdapterPosition()));
             Glide.with(getContext()).load(isChecked ? Integer.valueOf(R.mipmap.check_box_yes) : Integer.valueOf(R.mipmap.check_box_no)).into(itemChoose);
         }
@@ -40,8 +40,8 @@ public final class VisionChoosePicAdapter extends BaseMultiItemQuickAdapter<Visi
      */
     public VisionChoosePicAdapter(Context context, List<VisionChoosePicBean> datas, int spanCount) {
         super(datas);
-        addItemType(1, R.layout.item_choose_picture_huoshan);
-        addItemType(4, R.layout.item_choose_pic_photograph);
+        addItemType(VisionChoosePicBean.LIST, R.layout.item_choose_picture_huoshan);
+        addItemType(VisionChoosePicBean.PHOTOGRAPH, R.layout.item_choose_pic_photograph);
         addChildClickViewIds(R.id.iv_choose_pic);
         addChildClickViewIds(R.id.iv_choose_camera);
     }

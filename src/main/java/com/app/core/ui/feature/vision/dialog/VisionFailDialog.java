@@ -34,7 +34,7 @@ public final class VisionFailDialog extends BaseDialog {
     public void initView() {
         // Bind the inflated layout from the dialog's content view
         View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        TextView cancelButton = (TextView) root.findViewById(R.id.bt_cancle);
+        TextView cancelButton = root.findViewById(R.id.bt_cancle);
         // Fails fast with the resource name when the layout lacks the cancel button, rather than
         // crashing later on click.
         if (cancelButton == null) {

@@ -3,6 +3,7 @@ package com.app.core.ui.feature.vision.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,13 +26,11 @@ public final class VisionLoadingDialog extends Dialog {
         setCancelable(false);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            Window window = getWindow();
             // Centered window that wraps its content
-            WindowManager.LayoutParams lp = window.getAttributes();
-            // 17 is Gravity.CENTER; -2 is WRAP_CONTENT, so the window sizes to the loading layout.
-            lp.gravity = 17;
-            lp.width = -2;
-            lp.height = -2;
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            lp.gravity = Gravity.CENTER;
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
         }
     }
