@@ -2,6 +2,7 @@ package com.example.docreader.app.ocr.photo;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -71,8 +72,8 @@ public final class CameraPhotoSavedCallback implements ImageCapture.OnImageSaved
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraPreviewBinding = null;
         }
-        // Visibility 0 is View.VISIBLE, so the overlay is shown once at least one photo exists.
-        cameraPreviewBinding.overlayFrame.setVisibility(0);
+        // The overlay is shown once at least one photo exists.
+        cameraPreviewBinding.overlayFrame.setVisibility(View.VISIBLE);
         ActivityCameraNewLightBinding cameraPreviewBinding2 = this$0.binding;
         if (cameraPreviewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

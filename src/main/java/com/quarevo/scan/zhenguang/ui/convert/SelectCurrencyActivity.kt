@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
-import android.widget.LinearLayout
 import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivitySelectCurrencyBinding
@@ -38,7 +37,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding = ActivitySelectCurrencyBinding.bind(contentRoot() as LinearLayout)
+        binding = ActivitySelectCurrencyBinding.bind(contentRoot())
     }
 
     override fun initData() {

@@ -9,7 +9,6 @@ import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivitySelectUnitBinding
 import com.quarevo.scan.zhenguang.R
-import java.io.Serializable
 import ui.convert.unit.UnitLists
 import ui.convert.unit.list.city.index.adapter.UnitListAdapter
 
@@ -52,7 +51,7 @@ class UnitSelectActivity : BaseActivity() {
                     setResult(
                         Activity.RESULT_OK, Intent().putExtra(
                             "UnitBean",
-                            list[position] as Serializable
+                            list[position]
                         )
                     )
                     finish()

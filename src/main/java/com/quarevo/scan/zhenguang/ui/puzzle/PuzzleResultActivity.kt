@@ -229,7 +229,7 @@ class PuzzleResultActivity : BaseActivity() {
                             // The source is recycled only after the rotated copy exists, which
                             // keeps just one full-size copy of each image alive while the rest are
                             // decoded.
-                            if (!src!!.isRecycled) {
+                            if (!src.isRecycled) {
                                 src.recycle()
                             }
                         }
