@@ -1,6 +1,7 @@
 package com.quarevo.scan.zhenguang.ui.convert
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -126,8 +127,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     @SuppressLint("WrongConstant")
     fun onCancelSearchClick(view: View?) {
         searchMode = false
-        this.binding.emptyContainer.setVisibility(0)
-        this.binding.bottomBar.setVisibility(8)
+        this.binding.emptyContainer.setVisibility(View.VISIBLE)
+        this.binding.bottomBar.setVisibility(View.GONE)
         this.binding.searchInput.setText("")
         // Search may have removed the header, so it is put back before the full list is shown
         // again.
@@ -143,7 +144,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         // keyboard to hide.
         val peekDecorView: View? = window.peekDecorView()
         if (peekDecorView != null) {
-            (getSystemService("input_method") as InputMethodManager)
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(peekDecorView.windowToken, 0)
         }
     }
@@ -164,9 +165,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 val currencyBeanItem = arrayList[i]
                 val intent = Intent()
                 intent.putExtra("CurrencyBean", currencyBeanItem)
-                // -1 is the result code handed to the caller along with the chosen item under the
-                // "CurrencyBean" extra.
-                setResult(-1, intent)
+                // The chosen item goes back to the caller under the "CurrencyBean" extra.
+                setResult(RESULT_OK, intent)
                 finish()
             }
         }
