@@ -74,7 +74,7 @@ class CameraPickerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val camera = camera(3)
         waitUntil { camera.imageCapture != null && camera.cameraProvider!!.isBound(camera.imageCapture!!) }
-        assertEquals(setOf(camera.camera, camera.imageCapture), CameraStandIn.bound().filter { it !is ImageAnalysis }.toSet())
+        assertEquals(setOf(camera.previewUseCase, camera.imageCapture), CameraStandIn.bound().filter { it !is ImageAnalysis }.toSet())
         (1..2).forEach { shot ->
             camera.findViewById<View>(R.id.iv_take_photo).performClick()
             waitUntil { camera.photoPaths!!.size == shot }

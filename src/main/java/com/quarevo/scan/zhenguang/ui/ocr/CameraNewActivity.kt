@@ -71,7 +71,7 @@ class CameraNewActivity : BaseActivity() {
         CaptureRotationListener(this)
     }
 
-    var camera: Preview? = null
+    var previewUseCase: Preview? = null
     var resumeCameraPending = false
 
     override fun onDestroy() {
@@ -140,7 +140,7 @@ class CameraNewActivity : BaseActivity() {
             "Camera initialization failed.")
         // All three use cases ask for the same 1080x1920 target so preview, capture and analysis
         // frames share one portrait aspect.
-        camera = Preview.Builder()
+        previewUseCase = Preview.Builder()
             .setTargetRotation(rotation)
             .setTargetResolution(Size(1080, 1920))
             .build()
@@ -167,13 +167,13 @@ class CameraNewActivity : BaseActivity() {
         try {
             cameraProvider.bindToLifecycle(
                 this, CameraSelector.DEFAULT_BACK_CAMERA,
-                camera,
+                previewUseCase,
                 imageCapture,
                 analysis
             )
             // The surface provider is attached only after binding succeeds; if binding throws, the
             // preview stays blank and only a log entry is written.
-            camera?.setSurfaceProvider(binding.previewView.surfaceProvider)
+            previewUseCase?.setSurfaceProvider(binding.previewView.surfaceProvider)
         } catch (ex: Exception) {
             Log.e("ComicCameraActivity", "Failed to bind use cases", ex)
         }
