@@ -338,7 +338,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * position must be a valid index into files(); it is not range-checked here, and onRenameClick
      * only calls it with an index it found.
      */
-    fun renameItem(position: Int, path: String) {
+    fun renameItem(position: Int, renameType: String) {
         val files = viewModel.files()
         val title = files[position].title
         val renameDialog = inputDialog ?: EditContentDialog(
@@ -347,7 +347,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             "",
             title
         ).also { inputDialog = it }
-        renameDialog.setAction(RenameConfirmListener(path, this, position))
+        renameDialog.setAction(RenameConfirmListener(renameType, this, position))
         renameDialog.show()
         // Title and content are set after show(), so a dialog first built for the other action
         // still shows this item's current name.
