@@ -55,8 +55,8 @@ class PuzzleResultActivity : BaseActivity() {
                 showLoadingDialog()
                 val provider = PuzzleSaveCallable<Bitmap?>(this, bitmap)
                 val future = BackgroundTask<Bitmap?>(provider)
-                val builder = PuzzleSavedListener<Bitmap?>(this)
-                future.addSuccessCallback(builder)
+                val savedListener = PuzzleSavedListener<Bitmap?>(this)
+                future.addSuccessCallback(savedListener)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.
                 val dismissRunnable = BackgroundTask.CompleteCallback { this.dismissLoadingDialog() }
