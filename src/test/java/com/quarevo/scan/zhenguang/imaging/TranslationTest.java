@@ -80,7 +80,7 @@ public class TranslationTest {
         TranslateCameraActivity camera = Robolectric.buildActivity(TranslateCameraActivity.class).setup().get();
         // Preview, ImageCapture and ImageAnalysis bound to the camera
         ImagingTestSupport.idleUntil(() -> CameraStandIn.bound().size() == 3);
-        assertTrue(CameraStandIn.bound().contains(camera.imageAnalysis));
+        assertTrue(CameraStandIn.bound().contains(camera.captureUseCase));
         camera.findViewById(R.id.take_photo_button).performClick();
         ImagingTestSupport.idleUntil(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         assertEquals(1, CameraStandIn.exposures);
@@ -99,14 +99,14 @@ public class TranslationTest {
 
         image.performClick();
         ImagingTestSupport.idleUntil(() -> "点击图片切换译图".equals(text(screen, R.id.tv_qh)));
-        assertEquals(0, screen.fromIndex);
+        assertEquals(0, screen.resultMode);
 
         // English to Chinese on the language wheels
         screen.findViewById(R.id.ly_translation).performClick();
-        ImagingTestSupport.idleUntil(() -> screen.imageAnalysis != null && screen.imageAnalysis.getView() != null);
-        screen.imageAnalysis.sourceWheelIndex = 2;
-        screen.imageAnalysis.targetWheelIndex = 2;
-        screen.imageAnalysis.getView().findViewById(R.id.tv_confirm).performClick();
+        ImagingTestSupport.idleUntil(() -> screen.languageDialog != null && screen.languageDialog.getView() != null);
+        screen.languageDialog.sourceWheelIndex = 2;
+        screen.languageDialog.targetWheelIndex = 2;
+        screen.languageDialog.getView().findViewById(R.id.tv_confirm).performClick();
         ImagingTestSupport.idleUntil(() -> screen.translatedBitmap != first && screen.translatedBitmap != null);
         assertEquals(Arrays.asList("auto->en", "en->zh"), BaiduPicTransStandIn.pairs);
         assertEquals("英语", text(screen, R.id.tv_form));

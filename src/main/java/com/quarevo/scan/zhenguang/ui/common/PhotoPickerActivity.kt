@@ -2,13 +2,14 @@ package com.quarevo.scan.zhenguang.ui.common
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityPhotoAlbumViewBinding as ActivityPhotoAlbumBinding
 import app.permission.dialog.ProgressTipDialog
 import app.format.task.throttleClick
-import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter as ImageAdapter
-import app.ui.Action.Action.format.action.PhotoPickViewModel as PickerViewModel
+import app.main.core.feature.ocr.photo.adapter.PhotoAlbumAdapter
+import app.ui.Action.Action.format.action.PhotoPickViewModel
 import app.ui.Action.Action.format.action.PhotoPickViewModel.Action as PickerMode
 import app.ui.Action.Action.format.action.PhotoPickViewModel.UiState as UiEvent
 import app.ui.Action.Action.format.action.loadAlbum
@@ -28,7 +29,7 @@ class PhotoPickerActivity : BaseActivity() {
     private lateinit var binding: ActivityPhotoAlbumBinding
 
     /** ViewModel */
-    private lateinit var viewModel: PickerViewModel
+    private lateinit var viewModel: PhotoPickViewModel
 
     /** 最大选择张数 */
     private var maxCount = 20
@@ -40,14 +41,14 @@ class PhotoPickerActivity : BaseActivity() {
     private val photoList: MutableList<PhotoAlbumBean> = ArrayList()
 
     /** 进度弹窗 */
-    private var imagePicker: ProgressTipDialog? = null
+    private var progressDialog: ProgressTipDialog? = null
 
     /** 选择模式：单张翻译 / OCR 多选 */
     private lateinit var mode: PickerMode
 
     /** 图片适配器 */
     private val adapter by lazy {
-        ImageAdapter(this@PhotoPickerActivity)
+        PhotoAlbumAdapter(this@PhotoPickerActivity)
     }
     override fun getLayoutId() = R.layout.activity_photo_album
 
@@ -74,7 +75,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
             }
         }
-        viewModel = ViewModelProvider(this).get(PickerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PhotoPickViewModel::class.java)
         StatusBarHelper.applyStatusBarPadding(this, binding.lyTopTitle.root)
         StatusBarHelper.setStatusBarDarkFont(this, true)
         binding.lyTopTitle.titleText.text = "选择图片"
@@ -89,7 +90,7 @@ class PhotoPickerActivity : BaseActivity() {
                     // The limit applies only to picking a new item; unchoosing is always allowed,
                     // even after maxCount was lowered below the current count.
                     if (selectedCount >= maxCount && !it.isChoose) {
-                        CommonUtils.showToast(BaseApp, "最多支持选择$maxCount"+"张", 0)
+                        CommonUtils.showToast(BaseApp, "最多支持选择$maxCount"+"张", Toast.LENGTH_SHORT)
                     } else {
                         adapter.data[position].isChoose = !adapter.data[position].isChoose
                         adapter.notifyItemChanged(position)
@@ -110,7 +111,7 @@ class PhotoPickerActivity : BaseActivity() {
             if (selectedCount > 0) {
                 viewModel.submitSelectedPhotoList(this@PhotoPickerActivity, mode, photoList)
             } else {
-                CommonUtils.showToast(BaseApp, "请选择图片", 0)
+                CommonUtils.showToast(BaseApp, "请选择图片", Toast.LENGTH_SHORT)
             }
         }
         viewModel.state.observe(this@PhotoPickerActivity) {
@@ -118,22 +119,22 @@ class PhotoPickerActivity : BaseActivity() {
                 is UiEvent.Loading -> {
                     // The dialog is built once and reused, so repeated Loading events show the
                     // same instance.
-                    if (imagePicker == null) {
-                        imagePicker = ProgressTipDialog(
+                    if (progressDialog == null) {
+                        progressDialog = ProgressTipDialog(
                             this@PhotoPickerActivity,
                             ProgressTipDialog.ProgressStyle.CIRCLE_ONLY)
                     }
-                    imagePicker?.show(supportFragmentManager)
+                    progressDialog?.show(supportFragmentManager)
                 }
 
                 is UiEvent.Idle -> {
-                    imagePicker?.dismiss()
+                    progressDialog?.dismiss()
                 }
 
                 is UiEvent.Progress -> {
                     // Progress before any Loading event is dropped, since the dialog does not
                     // exist yet.
-                    imagePicker?.update(event.current, event.total)
+                    progressDialog?.update(event.current, event.total)
                 }
 
                 is UiEvent.PhotosLoaded -> {
@@ -145,7 +146,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
 
                 is UiEvent.CopyDonePhoto -> {
-                    imagePicker?.dismiss()
+                    progressDialog?.dismiss()
                     val resultIntent = Intent().putExtra("photos", event.photo)
                     // Both result paths use result code 701 with the photos under "photos"; the
                     // caller must check that code.
@@ -160,7 +161,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
 
                 is UiEvent.Toast -> {
-                    CommonUtils.showToast(BaseApp, event.message, 0)
+                    CommonUtils.showToast(BaseApp, event.message, Toast.LENGTH_SHORT)
                 }
 
                 else -> {

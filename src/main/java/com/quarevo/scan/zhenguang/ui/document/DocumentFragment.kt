@@ -27,7 +27,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.LazyFragment
 import app.ui.binding.FragmentDocumentBinding
 import app.permission.dialog.CommonTipDialog
-import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentListAdapter
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.support.util.share.ShareUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -338,7 +338,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * position must be a valid index into files(); it is not range-checked here, and onRenameClick
      * only calls it with an index it found.
      */
-    fun renameItem(position: Int, path: String) {
+    fun renameItem(position: Int, renameType: String) {
         val files = viewModel.files()
         val title = files[position].title
         val renameDialog = inputDialog ?: EditContentDialog(
@@ -347,7 +347,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             "",
             title
         ).also { inputDialog = it }
-        renameDialog.setAction(RenameConfirmListener(path, this, position))
+        renameDialog.setAction(RenameConfirmListener(renameType, this, position))
         renameDialog.show()
         // Title and content are set after show(), so a dialog first built for the other action
         // still shows this item's current name.
@@ -364,11 +364,11 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     /**
-     * The top bar is made visible only when Select is true; with false it keeps whatever
+     * The top bar is made visible only when showTop is true; with false it keeps whatever
      * visibility it had, while the file bar, search bar and bottom actions are always hidden.
      */
-    fun setSelectMode(Select: Boolean) {
-        if (Select) {
+    fun setSelectMode(showTop: Boolean) {
+        if (showTop) {
             binding.lyTop.visibility = View.VISIBLE
         }
         binding.lyTopFile.visibility = View.GONE
@@ -382,8 +382,8 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * Lazy because requireActivity() is only valid once attached; initView is the first to touch
      * it.
      */
-    val adapter: DocumentAdapter by lazy {
-        DocumentAdapter(requireActivity())
+    val adapter: DocumentListAdapter by lazy {
+        DocumentListAdapter(requireActivity())
     }
 
 

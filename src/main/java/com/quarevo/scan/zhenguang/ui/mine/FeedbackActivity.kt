@@ -19,11 +19,11 @@ import app.ui.binding.ActivityFeedbackViewBinding as ActivityFeedbackBinding
 import app.ui.binding.LayoutTitleBarBinding
 import app.format.task.throttleClick
 import app.ui.base.common.mine.settings.FeedbackViewModel
-import app.ui.base.common.mine.settings.FeedbackViewModel.Action.NetworkFailure as NoNet
-import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Confirm as ProcessComplete
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.NetworkFailure
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Confirm
 import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Toast as ResultAction
-import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Failure as ServerError
-import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Dismiss as success
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Failure
+import app.ui.base.common.mine.settings.FeedbackViewModel.Action.Dismiss
 import app.util.StatusBarHelper
 import app.util.applyTopBar
 import app.util.isFlymeRom
@@ -63,7 +63,7 @@ class FeedbackActivity : BaseActivity() {
 
         // Every required view is looked up with a fail-fast fallback, so a layout missing an ID
         // crashes here with the resource name instead of failing later on a null view.
-        val nameInput = root.findViewById<EditText>(R.id.et_idea) ?: missingView(R.id.et_idea)
+        val contentInput = root.findViewById<EditText>(R.id.et_idea) ?: missingView(R.id.et_idea)
         val phoneInput = root.findViewById<EditText>(R.id.et_phone) ?: missingView(R.id.et_phone)
         val llFeedbackMain = root.findViewById<LinearLayout>(R.id.ll_feedback_main) ?: missingView(R.id.ll_feedback_main)
         val lyTopTitle = root.findViewById<View>(R.id.ly_top_title) ?: missingView(R.id.ly_top_title)
@@ -79,7 +79,7 @@ class FeedbackActivity : BaseActivity() {
         // The root is cast to LinearLayout, so activity_feedback must keep a LinearLayout as its
         // top element.
         binding = ActivityFeedbackBinding(
-            root as LinearLayout, nameInput, phoneInput, llFeedbackMain, titleBar,
+            root as LinearLayout, contentInput, phoneInput, llFeedbackMain, titleBar,
             rbGz, rbJy, rbQt, rbTs, rgFeedback, tvCommit, tvLxkf
         )
 
@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity() {
         tb.titleText.text = "意见反馈"
 
         // 输入达到上限时提示
-        nameInput.addTextChangedListener(object : TextWatcher {
+        contentInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -241,19 +241,19 @@ class FeedbackActivity : BaseActivity() {
         //监听变化
         viewModel.result.observe(this) {
 
-            // Only ProcessComplete, NoNet, ServerError, ResultAction and success get handling; any
+            // Only Confirm, NetworkFailure, Failure, ResultAction and Dismiss get handling; any
             // other state falls through to the empty else branch and is ignored.
             when (val state = it.cache) {
-                is ProcessComplete -> {
+                is Confirm -> {
                 }
 
-                is NoNet -> CommonUtils.showToast(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
-                is ServerError -> CommonUtils.showToast(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
+                is NetworkFailure -> CommonUtils.showToast(BaseApp, "网络不可用，请连接网络后再试", Toast.LENGTH_LONG)
+                is Failure -> CommonUtils.showToast(BaseApp, "服务异常，请稍后重试", Toast.LENGTH_LONG)
                 is ResultAction -> {
                     CommonUtils.showToast(BaseApp, state.message, Toast.LENGTH_SHORT)
                 }
 
-                is success -> {
+                is Dismiss -> {
                     Toast.makeText(BaseApp.CONTEXT, "提交成功", Toast.LENGTH_SHORT).show()
                     // Closing the screen on success means the user cannot submit the same feedback
                     // twice from this instance.

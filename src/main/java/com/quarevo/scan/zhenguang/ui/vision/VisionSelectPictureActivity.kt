@@ -20,13 +20,13 @@ import app.ui.binding.ActivityVisionChoosePictureBinding
 import app.util.StatusBarHelper
 import app.util.CommonUtils
 import app.ui.vision.VisionSelectPictureViewModel
-import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter as VisionPictureAdapter
+import com.app.core.ui.feature.vision.adapter.VisionChoosePicAdapter
 
 class VisionSelectPictureActivity : BaseActivity() {
     val pictures = mutableListOf<VisionChoosePicBean>()
     val checkedPositions = mutableMapOf<Int, Boolean>() // 用于记录每个位置是否被选中
     val selectedUrls = mutableListOf<String>() // 用于存储选中的图片 URL
-    private var adapter: VisionPictureAdapter? = null
+    private var adapter: VisionChoosePicAdapter? = null
     private lateinit var viewModel: VisionSelectPictureViewModel
     private var pendingImagePath: String? = null
     /**
@@ -51,7 +51,7 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding.rv.layoutManager = GridLayoutManager(this, 4)
         // Animations are off, so full refreshes on each selection do not make cells flicker.
         binding.rv.itemAnimator = null
-        adapter = VisionPictureAdapter(this, pictures, fromStatus)
+        adapter = VisionChoosePicAdapter(this, pictures, fromStatus)
         binding.rv.adapter = adapter
 
         adapter!!.setGridSpanSizeLookup { _, _, _ -> 1 }
@@ -88,15 +88,15 @@ class VisionSelectPictureActivity : BaseActivity() {
         binding.ivClose.setOnClickListener { finish() }
 
         binding.tvSure.throttleClick {
-            val mode2 = selectedUrls.firstOrNull()
+            val selectedUrl = selectedUrls.firstOrNull()
             // Blocks the next step until a photo with a non-blank URL is chosen.
-            if (mode2 == null || mode2.isBlank()) {
+            if (selectedUrl == null || selectedUrl.isBlank()) {
                 CommonUtils.showToast(BaseApp, "未选择照片", Toast.LENGTH_SHORT)
             } else {
                 startActivity(
                     Intent(this, VisionStretchActivity::class.java)
                         .putExtra("from_statu", fromStatus)
-                        .putExtra("imageUri", mode2)
+                        .putExtra("imageUri", selectedUrl)
                 )
                 // Closed after handing the URI on, so going back skips this picker.
                 finish()
@@ -119,7 +119,7 @@ class VisionSelectPictureActivity : BaseActivity() {
 
                         // Marks no cell when the new photo is not in the list yet
                         val targetIndex = pictures.indexOfFirst {
-                            it.itemType == 1 && it.url == targetUrl
+                            it.itemType == VisionChoosePicBean.LIST && it.url == targetUrl
                         }.takeIf { it >= 0 } ?: -1
                         selectedUrls.add(targetUrl)
                         if (targetIndex >= 0 && targetIndex < pictures.size) {

@@ -18,7 +18,7 @@ import app.ui.binding.ActivityVisionStretchBinding
 import app.module.feature.scan.vision.helper.VisionCompressListener
 import app.ui.vision.VisionEffectViewModel
 import app.ui.vision.savePicture
-import com.app.core.ui.feature.vision.dialog.VisionFailDialog as ErrorDialog
+import com.app.core.ui.feature.vision.dialog.VisionFailDialog
 import com.app.core.ui.feature.vision.dialog.VisionLoadingDialog
 import app.util.StatusBarHelper
 import app.util.applyFullScreen
@@ -40,7 +40,7 @@ class VisionStretchActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(VisionEffectViewModel::class.java)
         StatusBarHelper.setupAll(this, binding.rlPictureLzpxfAll)
         StatusBarHelper.applyFullScreen(this, true)
-        // Falls back to 11 when the extra is absent; the value is only passed on to saveAndShare.
+        // Falls back to 11 when the extra is absent; the value is only passed on to savePicture.
         fromStatus = intent.getIntExtra("from_statu", 11)
         imageUri = intent.getStringExtra("imageUri")
         binding.tvPictureLzpxfAgeSelect.visibility=View.GONE
@@ -82,7 +82,7 @@ class VisionStretchActivity : BaseActivity() {
                         // Showing a dialog on a finishing activity can fail because its window is
                         // going away.
                         if (!isFinishing) {
-                            ErrorDialog(this@VisionStretchActivity).show()
+                            VisionFailDialog(this@VisionStretchActivity).show()
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public final class RecognizedTextWatcher implements TextWatcher {
     // Stores the trimmed text as the words of the currently selected (1-based) result.
     @Override
     public void afterTextChanged(Editable editable) {
-        List wordResults = this.owner.cameraExecutor;
+        List wordResults = this.owner.recognizedWords;
         if (wordResults == null) {
             return;
         }
