@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -127,12 +128,12 @@ public final class QrCodeFragment extends LazyFragment {
 
         switch (this$0.type) {
             case 1:{
-                String text1 = this$0.binding.plainTextInput.getText().toString();
-                isEmpty = text1 != null && text1.length() != 0 ? false : true;
+                String plainText = this$0.binding.plainTextInput.getText().toString();
+                isEmpty = plainText != null && plainText.length() != 0 ? false : true;
 
                 if (isEmpty) {
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "请输入文本", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入文本", Toast.LENGTH_SHORT);
                 } else {
                     valid = 1;
                 }
@@ -141,13 +142,13 @@ public final class QrCodeFragment extends LazyFragment {
                 break;
             }
             case 2: {
-                String text2 = this$0.binding.urlInput.getText().toString();
-                isEmpty = text2 != null && text2.length() != 0 ? false : true;
+                String urlText = this$0.binding.urlInput.getText().toString();
+                isEmpty = urlText != null && urlText.length() != 0 ? false : true;
 
                 if (isEmpty) {
 
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "请输入网址", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "请输入网址", Toast.LENGTH_SHORT);
                 } else {
                     valid = 1;
                 }
@@ -156,24 +157,24 @@ public final class QrCodeFragment extends LazyFragment {
 
             }
             case 3: {
-                String text3 = this$0.binding.contactNameInput.getText().toString();
-                isEmpty = text3 != null && text3.length() != 0 ? false : true;
+                String contactName = this$0.binding.contactNameInput.getText().toString();
+                isEmpty = contactName != null && contactName.length() != 0 ? false : true;
 
                 if (isEmpty) {
 
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "姓名", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "姓名", Toast.LENGTH_SHORT);
                 } else {
-                    String text4 = this$0.binding.contactOneInput.getText().toString();
+                    String phoneOne = this$0.binding.contactOneInput.getText().toString();
 
-                    isEmpty = text4 != null && text4.length() != 0 ? false : true;
+                    isEmpty = phoneOne != null && phoneOne.length() != 0 ? false : true;
 
 
                     if (isEmpty) {
 
                         valid = 0;
 
-                        CommonUtils.showToast(BaseApp.Companion, "联系电话1", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "联系电话1", Toast.LENGTH_SHORT);
                     } else {
                         valid = 1;
                     }
@@ -184,19 +185,19 @@ public final class QrCodeFragment extends LazyFragment {
             }
 
             case 4: {
-                String text5 = this$0.binding.wifiNameInput.getText().toString();
-                isEmpty = text5 != null && text5.length() != 0 ? false : true;
+                String wifiName = this$0.binding.wifiNameInput.getText().toString();
+                isEmpty = wifiName != null && wifiName.length() != 0 ? false : true;
                 // The WiFi type requires both the name field and the password field, whatever
                 // encryption (WPA or WEP) is selected.
                 if (isEmpty) {
                     valid = 0;
-                    CommonUtils.showToast(BaseApp.Companion, "名称", 0);
+                    CommonUtils.showToast(BaseApp.Companion, "名称", Toast.LENGTH_SHORT);
                 } else {
-                    String text6 = this$0.binding.wifiPasswordInput.getText().toString();
-                    isEmpty = text6 != null && text6.length() != 0 ? false : true;
+                    String wifiPassword = this$0.binding.wifiPasswordInput.getText().toString();
+                    isEmpty = wifiPassword != null && wifiPassword.length() != 0 ? false : true;
                     if (isEmpty && this$0.binding.encryptionGroup.getCheckedRadioButtonId() != R.id.rb_none) {
                         valid = 0;
-                        CommonUtils.showToast(BaseApp.Companion, "密码", 0);
+                        CommonUtils.showToast(BaseApp.Companion, "密码", Toast.LENGTH_SHORT);
                     } else {
                         valid = 1;
                     }
@@ -241,12 +242,12 @@ public final class QrCodeFragment extends LazyFragment {
                 StringBuilder builderResult = new StringBuilder();
 
                 String input = this$0.binding.contactNameInput.getText().toString();
-                String input1 = this$0.binding.contactOneInput.getText().toString();
-                String input2 = this$0.binding.contactTwoInput.getText().toString();
+                String phoneOne = this$0.binding.contactOneInput.getText().toString();
+                String phoneTwo = this$0.binding.contactTwoInput.getText().toString();
 
                 // Contact content is three labelled lines. The second phone number may be empty,
                 // because only the name and the first phone are checked above.
-                builderResult.append("姓名:" +input+ "\n联系电话1:"+ input1+"\n联系电话2:"+ input2 + "\n");
+                builderResult.append("姓名:" +input+ "\n联系电话1:"+ phoneOne+"\n联系电话2:"+ phoneTwo + "\n");
 
                 String  qrContent = builderResult.toString();
 
@@ -334,7 +335,7 @@ public final class QrCodeFragment extends LazyFragment {
                         try {
                             saveBitmapToGallery(this$0, qrBitmap);
                         } catch (Exception e) {
-                            CommonUtils.showToast(BaseApp.Companion, "保存失败", 0);
+                            CommonUtils.showToast(BaseApp.Companion, "保存失败", Toast.LENGTH_SHORT);
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.quarevo.scan.zhenguang.ui.convert
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.Toast
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
@@ -54,7 +55,7 @@ class ExchangeRateActivity : BaseActivity() {
                     // A display value of "0" is shown as 100, so clearing the keypad falls back to
                     // converting 100 units rather than zero.
                     binding.firstAmountText.text = if (data == "0") "100" else data
-                    // Both target rows are recomputed from tvAmount on every keypad change; each
+                    // Both target rows are recomputed from the amount field on every keypad change; each
                     // parses the text shown here, not the raw keypad value.
                     convertAmount()
                     convertWithCachedRates()
@@ -89,7 +90,7 @@ class ExchangeRateActivity : BaseActivity() {
             launchSelectCurrency(this, 0x1003)
         }
 
-        // Digit i maps to KeypadLayout.CALCULATOR.ids[i], so that array needs at least ten view
+        // Digit i maps to KeypadType.CALCULATOR.digitIds[i], so that array needs at least ten view
         // ids present in this layout.
         for (id in 0 until 10) {
             val numBtn = findViewById<TextView>(KeypadType.CALCULATOR.digitIds[id])
@@ -114,7 +115,7 @@ class ExchangeRateActivity : BaseActivity() {
        } else {
            // The spinner is stopped here too because no request is made while offline.
            binding.refreshLayout.finishRefresh()
-           CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
+           CommonUtils.showToast(BaseApp, "请检查网络是否连接!", Toast.LENGTH_SHORT)
        }
     }
 
@@ -182,12 +183,12 @@ class ExchangeRateActivity : BaseActivity() {
     /**
      * 加载国旗
      */
-    fun loadCountryImage(componentUrl: String?, imageView: ImageView) {
+    fun loadCountryImage(flagImageUrl: String?, imageView: ImageView) {
         // Blank or null URLs leave the current flag in place instead of clearing it.
-        if (componentUrl.isNullOrBlank()) {
+        if (flagImageUrl.isNullOrBlank()) {
             return
         }
-        Glide.with(this).load(componentUrl).placeholder(android.R.color.transparent)
+        Glide.with(this).load(flagImageUrl).placeholder(android.R.color.transparent)
             .error(android.R.color.transparent).into(imageView)
     }
 
@@ -226,7 +227,7 @@ class ExchangeRateActivity : BaseActivity() {
             // Every branch ends the pull-to-refresh spinner, otherwise a failed or cancelled load
             // would leave it spinning.
             binding.refreshLayout.finishRefresh()
-            CommonUtils.showToast(BaseApp, "请检查网络是否连接!", 0)
+            CommonUtils.showToast(BaseApp, "请检查网络是否连接!", Toast.LENGTH_SHORT)
         } else if (rateResult == ExchangeRateRepository.Action.Loading
             || rateResult == ExchangeRateRepository.Action.Idle) {
             binding.refreshLayout.finishRefresh()

@@ -1,6 +1,7 @@
 package com.quarevo.scan.zhenguang.ui.convert
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -9,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
-import android.widget.LinearLayout
 import app.util.StatusBarHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivitySelectCurrencyBinding
@@ -38,7 +38,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding = ActivitySelectCurrencyBinding.bind(contentRoot() as LinearLayout)
+        binding = ActivitySelectCurrencyBinding.bind(contentRoot())
     }
 
     override fun initData() {
@@ -127,8 +127,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
     @SuppressLint("WrongConstant")
     fun onCancelSearchClick(view: View?) {
         searchMode = false
-        this.binding.titleBarLayout.setVisibility(0)
-        this.binding.searchBar.setVisibility(8)
+        this.binding.titleBarLayout.setVisibility(View.VISIBLE)
+        this.binding.searchBar.setVisibility(View.GONE)
         this.binding.searchInput.setText("")
         // Search may have removed the header, so it is put back before the full list is shown
         // again.
@@ -144,7 +144,7 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
         // keyboard to hide.
         val peekDecorView: View? = window.peekDecorView()
         if (peekDecorView != null) {
-            (getSystemService("input_method") as InputMethodManager)
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(peekDecorView.windowToken, 0)
         }
     }
@@ -165,9 +165,8 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 val currencyBeanItem = arrayList[i]
                 val intent = Intent()
                 intent.putExtra("CurrencyBean", currencyBeanItem)
-                // -1 is the result code handed to the caller along with the chosen item under the
-                // "CurrencyBean" extra.
-                setResult(-1, intent)
+                // The chosen item goes back to the caller under the "CurrencyBean" extra.
+                setResult(RESULT_OK, intent)
                 finish()
             }
         }
@@ -220,14 +219,14 @@ class SelectCurrencyActivity : BaseActivity(),TextWatcher {
                 if (binding.contactList.headerViewsCount > 0) {
                     this.binding.contactList.removeHeaderView(this.headerView)
                 }
-                val uPCase = searchText!!.uppercase(Locale.ROOT)
+                val upperQuery = searchText!!.uppercase(Locale.ROOT)
                 // Rows whose short or full name starts with "#" never match. Names are compared
                 // upper-cased in Locale.ROOT so the result does not depend on the device locale.
                 // The chinese field is matched against the trimmed query as typed.
                 val arrayList : List<CityItem> = cityList.orEmpty().filter {
                     !it.nickName .startsWith("#") && !it.fullName .startsWith("#") &&
-                            (it.fullName .uppercase(Locale.ROOT).contains(uPCase) ||
-                                    (it.nickName .uppercase(Locale.ROOT).contains(uPCase) || it.chinese .contains(
+                            (it.fullName .uppercase(Locale.ROOT).contains(upperQuery) ||
+                                    (it.nickName .uppercase(Locale.ROOT).contains(upperQuery) || it.chinese .contains(
                                         searchText!!
                                     )))
                 }

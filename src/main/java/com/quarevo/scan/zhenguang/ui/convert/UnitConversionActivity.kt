@@ -28,7 +28,7 @@ class UnitConversionActivity : BaseActivity() {
     private var integerStr: String = ""
     private var decimalStr: String = ""
     private lateinit var binding: ActivityUnitBinding
-    private var cameraExecutor: CalculatorEngine? = null
+    private var keypadEngine: CalculatorEngine? = null
     private val converter = UnitConverter()
     private val numberFormat = NumberFormat.getInstance()
 
@@ -161,9 +161,9 @@ class UnitConversionActivity : BaseActivity() {
             launchUnitSelect(0x1002)
         }
 
-        // The keypad engine reports each edited input string through onResult, which drives both
+        // The keypad engine reports each edited input string through onValueChanged, which drives both
         // the display and the conversion.
-        cameraExecutor = CalculatorEngine().apply {
+        keypadEngine = CalculatorEngine().apply {
             listener = object : CalculatorEngine.Action {
                 override fun onValueChanged(text: String?) {
                     // A null text leaves the display and state unchanged.
@@ -194,11 +194,11 @@ class UnitConversionActivity : BaseActivity() {
         for (i in 0 until 10) {
             findViewById<TextView>(KeypadType.CALCULATOR.digitIds[i]).setOnClickListener { onDigitClick(i, it) }
         }
-        // Erase, confirm and clear are all forwarded to the keypad engine; nothing happens before
+        // Erase, dot and clear-all are all forwarded to the keypad engine; nothing happens before
         // it is created above.
-        binding.keypadBinding.eraseButton.setOnEraseListener { onEraseLongClick() }
-        binding.keypadBinding.calcBtnClear.setOnClickListener (this::onSwitchClick)
-        binding.keypadBinding.calcBtnDecimal.setOnClickListener (this::onClearClick)
+        binding.keypadBinding.eraseButton.setOnEraseListener { onEraseClick() }
+        binding.keypadBinding.calcBtnClear.setOnClickListener (this::onClearAllClick)
+        binding.keypadBinding.calcBtnDecimal.setOnClickListener (this::onDotClick)
     }
 
     private fun onDigitClick(
@@ -217,18 +217,18 @@ class UnitConversionActivity : BaseActivity() {
         } else if (integerStr.length > 9) {
             return
         }
-        cameraExecutor?.appendDigit(digit)
+        keypadEngine?.appendDigit(digit)
     }
 
-    private fun onClearClick(view: View) {
-        cameraExecutor?.inputDot()
+    private fun onDotClick(view: View) {
+        keypadEngine?.inputDot()
     }
     private fun onBackClick(view: View) = finish()
-    private fun onSwitchClick(view: View) {
-        cameraExecutor?.clearAll()
+    private fun onClearAllClick(view: View) {
+        keypadEngine?.clearAll()
     }
-    private fun onEraseLongClick() {
-        cameraExecutor?.backspace()
+    private fun onEraseClick() {
+        keypadEngine?.backspace()
     }
 
     /**

@@ -27,7 +27,7 @@ import com.quarevo.scan.zhenguang.base.BaseApp
 import app.ui.base.LazyFragment
 import app.ui.binding.FragmentDocumentBinding
 import app.permission.dialog.CommonTipDialog
-import app.ui.Action.Action.document.app.adapter.DocumentListAdapter as DocumentAdapter
+import app.ui.Action.Action.document.app.adapter.DocumentListAdapter
 import app.ui.util.util.listener.Kotlin.edit.EditContentDialog
 import app.support.util.share.ShareUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -141,7 +141,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
         if (position !in list.indices) return
         val item = list[position]
         if (item.isFolder) {
-            adapter.setEnableLoadMore(false)
+            adapter.setAllChosen(false)
             // The tapped position is stored before descending so that level 1 can reload its list
             // from rootPosition, and childPosition keeps the level-1 position; a tap at level 2
             // stores neither.
@@ -277,7 +277,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     private fun onAllSelectClick(view: View) {
-        adapter.setEnableLoadMore(true)
+        adapter.setAllChosen(true)
         // 选中多于一个时不能重命名
         binding.tvRename.visibility = if (viewModel.chooseCount() > 1) View.GONE else View.VISIBLE
     }
@@ -338,7 +338,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * position must be a valid index into files(); it is not range-checked here, and onRenameClick
      * only calls it with an index it found.
      */
-    fun renameItem(position: Int, path: String) {
+    fun renameItem(position: Int, renameType: String) {
         val files = viewModel.files()
         val title = files[position].title
         val renameDialog = inputDialog ?: EditContentDialog(
@@ -347,7 +347,7 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
             "",
             title
         ).also { inputDialog = it }
-        renameDialog.setAction(RenameConfirmListener(path, this, position))
+        renameDialog.setAction(RenameConfirmListener(renameType, this, position))
         renameDialog.show()
         // Title and content are set after show(), so a dialog first built for the other action
         // still shows this item's current name.
@@ -364,17 +364,17 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
     }
 
     /**
-     * The top bar is made visible only when Select is true; with false it keeps whatever
+     * The top bar is made visible only when showTop is true; with false it keeps whatever
      * visibility it had, while the file bar, search bar and bottom actions are always hidden.
      */
-    fun setSelectMode(Select: Boolean) {
-        if (Select) {
+    fun setSelectMode(showTop: Boolean) {
+        if (showTop) {
             binding.lyTop.visibility = View.VISIBLE
         }
         binding.lyTopFile.visibility = View.GONE
         binding.lySearch.visibility = View.GONE
         binding.lyButtomAction.visibility = View.GONE
-        adapter.setEnableLoadMore(false)
+        adapter.setAllChosen(false)
 
     }
 
@@ -382,8 +382,8 @@ class DocumentFragment : LazyFragment(), OnRefreshListener {
      * Lazy because requireActivity() is only valid once attached; initView is the first to touch
      * it.
      */
-    val adapter: DocumentAdapter by lazy {
-        DocumentAdapter(requireActivity())
+    val adapter: DocumentListAdapter by lazy {
+        DocumentListAdapter(requireActivity())
     }
 
 

@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 
 class CameraNewActivity : BaseActivity() {
 
-    lateinit var cameraExecutor: ExecutorService
+    lateinit var backgroundExecutor: ExecutorService
     lateinit var binding: ActivityCameraNewLightBinding
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
@@ -71,13 +71,13 @@ class CameraNewActivity : BaseActivity() {
         CaptureRotationListener(this)
     }
 
-    var camera: Preview? = null
+    var previewUseCase: Preview? = null
     var resumeCameraPending = false
 
     override fun onDestroy() {
         super.onDestroy()
         // Shut down our background executor
-        cameraExecutor.shutdown()
+        backgroundExecutor.shutdown()
         displayManager.unregisterDisplayListener(displayListener)
         orientationListener.disable()
     }
@@ -140,7 +140,7 @@ class CameraNewActivity : BaseActivity() {
             "Camera initialization failed.")
         // All three use cases ask for the same 1080x1920 target so preview, capture and analysis
         // frames share one portrait aspect.
-        camera = Preview.Builder()
+        previewUseCase = Preview.Builder()
             .setTargetRotation(rotation)
             .setTargetResolution(Size(1080, 1920))
             .build()
@@ -157,7 +157,7 @@ class CameraNewActivity : BaseActivity() {
             .build()
         // Analysis and picture saving share the single background thread, so a slow analyzer
         // delays the capture callback.
-        analysis.setAnalyzer(cameraExecutor) { image ->
+        analysis.setAnalyzer(backgroundExecutor) { image ->
             processImageProxy(image)
         }
 
@@ -167,13 +167,13 @@ class CameraNewActivity : BaseActivity() {
         try {
             cameraProvider.bindToLifecycle(
                 this, CameraSelector.DEFAULT_BACK_CAMERA,
-                camera,
+                previewUseCase,
                 imageCapture,
                 analysis
             )
             // The surface provider is attached only after binding succeeds; if binding throws, the
             // preview stays blank and only a log entry is written.
-            camera?.setSurfaceProvider(binding.previewView.surfaceProvider)
+            previewUseCase?.setSurfaceProvider(binding.previewView.surfaceProvider)
         } catch (ex: Exception) {
             Log.e("ComicCameraActivity", "Failed to bind use cases", ex)
         }
@@ -214,7 +214,7 @@ class CameraNewActivity : BaseActivity() {
         }
         // The executor must exist before startCamera, since bindCamera hands it to the analyzer;
         // onDestroy shuts it down.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        backgroundExecutor = Executors.newSingleThreadExecutor()
         displayManager.registerDisplayListener(displayListener, null)
         binding.previewView.post {
             binding.previewView.display.displayId
@@ -260,7 +260,7 @@ class CameraNewActivity : BaseActivity() {
                     val outputOptions = ImageCapture.OutputFileOptions.Builder(file)
                         .setMetadata(metadata)
                         .build()
-                    imageCapture.takePicture(outputOptions, cameraExecutor,
+                    imageCapture.takePicture(outputOptions, backgroundExecutor,
                         CameraPhotoSavedCallback(this@CameraNewActivity, file))
                 }
             } else {

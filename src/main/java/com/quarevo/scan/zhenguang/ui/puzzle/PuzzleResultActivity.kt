@@ -55,8 +55,8 @@ class PuzzleResultActivity : BaseActivity() {
                 showLoadingDialog()
                 val provider = PuzzleSaveCallable<Bitmap?>(this, bitmap)
                 val future = BackgroundTask<Bitmap?>(provider)
-                val builder = PuzzleSavedListener<Bitmap?>(this)
-                future.addSuccessCallback(builder)
+                val savedListener = PuzzleSavedListener<Bitmap?>(this)
+                future.addSuccessCallback(savedListener)
                 // Dismissal is registered as a completion runnable as well as in the error
                 // callback, so the dialog is closed on either outcome.
                 val dismissRunnable = BackgroundTask.CompleteCallback { this.dismissLoadingDialog() }
@@ -229,14 +229,14 @@ class PuzzleResultActivity : BaseActivity() {
                             // The source is recycled only after the rotated copy exists, which
                             // keeps just one full-size copy of each image alive while the rest are
                             // decoded.
-                            if (!src!!.isRecycled) {
+                            if (!src.isRecycled) {
                                 src.recycle()
                             }
                         }
                     }
-                    val final_src = if (rotatedBitmap != null) rotatedBitmap else src
-                    if (final_src != null) {
-                        bitmaps.add(final_src)
+                    val finalBitmap = if (rotatedBitmap != null) rotatedBitmap else src
+                    if (finalBitmap != null) {
+                        bitmaps.add(finalBitmap)
                     }
                 }
                 if (!bitmaps.isEmpty()) {
@@ -289,9 +289,9 @@ class PuzzleResultActivity : BaseActivity() {
                     // createTempFile gives a unique name in the DCIM folder and does not delete
                     // it, so the file stays as the saved image.
                     val finalImageFile = File.createTempFile("IMG_", ".png", dcimDir)
-                    FileOutputStream(finalImageFile).use { fos_final ->
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos_final)
-                        fos_final.flush()
+                    FileOutputStream(finalImageFile).use { fileOut ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut)
+                        fileOut.flush()
                     }
 
                     // The scan makes the new file visible in the gallery; it only runs when

@@ -46,32 +46,32 @@ public final class DocumentSortDialog extends DialogFragment {
      * Static click entry points. Each takes the fragment explicitly and forwards the id of its own
      * button from the binding, which must already be set.
      */
-    public static final void onRadioThreeClick(DocumentSortDialog f, View view) {
+    public static final void onCreatedDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.createDescRadio.getId());
     }
 
-    public static final void onRadioFourClick(DocumentSortDialog f, View view) {
+    public static final void onCreatedAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.createAscRadio.getId());
     }
 
-    public static final void onRadioFiveClick(DocumentSortDialog f, View view) {
+    public static final void onUpdatedDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.updateDescRadio.getId());
     }
 
-    public static final void onRadioSixClick(DocumentSortDialog f, View view) {
+    public static final void onUpdatedAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.updateAscRadio.getId());
     }
 
-    public static final void onRadioOneClick(DocumentSortDialog f, View view) {
+    public static final void onTitleAscClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.titleAscRadio.getId());
     }
 
-    public static final void onRadioTwoClick(DocumentSortDialog f, View view) {
+    public static final void onTitleDescClick(DocumentSortDialog f, View view) {
         DialogDocumentSortBinding documentSortBinding = f.binding;
         f.selectSort(documentSortBinding.titleDescRadio.getId());
     }
@@ -155,17 +155,17 @@ public final class DocumentSortDialog extends DialogFragment {
                                     this.binding = bind;
                                     bind.label.setOnClickListener(v -> onCancelClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding = this.binding;
-                                    documentSortBinding.createDescRadio.setOnClickListener(v -> onRadioThreeClick(this, v));
+                                    documentSortBinding.createDescRadio.setOnClickListener(v -> onCreatedDescClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding2 = this.binding;
-                                    documentSortBinding2.createAscRadio.setOnClickListener(v -> onRadioFourClick(this, v));
+                                    documentSortBinding2.createAscRadio.setOnClickListener(v -> onCreatedAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding3 = this.binding;
-                                    documentSortBinding3.updateDescRadio.setOnClickListener(v -> onRadioFiveClick(this, v));
+                                    documentSortBinding3.updateDescRadio.setOnClickListener(v -> onUpdatedDescClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding4 = this.binding;
-                                    documentSortBinding4.updateAscRadio.setOnClickListener(v -> onRadioSixClick(this, v));
+                                    documentSortBinding4.updateAscRadio.setOnClickListener(v -> onUpdatedAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding5 = this.binding;
-                                    documentSortBinding5.titleAscRadio.setOnClickListener(v -> onRadioOneClick(this, v));
+                                    documentSortBinding5.titleAscRadio.setOnClickListener(v -> onTitleAscClick(this, v));
                                     DialogDocumentSortBinding documentSortBinding6 = this.binding;
-                                    documentSortBinding6.titleDescRadio.setOnClickListener(v -> onRadioTwoClick(this, v));
+                                    documentSortBinding6.titleDescRadio.setOnClickListener(v -> onTitleDescClick(this, v));
                                     return;
                                 }
                             }
