@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import app.common.util.toast.ToastUtil
 import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
@@ -121,7 +122,7 @@ class TranslationActivity : BaseActivity() {
                 binding.ivClose.visibility = View.GONE
                 binding.scannerView.visibility = View.GONE
 
-                ToastUtil.show(BaseApp.context, "翻译成功", 0)
+                ToastUtil.show(BaseApp.context, "翻译成功", Toast.LENGTH_SHORT)
 
                 // The translated image arrives as Base64 text. If the bytes cannot be decoded as
                 // an image, decodeByteArray returns null and the view is left without a bitmap.
@@ -140,17 +141,17 @@ class TranslationActivity : BaseActivity() {
 
             is TranslateViewModel.State.NoPermission -> {
                 resetTranslationUi()
-                ToastUtil.show(BaseApp.context, "鉴权失败，请稍后重试", 0)
+                ToastUtil.show(BaseApp.context, "鉴权失败，请稍后重试", Toast.LENGTH_SHORT)
             }
 
             is TranslateViewModel.State.NetworkError -> {
                 resetTranslationUi()
-                ToastUtil.show(BaseApp.context, "当前网络异常，请检查网络", 0)
+                ToastUtil.show(BaseApp.context, "当前网络异常，请检查网络", Toast.LENGTH_SHORT)
             }
 
             is TranslateViewModel.State.ServiceError -> {
                 resetTranslationUi()
-                ToastUtil.show(BaseApp.context, "服务异常，请稍后重试", 0)
+                ToastUtil.show(BaseApp.context, "服务异常，请稍后重试", Toast.LENGTH_SHORT)
             }
         }
     }
