@@ -16,8 +16,8 @@ import app.format.util.PhotoRepository;
 import app.ui.base.ScopedViewModel;
 
 /**
- * Holds the conversion state. Pictures start as Empty, and only the LiveData view of the
- * dispatcher is meant for observers.
+ * Holds the gallery's pictures for the format list. Pictures start as Result.Action (nothing
+ * loaded yet), and only the read-only LiveData is meant for observers.
  */
 public final class FormatPictureListViewModel extends ScopedViewModel {
    public final MutableLiveData<Result> _pictures;

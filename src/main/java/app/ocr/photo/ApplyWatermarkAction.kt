@@ -42,7 +42,7 @@ class ApplyWatermarkAction(
         // Paths are replaced only after the IO work returns, on the caller's context.
         photo.paths = markedPaths
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.HideLoading())
-        // Result is posted after Saved, so observers see both in that order.
+        // WatermarkApplied is posted after HideLoading, so observers see both in that order.
         viewModel.mutableActions.post(PhotoPreviewViewModel.Action.WatermarkApplied(photo))
     }
 }

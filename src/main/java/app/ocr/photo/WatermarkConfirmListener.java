@@ -61,8 +61,7 @@ public final class WatermarkConfirmListener implements EditContentDialog.Action 
                 // separate from paths2.
                 Photo photo2 = new Photo(new ArrayList(paths2), photo.getType(), photo.getTitle(), cardType == null ? "" : cardType, 0, photo.getCreatTime(), null, null);
                 ApplyWatermarkAction watermarkAction = new ApplyWatermarkAction(preview, activity, photo2, paths2, str);
-                // The save runs as a coroutine in the view model's scope; the nulls and 3 take the
-                // default context and start mode.
+                // The save runs as a coroutine in the view model's scope.
                 ScopedViewModel.launch(preview, (scope, continuation) -> watermarkAction.applyWatermark(continuation));
             }
         }

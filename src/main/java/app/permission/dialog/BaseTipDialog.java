@@ -280,7 +280,7 @@ public abstract class BaseTipDialog extends DialogFragment {
     }
 
     /**
-     * This dismisses the dialog rather than showing it. added ends false on success and true if
+     * Dismisses the dialog, allowing state loss. added ends false on success and true if
      * dismissal throws.
      */
     public void dismissQuietly() {

@@ -7,8 +7,8 @@ import app.ui.binding.ActivityFormatConversionViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action that pushes a non-empty title into the activity, storing it in vmName and showing it in
- * the binding's title view.
+ * Action that pushes a non-empty output format into the activity, storing it in outputFormat and
+ * showing it in the binding's format text.
  */
 public final class OutputFormatListener implements Action {
     public final FormatConversionActivity activity;
@@ -20,7 +20,7 @@ public final class OutputFormatListener implements Action {
     @Override
     public void setContent(String str) {
         Intrinsics.checkNotNullParameter(str, "content");
-        // An empty string is ignored, so the previous title and vmName stay as they are.
+        // An empty string is ignored, so the previous format stays as it is.
         if (str.length() > 0) {
             this.activity.outputFormat = str;
             ActivityFormatConversionViewBinding formatBinding = this.activity.binding;
@@ -28,7 +28,7 @@ public final class OutputFormatListener implements Action {
                 formatBinding.formatText.setText(str);
             } else {
                 // Reaching here means setContent ran before the activity assigned its binding; the
-                // throw ends the call with vmName already updated.
+                // throw ends the call with outputFormat already updated.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }

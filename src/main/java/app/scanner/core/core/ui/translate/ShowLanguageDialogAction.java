@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens the image-analysis action dialog, creating it on first use and then reusing it on the
+ * Opens the language dialog, creating it on first use and then reusing it on the
  * activity.
  */
 public final class ShowLanguageDialogAction extends Lambda implements Function0 {

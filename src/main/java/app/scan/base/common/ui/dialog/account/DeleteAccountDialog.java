@@ -50,7 +50,7 @@ public final class DeleteAccountDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        // The first child of the content frame is the inflated layout root. The cast at 63
+        // The first child of the content frame is the inflated layout root. The binding's cast
         // requires that root to be a LinearLayout.
         View contentView = this.findViewById(android.R.id.content);
         View viewRoot = ((ViewGroup) contentView).getChildAt(0);
